@@ -1,0 +1,56 @@
+package com.cs.common.event;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.Observable;
+import rx.functions.Action1;
+
+/**
+ * EventHelper
+ */
+public class EventHelper {
+    public RxEventManager eventManager = RxEventManager.getInstance();
+    private Map<String, Observable<?>> subscriptions;
+    private rx.f.b compositeSubscription;
+
+    public EventHelper() {
+        subscriptions = new HashMap<>();
+        compositeSubscription = new rx.f.b();
+    }
+
+    /**
+     * Each call registers a new subject and stores it by event name for unsubscribeAll. Errors
+     * reaching the stream are only printed.
+     */
+    public <T> void subscribe(final String event, Action1<T> action1) {
+        Observable<T> subscription = eventManager.register(event);
+        subscriptions.put(event, subscription);
+
+        compositeSubscription.a(
+                subscription
+                        .a(rx.a.b.a_2.a())
+                        .subscribe(action1, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable throwable) {
+                                throwable.printStackTrace();
+                            }
+                        }));
+    }
+
+    /**
+     * Calls n_ on the held subscriptions first, then removes each stored subject from the shared
+     * manager.
+     */
+    public void unsubscribeAll() {
+        compositeSubscription.n_();
+
+        for (Map.Entry<String, Observable<?>> entry : subscriptions.entrySet()) {
+            eventManager.unregister(entry.getKey(), entry.getValue());
+        }
+    }
+
+    public void post(Object event, Object p) {
+        eventManager.post(event, p);
+    }
+}

@@ -1,0 +1,28 @@
+package com.cs.insure.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.cs.insure.R;
+
+/**
+ * Binds only the list and its refresh wrapper. Both ids must exist in activity_company_self_risk,
+ * and unbind clears them again.
+ */
+public class CompanySelfRiskActivity$$ViewBinder<T extends CompanySelfRiskActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
+    target.recyclerview = finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
+    view = finder.findRequiredView(source, R.id.swipeRefresh, "field 'swipeRefresh'");
+    target.swipeRefresh = finder.castView(view, R.id.swipeRefresh, "field 'swipeRefresh'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.recyclerview = null;
+    target.swipeRefresh = null;
+  }
+}

@@ -1,0 +1,82 @@
+package com.cs.insure.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.cs.android.data.DataProvider;
+import com.cs.common.adapter.ItemAdapter;
+import com.cs.insure.R;
+import com.cs.insure.adapter.item.CustomerToVisitItem;
+import com.cs.insure.entity.Organ;
+import com.cs.insure.entity.action.RecordAction;
+import com.cs.insure.request.CompanyWishWaitListRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.b.b;
+
+/**
+ * List of customers waiting for a visit. Picking one opens record entry, and a created record
+ * reloads the list.
+ */
+public class CustomerToVisitActivity extends BaseCompanyActivity<CustomerToVisitItem> {
+
+    private CustomerToVisitItem selectedItem;
+
+    private Organ organ;
+
+    @Override
+    protected void applyConfig() {
+        super.applyConfig();
+
+        setToolbarConfig(new ToolbarConfig().setTitle2("待拜访客户").setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
+
+        // The list fills the parent with no margins and the search bar is hidden, so only the
+        // plain list is shown.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.setMargins(0, 0, 0, 0);
+        searchView.getRecyclerView().setLayoutParams(layoutParams);
+        searchView.findViewById(R.id.ll_search).setVisibility(View.GONE);
+
+        registerRecordListener();
+    }
+
+    @Override
+    protected DataProvider createRequest() {
+        return new CompanyWishWaitListRequest(this);
+    }
+
+    @Override
+    protected Map<String, Object> createParams() {
+        Map<String, Object> params = new HashMap<>();
+        return params;
+    }
+
+    @Override
+    protected void onItemSelected(CustomerToVisitItem item) {
+        selectedItem = item;
+        organ = item.getOrgan();
+        AddRecordActivity.start3(this, organ);
+    }
+
+    private void registerRecordListener() {
+
+        // Only a RecordAction of type 0 reloads. Other types are ignored.
+        RxBus.register("ACTION_CREATE_RECORD", new b<RecordAction>() {
+            @Override
+            public void a(RecordAction recordAction) {
+                ItemAdapter adapter = searchView.getSwipeRefresh().getAdapter();
+                switch (recordAction.type) {
+                    case 0:
+                        // Reloads with a fresh request and the same empty params that createParams
+                        // returns.
+                        searchView.load(createRequest(),createParams());
+                        adapter.notifyDataSetChanged();
+                        break;
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,63 @@
+package com.cs.insure.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.cs.common.base.BaseToolbarActivity;
+import com.cs.insure.R;
+import com.cs.insure.entity.Evaluate;
+import com.cs.insure.entity.RiskForm;
+
+import java.util.ArrayList;
+
+/**
+ * Last form step (index 2). Its next item leads to the submit screen instead of another form.
+ */
+public class EvaluatedForm3Activity extends BaseEvaluatedFormActivity {
+
+    /**
+     * Same extras and request code 10000 as step two.
+     */
+    public static void launch(Activity activity, Evaluate evaluate, ArrayList<RiskForm> riskForms) {
+        Intent it = new Intent(activity, EvaluatedForm3Activity.class);
+        it.putExtra("evaluate", evaluate);
+        it.putExtra("list", riskForms);
+        activity.startActivityForResult(it, 10000);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCloseOnBack(true);
+        initViews();
+        loadForm(evaluate);
+    }
+
+    private void initViews() {
+        setToolbarConfig(new BaseToolbarActivity.ToolbarConfig().setTitle2(
+                getString(R.string.title_evaluated_form_3)).setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
+    }
+
+    @Override
+    protected int getFormIndex() {
+        return 2;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.next) {
+            // Hands evaluate and all riskForms to EvaluatedFormSubmitActivity.
+            EvaluatedFormSubmitActivity.start(this, evaluate, riskForms);
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.next, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+}

@@ -1,0 +1,63 @@
+package com.cs.insure.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.cs.insure.R;
+import com.cs.insure.view.DropdownButton;
+import com.cs.insure.view.MyGridView;
+
+public class SafeInsureActivity$$ViewBinder<T extends SafeInsureActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.grid_insure, "field 'gridInsure'");
+    target.gridInsure = finder.castView(view, R.id.grid_insure, "field 'gridInsure'");
+    view = finder.findRequiredView(source, R.id.grid_compensate, "field 'gridCompensate'");
+    target.gridCompensate = finder.castView(view, R.id.grid_compensate, "field 'gridCompensate'");
+    view = finder.findRequiredView(source, R.id.tv_insure, "field 'tvInsure'");
+    target.tvInsure = finder.castView(view, R.id.tv_insure, "field 'tvInsure'");
+    view = finder.findRequiredView(source, R.id.tv_compensate, "field 'tvCompensate'");
+    target.tvCompensate = finder.castView(view, R.id.tv_compensate, "field 'tvCompensate'");
+    view = finder.findRequiredView(source, R.id.db_time, "field 'dbTime'");
+    target.dbTime = finder.castView(view, R.id.db_time, "field 'dbTime'");
+    view = finder.findRequiredView(source, R.id.db_areas, "field 'dbAreas'");
+    target.dbAreas = finder.castView(view, R.id.db_areas, "field 'dbAreas'");
+    view = finder.findRequiredView(source, R.id.radio_group, "field 'group'");
+    target.group = finder.castView(view, R.id.radio_group, "field 'group'");
+    view = finder.findRequiredView(source, R.id.rb_left, "field 'rbLeft'");
+    target.rbLeft = finder.castView(view, R.id.rb_left, "field 'rbLeft'");
+    view = finder.findRequiredView(source, R.id.rb_right, "field 'rbRight'");
+    target.rbRight = finder.castView(view, R.id.rb_right, "field 'rbRight'");
+    view = finder.findRequiredView(source, R.id.fragment, "field 'fragments'");
+    target.fragments = finder.castView(view, R.id.fragment, "field 'fragments'");
+    view = finder.findRequiredView(source, R.id.ll_chart, "field 'llChart'");
+    target.llChart = finder.castView(view, R.id.ll_chart, "field 'llChart'");
+    // The field is named parent but is bound from the id parent_layout.
+    view = finder.findRequiredView(source, R.id.parent_layout, "field 'parent'");
+    target.parent = finder.castView(view, R.id.parent_layout, "field 'parent'");
+  }
+
+  /**
+   * Clears every bound field. Any code that touches these views after unbind will see null.
+   */
+  @Override public void unbind(T target) {
+    target.gridInsure = null;
+    target.gridCompensate = null;
+    target.tvInsure = null;
+    target.tvCompensate = null;
+    target.dbTime = null;
+    target.dbAreas = null;
+    target.group = null;
+    target.rbLeft = null;
+    target.rbRight = null;
+    target.fragments = null;
+    target.llChart = null;
+    target.parent = null;
+  }
+}

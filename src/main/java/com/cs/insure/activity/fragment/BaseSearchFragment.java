@@ -1,0 +1,57 @@
+package com.cs.insure.activity.fragment;
+
+import butterknife.Bind;
+
+import com.cs.android.data.DataProvider;
+import com.cs.common.base.BaseFragment;
+import com.cs.insure.R;
+import com.cs.insure.activity.view.SearchView;
+
+import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.b.c;
+
+import java.util.Map;
+
+public abstract class BaseSearchFragment<Item extends c> extends BaseFragment implements a_2.g {
+
+    @Bind(R.id.search_view)
+    SearchView searchView;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_search_view;
+    }
+
+    @Override
+    protected void initView() {
+        initAdapter();
+        setupSearchView();
+    }
+
+    protected void initAdapter() {
+        // Registers this fragment with the swipe-refresh adapter so b(int) can reach
+        // onItemSelected. An override that skips this call loses item taps.
+        searchView.getSwipeRefresh().getAdapter().a(this);
+    }
+
+    private void setupSearchView() {
+        searchView.loadWithParams(createSearchAdapter(), getSearchParams());
+    }
+
+    @Override
+    public boolean b(int position) {
+        onItemSelected(searchView.getSwipeRefresh().<Item>getItem(position));
+        // Always returns false, after the item has already been passed to onItemSelected.
+        return false;
+    }
+
+    protected abstract void onItemSelected(Item item);
+
+    /**
+     * 构造查询参数
+     */
+    protected abstract Map<String, Object> getSearchParams();
+
+    protected abstract DataProvider createSearchAdapter();
+
+}

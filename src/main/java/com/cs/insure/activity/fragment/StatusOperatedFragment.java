@@ -1,0 +1,113 @@
+package com.cs.insure.activity.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.cs.common.base.BaseFragment;
+import com.cs.common.view.SwipeRefreshview;
+import com.cs.insure.R;
+import com.cs.insure.activity.InsuranceApplyDetailsActivity;
+import com.cs.insure.adapter.item.ApprovalItem;
+import com.cs.insure.request.InsuranceApplyCompanyList;
+import com.cs.insure.utils.BlankTextUtils;
+
+import eu.davidea.flexibleadapter.a_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.b.b;
+
+public class StatusOperatedFragment extends BaseFragment implements a_2.g {
+
+    @Bind(R.id.swipeRefresh_operated)
+    SwipeRefreshview swipeRefresh_operated;
+    @Bind(R.id.recycleview_operated)
+    RecyclerView recycleview_operated;
+    @Bind(R.id.empty_text)
+    TextView emptyText;
+    @Bind(R.id.empty_view)
+    LinearLayout emptyView;
+
+
+    public Activity activity;
+
+
+    public static StatusOperatedFragment newInstance() {
+        Bundle args = new Bundle();
+        StatusOperatedFragment fragment = new StatusOperatedFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_operated;
+    }
+
+    @Override
+    protected void initView() {
+        activity = getActivity();
+        setupRefresh();
+        loadData();
+        subscribeApprovalEvent();
+    }
+
+    private void subscribeApprovalEvent() {
+        b.a("ACTION_APPROVAL_SUCESS", new b<Boolean>() {
+            @Override
+            public void a(Boolean aBoolean) {
+                swipeRefresh_operated.refresh();
+            }
+        });
+    }
+
+    private void setupRefresh() {
+        swipeRefresh_operated.setMode(SwipeRefreshview.Mode.BOTH);
+        swipeRefresh_operated.setAdapter(recycleview_operated);
+        swipeRefresh_operated.getAdapter().a(this);
+    }
+
+    private void loadData() {
+        Map<String, Object> search = new HashMap<String, Object>();
+        search.put("status", "3,2");
+        InsuranceApplyCompanyList pager = new InsuranceApplyCompanyList(getActivity());
+        swipeRefresh_operated.setup(new SwipeRefreshview.Builder().setParams(search).setDataProvider(pager));
+        swipeRefresh_operated.refresh();
+        swipeRefresh_operated
+                .setCompleteListener(new SwipeRefreshview.CompleteListener() {
+                    @Override
+                    public void onComplete(int totalElements, String query,
+                                  boolean fromCache) {
+                        if (totalElements == 20000 && !fromCache) {
+                            emptyView.setVisibility(View.VISIBLE);
+                            int stringIdByClass = BlankTextUtils.getStringIdByClass(StatusToOperateFragment.class, getActivity());
+                            emptyText.setText(getResources().getString(stringIdByClass));
+                            recycleview_operated.setVisibility(View.GONE);
+                        } else {
+                            emptyView.setVisibility(View.GONE);
+                            recycleview_operated.setVisibility(View.VISIBLE);
+                        }
+                    }
+
+                });
+    }
+
+    @Override
+    public boolean b(int position) {
+        ApprovalItem approvalItem = (ApprovalItem) swipeRefresh_operated.getAdapter().f(position);
+        InsuranceApplyDetailsActivity.start2(getActivity(), approvalItem.getApply());
+        return false;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+}

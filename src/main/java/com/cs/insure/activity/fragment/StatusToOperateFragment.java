@@ -1,0 +1,127 @@
+package com.cs.insure.activity.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.cs.common.base.BaseFragment;
+import com.cs.common.view.SwipeRefreshview;
+import com.cs.insure.R;
+import com.cs.insure.activity.InsuranceApplyDetailsActivity;
+import com.cs.insure.adapter.item.InsuranceApplyCmyItem;
+import com.cs.insure.entity.InsuranceApply;
+import com.cs.insure.request.InsuranceApplyCompanyItemList;
+import com.cs.insure.utils.BlankTextUtils;
+
+import eu.davidea.flexibleadapter.a_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.b.b;
+
+public class StatusToOperateFragment extends BaseFragment implements a_2.g {
+
+
+    @Bind(R.id.swipeRefresh_tooperate)
+    SwipeRefreshview swipeRefresh_tooperate;
+    @Bind(R.id.recyclerview_tooperate)
+    RecyclerView recyclerview_tooperate;
+    @Bind(R.id.empty_text)
+    TextView emptyText;
+    @Bind(R.id.empty_view)
+    LinearLayout emptyView;
+
+
+    public Activity activity;
+
+
+    public static StatusToOperateFragment newInstance() {
+        Bundle args = new Bundle();
+        StatusToOperateFragment fragment = new StatusToOperateFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tooperate;
+    }
+
+    @Override
+    protected void initView() {
+        activity = getActivity();
+        setupRefresh();
+        loadData();
+        subscribeRemoveEvent();
+    }
+
+    private void subscribeRemoveEvent() {
+        b.a("ACTION_APPROVAL_REMOVE", new b<InsuranceApply>() {
+            @Override
+            public void a(InsuranceApply insuranceApply) {
+
+                // Drop the list entry of the apply that has been handled
+                int itemCount = swipeRefresh_tooperate.getAdapter().getItemCount();
+                for (int i = 0; i < itemCount; ++i) {
+
+                    InsuranceApplyCmyItem item = (InsuranceApplyCmyItem) swipeRefresh_tooperate.getItem(i);
+                    if (insuranceApply.getId() == item.getApply().getId()) {
+                        swipeRefresh_tooperate.getAdapter().n(i);
+                        return;
+                    }
+
+
+                }
+            }
+        });
+    }
+
+    private void setupRefresh() {
+        swipeRefresh_tooperate.setMode(SwipeRefreshview.Mode.BOTH);
+        swipeRefresh_tooperate.setAdapter(recyclerview_tooperate);
+        swipeRefresh_tooperate.getAdapter().a(this);
+    }
+
+    private void loadData() {
+        Map<String, Object> search = new HashMap<String, Object>();
+        search.put("status", 1);
+        InsuranceApplyCompanyItemList pager = new InsuranceApplyCompanyItemList(getActivity());
+        swipeRefresh_tooperate.setup(new SwipeRefreshview.Builder().setParams(search).setDataProvider(pager));
+        swipeRefresh_tooperate.refresh();
+        swipeRefresh_tooperate
+                .setCompleteListener(new SwipeRefreshview.CompleteListener() {
+                    @Override
+                    public void onComplete(int totalElements, String query,
+                                  boolean fromCache) {
+                        if (totalElements == 20000 && !fromCache) {
+                            emptyView.setVisibility(View.VISIBLE);
+                            int stringIdByClass = BlankTextUtils.getStringIdByClass(StatusToOperateFragment.class, getActivity());
+                            emptyText.setText(getResources().getString(stringIdByClass));
+                            recyclerview_tooperate.setVisibility(View.GONE);
+                        } else {
+                            emptyView.setVisibility(View.GONE);
+                            recyclerview_tooperate.setVisibility(View.VISIBLE);
+                        }
+                    }
+
+                });
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public boolean b(int position) {
+        InsuranceApplyCmyItem insuranceApplyCmyItem = (InsuranceApplyCmyItem) swipeRefresh_tooperate.getAdapter().f(position);
+        InsuranceApplyDetailsActivity.start2(getActivity(), insuranceApplyCmyItem.getApply());
+        return false;
+    }
+}

@@ -1,0 +1,67 @@
+package com.cs.insure.adapter.item;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.cs.insure.R;
+import com.cs.insure.view.customview.MoreItemView;
+
+import java.util.List;
+
+/**
+ * Binding is left empty, so the three rows show only what the layout itself defines.
+ */
+@SuppressWarnings("ALL")
+public class BasicinfoContactsItem extends eu.davidea.flexibleadapter.b.c {
+
+    @Override
+    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+        // The cast assumes every holder passed in came from createViewHolder below; any other
+        // holder type throws ClassCastException.
+        bindViewHolder(adapter, (EntityViewHolder) holder, position, payloads);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+        return createViewHolder(adapter, inflater, parent);
+    }
+
+    @Override
+    public int a() {
+        return R.layout.item_basicinf_contacts;
+    }
+
+    public EntityViewHolder createViewHolder(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+        // attachToRoot is false so the adapter, not the parent, adds the row, while the parent
+        // still supplies layout params.
+        return new EntityViewHolder(inflater.inflate(a(), parent, false), adapter);
+    }
+
+    public void bindViewHolder(final eu.davidea.flexibleadapter.a_2 adapter, final EntityViewHolder holder, int position, List payloads) {
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        // Returns false for every object, even this one, so no two instances ever compare equal.
+        return false;
+    }
+
+    static class EntityViewHolder extends eu.davidea.a.c {
+        @Bind(R.id.dailay_contact)
+        MoreItemView dailay_contact;
+        @Bind(R.id.dailay_contact_phone)
+        MoreItemView dailay_contact_phone;
+        @Bind(R.id.dailay_contact_email)
+        MoreItemView dailay_contact_email;
+
+        public EntityViewHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+            super(view, adapter);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.cs.insure.adapter.item;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cs.commonview.form.DetailTitleView;
+import com.cs.insure.R;
+import com.cs.insure.entity.Organ;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Declared Serializable, so the Organ it holds must also be serializable or writing the item
+ * fails.
+ */
+public class ChooseInsureItem extends eu.davidea.flexibleadapter.b.c implements Serializable {
+
+    private Organ data;
+
+    @Override
+    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+        bindViewHolder(adapter, (InsureViewHolder) holder, position, payloads);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+        return createViewHolder(adapter, inflater, parent);
+    }
+
+    public ChooseInsureItem(Organ data) {
+        this.data = data;
+    }
+
+    public Organ getData() {
+        return data;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        // Only an Organ matches, compared by organ ID; another ChooseInsureItem never does. data
+        // must be non-null here, unlike in bindViewHolder.
+        return o != null && o instanceof Organ && data.getOrganID() == ((Organ) o).getOrganID();
+    }
+
+    @Override
+    public int a() {
+        // Shares item_near_company1 with ChooseOrganItem.
+        return R.layout.item_near_company1;
+    }
+
+    public InsureViewHolder createViewHolder(eu.davidea.flexibleadapter.a_2 adapter,
+                                             LayoutInflater inflater, ViewGroup parent) {
+        return new InsureViewHolder(
+                inflater.inflate(a(), parent, false), adapter);
+    }
+
+    public void bindViewHolder(eu.davidea.flexibleadapter.a_2 adapter,
+                               InsureViewHolder holder, int position, List payloads) {
+        // With null data nothing is set, so a recycled row keeps what the previous bind left in
+        // it.
+        if (data != null) {
+            holder.title.setValue(data.getOrganName());
+            // Address and distance are hidden in this list, so only the organ name shows.
+            holder.address.setVisibility(View.GONE);
+            holder.range.setVisibility(View.GONE);
+        }
+    }
+
+
+    static class InsureViewHolder extends eu.davidea.a.c {
+
+        DetailTitleView title;
+        TextView range;
+        TextView address;
+
+
+        public InsureViewHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+            super(view, adapter);
+            title = (DetailTitleView) view.findViewById(R.id.title);
+            range = (TextView) view.findViewById(R.id.range);
+            address = (TextView) view.findViewById(R.id.address);
+        }
+    }
+
+
+}

@@ -1,0 +1,109 @@
+package com.cs.insure.adapter.item;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.cs.common.util.DateUtils;
+import com.cs.commonview.form.DetailLineView;
+import com.cs.commonview.form.DetailTitleView;
+import com.cs.insure.R;
+import com.cs.insure.adapter.AttachmentAdapter2;
+import com.cs.insure.entity.CompanyMianRisk;
+import com.cs.insure.view.MyGridView;
+
+import eu.davidea.flexibleadapter.a_2;
+
+import java.util.List;
+
+/**
+ * 企业详情之重大风险
+ */
+public class CompanyMainRiskItem extends eu.davidea.flexibleadapter.b.c {
+
+    private CompanyMianRisk risk;
+    /**
+     * A new adapter replaces this one on each bind with attachments, so only the latest is held.
+     */
+    private AttachmentAdapter2 attachmentAdapter;
+
+    @Override
+    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+        // The holder must be a CompanyMainRiskViewHolder from createViewHolder, or the cast
+        // throws.
+        bindViewHolder(adapter, (CompanyMainRiskViewHolder) holder, position, payloads);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+        return createViewHolder(adapter, inflater, parent);
+    }
+
+    public CompanyMainRiskItem(CompanyMianRisk risk) {
+        this.risk = risk;
+    }
+
+    public CompanyMianRisk getRisk() {
+        return risk;
+    }
+
+    @Override
+    public int a() {
+        return R.layout.layout_mainrisk_item;
+    }
+
+    public CompanyMainRiskViewHolder createViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new CompanyMainRiskViewHolder(inflater.inflate(a(), parent, false), adapter);
+    }
+
+    public void bindViewHolder(a_2 adapter, CompanyMainRiskViewHolder holder, int position, List payloads) {
+        // A null risk leaves the row as it was last bound. Name and content are set without
+        // emptiness checks.
+        if (risk != null) {
+            holder.nameView.setValue(risk.getRisk_name());
+            holder.contentView.setValue(risk.getRisk_content());
+            // The time is in seconds, so 1500000000 gives 1500000000000 ms. A discovered_time of 0
+            // skips the date, and timeView keeps its current value.
+            if (risk.getDiscovered_time() * 1000L != 0L) {
+                holder.timeView.setValue("" + DateUtils.formatDate(risk.getDiscovered_time() * 1000L));
+            }
+            // Null attachments hide the image row. An empty list still gets an adapter.
+            if (risk.getAttachment() != null) {
+                attachmentAdapter = new AttachmentAdapter2(holder.imageGridView.getContext());
+                holder.imageGridView.setAdapter(attachmentAdapter);
+                attachmentAdapter.setData(risk.getAttachment());
+            } else {
+                holder.imageLayout.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o != null
+                && o instanceof CompanyMianRisk
+                && risk.getId() == ((CompanyMianRisk) o).getId();
+    }
+
+    static class CompanyMainRiskViewHolder extends eu.davidea.a.c {
+
+        /**
+         * nameView is a DetailTitleView, while the other text fields are DetailLineViews.
+         */
+        DetailTitleView nameView;
+        DetailLineView contentView, timeView;
+        MyGridView imageGridView;
+        LinearLayout imageLayout;
+
+        public CompanyMainRiskViewHolder(View view, a_2 adapter) {
+            super(view, adapter);
+            nameView = (DetailTitleView) view.findViewById(R.id.risk_name);
+            contentView = (DetailLineView) view.findViewById(R.id.risk_content);
+            imageGridView = (MyGridView) view.findViewById(R.id.image_grid);
+            timeView = (DetailLineView) view.findViewById(R.id.risk_time);
+            imageLayout = (LinearLayout) view.findViewById(R.id.linear_img);
+        }
+    }
+}

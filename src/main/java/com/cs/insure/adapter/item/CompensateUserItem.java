@@ -1,0 +1,81 @@
+package com.cs.insure.adapter.item;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cs.common.util.StringUtils;
+import com.cs.insure.R;
+import com.cs.insure.entity.CompensateUserList;
+import com.cs.insure.entity.Evaluate;
+
+import java.util.List;
+
+import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.b.c;
+
+/**
+ * Uses the same layout and view ids as CompensateGroupItem, but fills them from a
+ * CompensateUserList.
+ */
+public class CompensateUserItem extends c<CompensateUserItem.CompensateUserViewHolder> {
+    private CompensateUserList compensateUser;
+    public CompensateUserItem(CompensateUserList compensateUser) {
+        this.compensateUser = compensateUser;
+    }
+
+    @Override
+    public int a() {
+        // This is shared with CompensateGroupItem, so any id change in item_compensate_group must
+        // keep working for both item classes.
+        return R.layout.item_compensate_group;
+    }
+
+    @Override
+    public CompensateUserViewHolder b(a_2 adapter, LayoutInflater inflater,
+                                      ViewGroup parent) {
+        return new CompensateUserViewHolder(inflater.inflate(a(), parent, false),
+                adapter);
+    }
+
+    @Override
+    public void a(a_2 adapter, CompensateUserViewHolder holder,
+                  int position, List payloads) {
+        // When the user is null nothing is bound, and the views keep their previous text.
+        if(compensateUser!=null){
+            // The view named groupName shows the user name in this row.
+            StringUtils.setText(holder.groupName, compensateUser.getUser_name());
+
+            StringUtils.setText(holder.alreadyRate, compensateUser.getAlready_rate());
+            StringUtils.setText(holder.alreadyNum, "" + compensateUser.getAlready_num());
+            StringUtils.setText(holder.notNum, ""+compensateUser.getNot_num());
+        }
+
+    }
+
+    @Override
+    public boolean equals(Object o) {
+
+        if (o != null && o instanceof Evaluate) {
+        }
+
+        return false;
+    }
+
+    static class CompensateUserViewHolder extends eu.davidea.a.c {
+        TextView groupName;
+        TextView alreadyRate;
+        TextView notNum;
+        TextView alreadyNum;
+
+        public CompensateUserViewHolder(View view, a_2 adapter) {
+            super(view, adapter);
+            groupName = view.findViewById(R.id.group_name);
+            alreadyRate = view.findViewById(R.id.already_rate);
+            notNum = view.findViewById(R.id.not_num);
+            alreadyNum = view.findViewById(R.id.already_num);
+        }
+    }
+
+}

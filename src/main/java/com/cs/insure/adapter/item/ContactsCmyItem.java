@@ -1,0 +1,159 @@
+package com.cs.insure.adapter.item;
+
+import android.Manifest;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cs.common.util.DialogUtils;
+import com.cs.common.util.ImageLoader;
+import com.cs.common.util.StringUtils;
+import com.cs.insure.R;
+import com.cs.insure.entity.ContactsList;
+import com.cs.insure.utils.SystemUtils;
+
+import java.util.List;
+
+import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.b.c;
+
+/**
+ * Contact row with avatar, name, phone, a call button that asks for confirmation, and an optional
+ * section title.
+ */
+public class ContactsCmyItem extends c<ContactsCmyItem.ContactsCmyViewHolder> {
+
+    private ContactsList contacts;
+    private String organName;
+
+    public ContactsCmyItem(ContactsList contacts, String organName) {
+        this.contacts = contacts;
+        this.organName = organName;
+    }
+
+    @Override
+    public int a() {
+        return R.layout.item_contacts_cmy;
+    }
+
+    @Override
+    public ContactsCmyViewHolder b(a_2 adapter, LayoutInflater inflater,
+                                   ViewGroup parent) {
+        return new ContactsCmyViewHolder(inflater.inflate(a(), parent, false), adapter);
+    }
+
+    @Override
+    public void a(a_2 adapter, final ContactsCmyViewHolder holder, int position, List payloads) {
+
+        if (contacts != null) {
+            // A missing name or phone shows the placeholder 未填写.
+            holder.name.setText(StringUtils.hasText(contacts.getUserName()) ? contacts.getUserName() : "未填写");
+            holder.phone.setText(StringUtils.hasText(contacts.getPhone()) ? contacts.getPhone() : "未填写");
+            holder.department.setText(StringUtils.hasText(contacts.getUserName()) ? contacts.getUserName() : "");
+            // The listener is set again on every bind and replaces the earlier one, so a recycled
+            // holder calls this item's contact.
+            holder.callButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showCallConfirm(holder.callButton.getContext());
+                }
+            });
+            // With no phone the call icon is cleared (resource 0).
+            holder.callButton.setImageResource(StringUtils.hasText(contacts.getPhone()) ? R.drawable.ic_call_phone : 0);
+            // Whether the title is visible depends on the organName given to the constructor. The
+            // text shown comes from the contact's own organ name.
+            if (getOrganName() == null) {
+                holder.title.setVisibility(View.GONE);
+                // The title text is cleared while hidden so that a recycled row does not carry an
+                // old title.
+                holder.title.setText("");
+            } else {
+                holder.title.setText(contacts.getOrganName());
+                holder.title.setVisibility(View.VISIBLE);
+            }
+            // Without a profile the default head image is used, so no previous avatar stays on a
+            // recycled row.
+            if (contacts.getProfile() != null) {
+                ImageLoader.load(holder.callButton.getContext(), holder.avatar, contacts.getProfile());
+            } else {
+                holder.avatar.setImageResource(R.drawable.head_default);
+            }
+        }
+
+    }
+
+    /**
+     * The call is placed only after the user confirms this dialog.
+     */
+    private void showCallConfirm(final Context context) {
+
+        // The name is joined into the message as it is. A null name appears as "null".
+        DialogUtils.showConfirm(context, "", "确认要拨打 '" + contacts.getUserName() + "' 的电话", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                callWithPermission(context);
+            }
+        });
+    }
+
+    // Requests the call permission, then places the call once it is granted
+    private void callWithPermission(final Context context) {
+
+        com.mylhyl.acp.a_2.a(context).a(new com.mylhyl.acp.d.a_2()
+                .a(Manifest.permission.CALL_PHONE).a(), new com.mylhyl.acp.b() {
+            @Override
+            public void a() {
+                // The phone is read from the contact when this runs, not when the dialog was
+                // opened.
+                SystemUtils.call(context, contacts.getPhone());
+            }
+
+            @Override
+            public void a(List<String> permissions) {
+
+            }
+        });
+    }
+
+
+    public String getOrganName() {
+        return organName;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+
+        if (o instanceof ContactsList) {
+            ContactsList inItem = (ContactsList) o;
+            // Matches a ContactsList by organ id, so any two contacts of the same organ compare
+            // equal.
+            return this.contacts.getOrganID() == inItem.getOrganID();
+        }
+        return false;
+
+    }
+
+    static class ContactsCmyViewHolder extends eu.davidea.a.c {
+
+        ImageView avatar;
+        TextView name;
+        TextView phone;
+        TextView department;
+        ImageView callButton;
+        TextView title;
+
+        public ContactsCmyViewHolder(View view, a_2 adapter) {
+            super(view, adapter);
+            name = (TextView) view.findViewById(R.id.tv_name_cmy);
+            phone = (TextView) view.findViewById(R.id.tv_phone_cmy);
+            department = (TextView) view.findViewById(R.id.tv_department_cmy);
+            callButton = (ImageView) view.findViewById(R.id.iv_phone_cmy);
+            avatar = view.findViewById(R.id.iv_avatar);
+            title = view.findViewById(R.id.item_title);
+        }
+    }
+
+}

@@ -1,0 +1,178 @@
+package com.cs.insure.adapter.item;
+
+import android.Manifest;
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cs.common.util.DialogUtils;
+import com.cs.common.util.ImageLoader;
+import com.cs.common.util.StringUtils;
+import com.cs.insure.R;
+import com.cs.insure.entity.ContactsList;
+import com.cs.insure.utils.SystemUtils;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 联系人 明细
+ */
+public class ContactsInfoItem extends eu.davidea.flexibleadapter.b.c implements eu.davidea.flexibleadapter.b.g,
+        eu.davidea.flexibleadapter.b.j, Serializable {
+
+    private ContactsList organ;
+
+    ExpandParentAccItem headerItem;
+
+    @Override
+    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+        bindHolder(adapter, (ContactViewHolder) holder, position, payloads);
+    }
+
+    @Override
+    public void a(eu.davidea.flexibleadapter.b.i header) {
+        // The header passed in must be an ExpandParentAccItem or the cast throws.
+        setHeaderItem((ExpandParentAccItem) header);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+        return createViewHolder(adapter, inflater, parent);
+    }
+
+    @Override
+    public eu.davidea.flexibleadapter.b.i d() {
+        return getHeaderItem();
+    }
+
+    public ContactsInfoItem(ContactsList organ, ExpandParentAccItem header) {
+        this.organ = organ;
+        this.headerItem = header;
+    }
+
+    @Override
+    public boolean a(String s) {
+        // Returns false for every string.
+        return false;
+    }
+
+    @Override
+    public int a() {
+        return R.layout.item_contacts;
+    }
+
+    public ContactViewHolder createViewHolder(eu.davidea.flexibleadapter.a_2 adapter,
+                                              LayoutInflater inflater, ViewGroup parent) {
+        return new ContactViewHolder(
+                inflater.inflate(a(), parent, false), adapter);
+    }
+
+    public void bindHolder(eu.davidea.flexibleadapter.a_2 adapter,
+                           final ContactViewHolder holder, int position, List payloads) {
+        // With null organ nothing is set, so a recycled row keeps the previous contact's text,
+        // avatar and click listener.
+        if (organ != null) {
+            // A null or empty name or phone shows the placeholder "未填写" rather than a blank.
+            holder.name.setText(StringUtils.isNotEmpty(organ.getUserName()) ? organ.getUserName() : "未填写");
+            holder.phone.setText(StringUtils.isNotEmpty(organ.getPhone()) ? organ.getPhone() : "未填写");
+            // The listener is set or cleared on every bind, so a row without a phone never dials a
+            // number left by an earlier contact.
+            if (StringUtils.isNotEmpty(organ.getPhone())) {
+                holder.phoneIcon.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // Context is taken from the view at click time, not captured when binding.
+                        final Context context = holder.phoneIcon.getContext();
+                        showCallDialog(context);
+                    }
+                });
+            } else {
+                holder.phoneIcon.setOnClickListener(null);
+            }
+            // The default avatar is set explicitly so a recycled row never shows the previous
+            // contact's picture.
+            if (organ.getProfile() != null) {
+                ImageLoader.loadAvatar(holder.phoneIcon.getContext(), holder.avatar, organ.getProfile());
+            } else {
+                holder.avatar.setImageResource(R.drawable.head_default);
+            }
+        }
+    }
+
+    /**
+     * Dialing takes two steps: a confirm dialog showing the number, then a CALL_PHONE permission
+     * request.
+     */
+    private void showCallDialog(final Context context) {
+        DialogUtils.showConfirmDialog(context,
+                "拨打电话",
+                organ.getPhone(),
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        requestCallPermission(context);
+                    }
+                });
+    }
+
+    /**
+     * SystemUtils.call runs only from the no-argument callback; the list callback does nothing.
+     */
+    private void requestCallPermission(final Context context) {
+        com.mylhyl.acp.a_2.a(context)
+                .a(new com.mylhyl.acp.d.a_2().a(Manifest.permission.CALL_PHONE).a(), new com.mylhyl.acp.b() {
+                    @Override
+                    public void a() {
+                        // The number is read from organ when the callback fires.
+                        SystemUtils.call(context, organ.getPhone());
+                    }
+
+                    @Override
+                    public void a(List<String> permissions) {
+
+                    }
+                });
+    }
+
+    public ExpandParentAccItem getHeaderItem() {
+        return headerItem;
+    }
+
+    public void setHeaderItem(ExpandParentAccItem header) {
+        this.headerItem = header;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof ContactsList) {
+            ContactsList inner = (ContactsList) o;
+            // Only a ContactsList matches, compared by organ ID; another ContactsInfoItem never
+            // does. organ must be non-null.
+            return organ.getOrganID() == inner.getOrganID();
+        }
+        return false;
+    }
+
+    static class ContactViewHolder extends eu.davidea.a.c {
+        TextView name;
+        TextView phone;
+        TextView department;
+        ImageView phoneIcon;
+        ImageView avatar;
+
+        public ContactViewHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+            super(view, adapter);
+            name = (TextView) view.findViewById(R.id.tv_name_c);
+            phone = (TextView) view.findViewById(R.id.tv_phone_c);
+            department = (TextView) view.findViewById(R.id.tv_department_c);
+            phoneIcon = (ImageView) view.findViewById(R.id.iv_phone);
+            avatar = (ImageView) view.findViewById(R.id.iv_avatar);
+        }
+    }
+
+}

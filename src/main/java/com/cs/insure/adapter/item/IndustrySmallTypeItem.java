@@ -1,0 +1,105 @@
+package com.cs.insure.adapter.item;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cs.common.util.StringUtils;
+import com.cs.insure.R;
+import com.cs.insure.entity.IndustrySmallType;
+import com.cs.insure.entity.Tasks;
+import com.cs.insure.view.customview.MoreItemView;
+
+import eu.davidea.flexibleadapter.a_2;
+
+import java.util.List;
+
+/**
+ * 行业小类条目实体
+ */
+public class IndustrySmallTypeItem extends eu.davidea.flexibleadapter.b.c {
+
+    /**
+     * May be null, in which case bind leaves the recycled row unchanged.
+     */
+    private IndustrySmallType industrySmallType;
+
+    public IndustrySmallTypeItem(IndustrySmallType industryType) {
+        this.industrySmallType = industryType;
+    }
+
+    @Override
+    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+        bindViewHolder(adapter, (IndustrySmallTypeViewHolder) holder, position, payloads);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+        return createViewHolder(adapter, inflater, parent);
+    }
+
+    public IndustrySmallType getIndustrySmallType() {
+        return industrySmallType;
+    }
+
+    @Override
+    public int a() {
+        // Shares item_region with IndustryTypeItem, including the MoreItemView under R.id.name.
+        return R.layout.item_region;
+    }
+
+    public IndustrySmallTypeViewHolder createViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new IndustrySmallTypeViewHolder(inflater.inflate(a(), parent, false), adapter);
+    }
+
+    public void bindViewHolder(a_2 adapter, IndustrySmallTypeViewHolder holder, int position, List payloads) {
+        if (industrySmallType != null) {
+            // line1 and line2 become INVISIBLE and keep their space. The right icon becomes GONE
+            // and takes none.
+            holder.moreItemView.setLine1_Visibility(View.INVISIBLE);
+            holder.moreItemView.setLine2_Visibility(View.INVISIBLE);
+            holder.moreItemView.setRightIcon_visibility(View.GONE);
+
+            // A null or empty type name shows as 未知.
+            holder.moreItemView.setItemText(unknownIfEmpty(industrySmallType.getTypeName()));
+        }
+    }
+
+    /**
+     * When an item is equals to another? When the id is the same!
+     *
+     * @param inObject the object to compare
+     * @return true if the items are the same, false otherwise.
+     */
+    @Override
+    public boolean equals(Object inObject) {
+        if (inObject != null && inObject instanceof Tasks) {
+            IndustrySmallType inItem = ((IndustrySmallType) inObject);
+            return this.industrySmallType.getTypeID() == inItem.getTypeID();
+        }
+        return false;
+    }
+
+    /**
+     * Null or empty text becomes 未知. Any other text is returned as given.
+     */
+    private String unknownIfEmpty(String text) {
+        return !StringUtils.isNotEmpty(text) ? "未知" : text;
+    }
+
+    /**
+     * Caches the MoreItemView that bindViewHolder reconfigures on every bind.
+     */
+    static class IndustrySmallTypeViewHolder extends eu.davidea.a.c {
+
+        MoreItemView moreItemView;
+
+        public IndustrySmallTypeViewHolder(View view, a_2 adapter) {
+            super(view, adapter);
+            moreItemView = (MoreItemView) view.findViewById(R.id.name);
+        }
+
+    }
+
+}

@@ -1,0 +1,90 @@
+package com.cs.insure.adapter.item;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.cs.insure.R;
+import com.cs.insure.activity.PotentialCustomersDetailsActivity;
+import com.cs.insure.entity.Organ;
+
+import java.util.List;
+
+/**
+ * List row for a potential customer on the map: industry type, legal person and phone, and a tap
+ * that opens the customer's detail screen.
+ */
+public class MapPotentialCustomerItem extends eu.davidea.flexibleadapter.b.c {
+    private Organ organ;
+
+    @Override
+    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+        // The cast holds because b() builds this item's rows through createViewHolder, which
+        // always returns an EntityViewHolder.
+        bindViewHolder(adapter, (EntityViewHolder) holder, position, payloads);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+        return createViewHolder(adapter, inflater, parent);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return false;
+    }
+
+    @Override
+    public int a() {
+        return R.layout.item_map_potential_customer;
+    }
+
+    public EntityViewHolder createViewHolder(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new EntityViewHolder(inflater.inflate(a(), parent, false), adapter);
+    }
+
+    /**
+     * The three text fields are written only when an addon exists, so without one a recycled row
+     * keeps the text of the item it showed before.
+     */
+    public void bindViewHolder(eu.davidea.flexibleadapter.a_2 adapter, final EntityViewHolder holder, int position, List payloads) {
+        Organ.Addon addon = organ.getAddon();
+        if (addon != null) {
+            // Concatenating with "" turns a null value into the text "null".
+            holder.industyType.setText(addon.getTypeName() + "");
+            holder.personName.setText(addon.getLegalPerson() + "");
+            holder.personPhone.setText(addon.getLegalPhone() + "");
+        }
+        // A new listener is set on every bind, so a recycled row always opens the organ it was
+        // bound to last.
+        holder.pontentialRelativeLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The Context is taken from a bound view, so the item keeps no Context of its own.
+                PotentialCustomersDetailsActivity.start(holder.industyType.getContext(), organ.getOrganID(),1);
+            }
+        });
+    }
+
+    static class EntityViewHolder extends eu.davidea.a.c {
+        @Bind(R.id.industy_type)
+        TextView industyType;
+        @Bind(R.id.person_name)
+        TextView personName;
+        @Bind(R.id.person_phone)
+        TextView personPhone;
+        @Bind(R.id.pontential_relativeLayout)
+        RelativeLayout pontentialRelativeLayout;
+
+        public EntityViewHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+            super(view, adapter);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

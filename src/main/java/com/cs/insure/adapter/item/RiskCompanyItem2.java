@@ -1,0 +1,95 @@
+package com.cs.insure.adapter.item;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cs.insure.R;
+import com.cs.insure.entity.History;
+import com.cs.insure.entity.Tasks;
+import com.cs.insure.view.customview.MoreItemView;
+
+import eu.davidea.flexibleadapter.a_2;
+
+import java.util.List;
+
+/**
+ * 风险公司条目实体
+ */
+public class RiskCompanyItem2 extends eu.davidea.flexibleadapter.b.c {
+
+    /**
+     * History may be null. The bind then leaves the recycled row exactly as it was.
+     */
+    private History history;
+
+
+    public RiskCompanyItem2(History history) {
+        this.history = history;
+    }
+
+    @Override
+    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+        bindViewHolder(adapter, (RiskCompanyViewHolder) holder, position, payloads);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+        return createViewHolder(adapter, inflater, parent);
+    }
+
+    public History getHistory() {
+        return history;
+    }
+
+    @Override
+    public int a() {
+        // This layout must contain the MoreItemView with id itemview that the holder looks up.
+        return R.layout.item_risk_company;
+    }
+
+    public RiskCompanyViewHolder createViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new RiskCompanyViewHolder(inflater.inflate(a(), parent, false), adapter);
+    }
+
+    public void bindViewHolder(a_2 adapter, RiskCompanyViewHolder holder, int position, List payloads) {
+
+        if (history != null) {
+            holder.moreItemView.setItemText(history.getName());
+            // The right icon is made visible on every bind, so it shows even if a recycled view
+            // had it hidden.
+            holder.moreItemView.getItemRightIcon().setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * When an item is equals to another? When the id is the same!
+     *
+     * @param inObject the object to compare
+     * @return true if the items are the same, false otherwise.
+     */
+    @Override
+    public boolean equals(Object inObject) {
+        if (inObject != null && inObject instanceof Tasks) {
+            History inItem = ((History) inObject);
+            return this.history.getId() == inItem.getId();
+        }
+        return false;
+    }
+
+    /**
+     * Finds the single MoreItemView once per inflated row.
+     */
+    static class RiskCompanyViewHolder extends eu.davidea.a.c {
+
+        MoreItemView moreItemView;
+
+        public RiskCompanyViewHolder(View view, a_2 adapter) {
+            super(view, adapter);
+            moreItemView = (MoreItemView) view.findViewById(R.id.itemview);
+        }
+
+    }
+
+}

@@ -1,0 +1,167 @@
+package com.cs.insure.adapter.item;
+
+import android.graphics.Typeface;
+import android.support.v7.widget.RecyclerView;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.RelativeSizeSpan;
+import android.text.style.StyleSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cs.common.util.StringUtils;
+import com.cs.insure.R;
+import com.cs.insure.entity.DomainFromGrid;
+import com.cs.insure.view.customview.MoreItemView;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Generic row: a title with a count on the right. The count comes from a DomainFromGrid payload
+ * when data is one, otherwise from num.
+ */
+public class StaticksInfoItem<T> extends eu.davidea.flexibleadapter.b.c
+        implements eu.davidea.flexibleadapter.b.g, eu.davidea.flexibleadapter.b.j, Serializable {
+
+
+    String title;
+    Integer num;
+
+    private T data;
+
+    /**
+     * The title is lowercased and trimmed but the query is not, so a query containing upper-case
+     * letters never matches.
+     */
+    @Override
+    public boolean a(String query) {
+        return title != null && title.toLowerCase().trim().contains(query);
+    }
+
+    ExpandParentItem2 headerItem;
+
+
+    public StaticksInfoItem(T data, String title, Integer num) {
+        this.title = title;
+        this.num = num;
+        this.data = data;
+        e(false);
+        f(false);
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public ExpandParentItem2 getHeaderItem() {
+        return headerItem;
+    }
+
+    public void setHeaderItem(ExpandParentItem2 headerItem) {
+        this.headerItem = headerItem;
+    }
+
+    // Section header accessors required by the adapter
+    @Override
+    public eu.davidea.flexibleadapter.b.i d() {
+        return getHeaderItem();
+    }
+
+    @Override
+    public void a(eu.davidea.flexibleadapter.b.i header) {
+        setHeaderItem((ExpandParentItem2) header);
+    }
+
+    /**
+     * Equality compares only num, so items with the same count are equal whatever their title or
+     * data. getNum() unboxes num, so a null num throws here.
+     */
+    @Override
+    public boolean equals(Object o) {
+        boolean result = false;
+        if (o instanceof StaticksInfoItem) {
+            StaticksInfoItem inst = (StaticksInfoItem) o;
+            result = this.getNum() ==inst.getNum();
+        }
+        return result;
+    }
+
+    /**
+     * Unboxes num; throws when num is null.
+     */
+    public int getNum() {
+        return num;
+    }
+
+    @Override
+    public int a() {
+        return R.layout.item_expand_parent;
+    }
+
+    public StaticksInfoViewHolder createViewHolder(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new StaticksInfoViewHolder(inflater.inflate(a(), parent, false), adapter);
+    }
+
+    // Adapter callback, delegates to the typed holder creation
+    @Override
+    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+        return createViewHolder(adapter, inflater, parent);
+    }
+
+
+
+    public void bindViewHolder(eu.davidea.flexibleadapter.a_2 adapter, StaticksInfoViewHolder holder, int position, List payloads) {
+        String centent;
+        // DomainFromGrid data takes precedence over num.
+        if(data instanceof DomainFromGrid) {
+            DomainFromGrid garea = (DomainFromGrid) data;
+            holder.itemView.setRightIcon_visibility(View.VISIBLE);
+            // The span end excludes the unit. For "35 家" (length 4), indices 0..2 are styled.
+            centent = garea.getTotal() + " 家";
+
+            SpannableString spannableString = StringUtils.getColorSpannable(holder.itemView.getContext(), centent, R.color.primary_default, 0, centent.length() - 1);
+            spannableString.setSpan(new StyleSpan(Typeface.BOLD_ITALIC), 0, centent.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+
+            spannableString.setSpan(new RelativeSizeSpan(1.2f), 0, centent.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+
+            holder.itemView.setItemRightText(spannableString);
+        } else if(num!=null) {
+            holder.itemView.setRightIcon_visibility(View.VISIBLE);
+            holder.itemView.setItemRightText(num+"");
+            // Only this branch sets a white background; the other branches leave the background as
+            // it was.
+            holder.itemView.setItemBackground(R.color.white);
+        } else {
+            // With neither source, the icon is hidden and the text cleared so a reused holder
+            // shows no old count.
+            holder.itemView.setRightIcon_visibility(View.GONE);
+            holder.itemView.setItemRightText("");
+        }
+        holder.itemView.setItemText(title);
+    }
+
+    // Adapter callback, delegates to the typed binding
+    @Override
+    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+        bindViewHolder(adapter, (StaticksInfoViewHolder) holder, position, payloads);
+    }
+
+
+
+
+    static class StaticksInfoViewHolder extends eu.davidea.a.b {
+
+        MoreItemView itemView;
+
+        public StaticksInfoViewHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+            super(view, adapter);
+            itemView = (MoreItemView) view.findViewById(R.id.item);
+        }
+    }
+}

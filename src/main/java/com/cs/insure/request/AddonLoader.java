@@ -1,0 +1,40 @@
+package com.cs.insure.request;
+
+import android.content.Context;
+
+import com.cs.insure.ServerConfig;
+import com.cs.insure.entity.BasicInfo;
+import com.google.gson.Gson;
+
+public class AddonLoader extends JsonRequest {
+
+	private boolean cacheable;
+
+	private String urlPath;
+
+	/**
+	 * path is resolved with serviceUrl; cache is what buildParams reports for this instance.
+	 */
+	public AddonLoader(Context context, String path, boolean cache) {
+		super(context);
+		urlPath = path;
+		cacheable = cache;
+	}
+
+	@Override
+	public String ensureLogin() {
+		return ServerConfig.serviceUrl(urlPath);
+	}
+
+	@Override
+	public Object parseData(String json) {
+		// Decodes the whole body as one AddonBean.
+		return new Gson().fromJson(json, BasicInfo.AddonBean.class);
+	}
+
+	@Override
+	public boolean buildParams() {
+		return cacheable;
+	}
+
+}

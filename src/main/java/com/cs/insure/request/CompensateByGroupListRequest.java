@@ -1,0 +1,65 @@
+package com.cs.insure.request;
+
+import android.content.Context;
+
+import com.cs.common.util.StringUtils;
+import com.cs.insure.ServerConfig;
+import com.cs.insure.adapter.item.CompensateGroupItem;
+import com.cs.insure.entity.CompensateGroupList;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 按组理赔列表请求
+ */
+public class CompensateByGroupListRequest extends JsonRequest {
+
+
+    public CompensateByGroupListRequest(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String ensureLogin() {
+        return ServerConfig.insuranceUrl("/compensate/compensate_by_group_list");
+    }
+
+    @Override
+    public boolean buildParams() {
+        return false;
+    }
+
+    @Override
+    public Object parseData(String json) {
+
+        Type type = new TypeToken<List<CompensateGroupList>>() {
+        }.getType();
+        // The response is a top-level array of CompensateGroupList.
+        List<CompensateGroupList> entities = new Gson().fromJson(json, type);
+
+        // Created before the check, so "items" is always put. It stays empty when isNotEmpty
+        // fails.
+        ArrayList<Object> items = new ArrayList<Object>();
+        if (StringUtils.isNotEmpty(entities)) {
+
+            int len = entities.size();
+
+            for (int i = 0; i < len; i++) {
+
+
+                CompensateGroupList entity = entities.get(i);
+
+                // One item per entity, in response order.
+                Object item = new CompensateGroupItem(entity);
+                items.add(item);
+            }
+        }
+        results.put("items", items);
+        return entities;
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.cs.insure.request;
+
+import android.content.Context;
+
+import com.cs.insure.ServerConfig;
+import com.cs.insure.entity.ServiceRequest;
+import com.google.gson.Gson;
+
+public class CreateServiceRequest extends JsonRequest {
+
+    public CreateServiceRequest(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String ensureLogin() {
+        return ServerConfig.insuranceUrl("/service_apply/create");
+    }
+
+    @Override
+    public Object parseData(String result) {
+        return new Gson().fromJson(result, ServiceRequest.class);
+    }
+
+    @Override
+    public boolean buildParams() {
+        return true;
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.cs.insure.request;
+
+import android.content.Context;
+
+import com.cs.insure.ServerConfig;
+import com.cs.insure.entity.Tasks;
+import com.google.gson.Gson;
+
+public class CreateTaskRequest extends JsonRequest {
+
+    public CreateTaskRequest(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String ensureLogin() {
+        return ServerConfig.insuranceUrl("/task/create");
+    }
+
+    @Override
+    public Object parseData(String result) {
+        return new Gson().fromJson(result, Tasks.class);
+    }
+
+    @Override
+    public boolean buildParams() {
+        return true;
+    }
+
+}

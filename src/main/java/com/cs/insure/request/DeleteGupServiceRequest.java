@@ -1,0 +1,32 @@
+package com.cs.insure.request;
+
+import android.content.Context;
+
+import com.cs.insure.ServerConfig;
+
+/**
+ * 删除拒赔服务
+ *
+ */
+public class DeleteGupServiceRequest extends JsonRequest {
+
+    public DeleteGupServiceRequest(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String ensureLogin() {
+        return ServerConfig.insuranceUrl("/gup_service/del");
+    }
+
+    @Override
+    public Object parseData(String result) {
+        return result;
+    }
+
+    @Override
+    public boolean buildParams() {
+        return true;
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.cs.insure.request;
+
+import android.content.Context;
+
+import com.cs.insure.ServerConfig;
+import com.cs.insure.entity.InsureOrgan;
+import com.google.gson.Gson;
+
+public class EditInsureMaterialRequest extends JsonRequest {
+
+    public EditInsureMaterialRequest(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String ensureLogin() {
+        return ServerConfig.insuranceUrl("/insurance_information/edit_insure_material");
+    }
+
+    @Override
+    public boolean buildParams() {
+        return true;
+    }
+
+    @Override
+    public Object parseData(String result) {
+
+        return new Gson().fromJson(result, InsureOrgan.class);
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.cs.insure.request;
+
+import android.content.Context;
+
+import com.cs.insure.ServerConfig;
+import com.cs.insure.adapter.item.RegionItem;
+import com.cs.insure.entity.Grid;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+public class GridSubRequest extends JsonRequest {
+
+
+    public GridSubRequest(Context context) {
+        super(context);
+
+    }
+
+    @Override
+    public String ensureLogin() {
+        return ServerConfig.serviceUrl("/base/grid/sub");
+    }
+
+    @Override
+    public boolean buildParams() {
+        return false;
+    }
+
+    @Override
+    public Object parseData(String json) {
+        Type type = new TypeToken<List<Grid>>(){}.getType();
+        // The response is a top-level array. There is no empty check, so entities must be non-null
+        // before size is read.
+        List<Grid> entities = new Gson().fromJson(json, type);
+
+        int len = entities.size();
+        ArrayList<Object> items = new ArrayList<Object>();
+
+        for (int i = 0; i < len; i++) {
+
+            Grid entity = entities.get(i);
+
+            Object item = new RegionItem(entity);
+            items.add(item);
+        }
+
+        // Always put, so an empty response gives an empty "items" list.
+        results.put("items", items);
+        return entities;
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.cs.insure.request;
+
+import android.content.Context;
+
+import com.cs.common.util.StringUtils;
+import com.cs.insure.ServerConfig;
+import com.cs.insure.adapter.item.CompanyBasicInfoItem;
+import com.cs.insure.entity.CompanyBasicInfo;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+public class SafeSituationRequest extends JsonRequest{
+
+    public SafeSituationRequest(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String ensureLogin() {
+        return ServerConfig.insuranceUrl("/report/safe_situation_show");
+
+    }
+
+    @Override
+    public boolean buildParams() {
+        return false;
+    }
+
+    @Override
+    public Object parseData(String json) {
+        Type type = new TypeToken<List<CompanyBasicInfo>>() {
+        }.getType();
+        // The response is a top-level array of CompanyBasicInfo.
+        List<CompanyBasicInfo> entities = new Gson().fromJson(json, type);
+
+        // Created before the check, so "items" is always put. It stays empty when isNotEmpty
+        // fails.
+        ArrayList<Object> items = new ArrayList<Object>();
+
+        if(StringUtils.isNotEmpty(entities)){
+
+            int len = entities.size();
+
+
+            for (int i = 0; i < len; i++) {
+
+                CompanyBasicInfo entity = entities.get(i);
+
+                // One item per entity, in response order.
+                Object item = new CompanyBasicInfoItem(entity);
+                items.add(item);
+            }
+        }
+
+        results.put("items", items);
+        return entities;
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.cs.insure.request;
+
+import android.content.Context;
+
+import com.cs.insure.ServerConfig;
+import com.cs.insure.entity.Record;
+import com.google.gson.Gson;
+
+public class SignInCompanyWishRequest extends JsonRequest {
+
+    public SignInCompanyWishRequest(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String ensureLogin() {
+        return ServerConfig.insuranceUrl("/company_wish/sign_in");
+    }
+
+    @Override
+    public boolean buildParams() {
+        return true;
+    }
+
+    @Override
+    public Object parseData(String result) {
+        return new Gson().fromJson(result, Record.class);
+    }
+
+}

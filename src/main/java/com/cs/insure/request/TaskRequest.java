@@ -1,0 +1,34 @@
+package com.cs.insure.request;
+
+import android.content.Context;
+
+import com.cs.insure.entity.Tasks;
+import com.google.gson.Gson;
+
+public class TaskRequest extends JsonRequest {
+
+    private String path;
+
+    public TaskRequest(Context context, String path) {
+        super(context);
+        this.path = path;
+    }
+
+    @Override
+    public Object parseData(String json) {
+        return new Gson().fromJson(json, Tasks.class);
+    }
+
+    @Override
+    public String ensureLogin() {
+        // Returned unchanged, not passed through ServerConfig, so callers give the complete
+        // address.
+        return path;
+    }
+
+    @Override
+    public boolean buildParams() {
+        return false;
+    }
+
+}

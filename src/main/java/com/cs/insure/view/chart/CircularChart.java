@@ -1,0 +1,137 @@
+package com.cs.insure.view.chart;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.util.AttributeSet;
+
+import com.cs.insure.R;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.b.g;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.data.n;
+import com.github.mikephil.charting.f.i;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CircularChart extends PieChart {
+    private CharSequence centerText;
+
+    public CircularChart(Context context) {
+        this(context, null);
+    }
+
+    public CircularChart(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CircularChart(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initChart();
+    }
+
+    public void setContentText(CharSequence centerText) {
+        this.centerText = centerText;
+    }
+
+    public void initChart(){
+        // setUsePercentValues is called again with true further down, and that later call wins.
+        setUsePercentValues(false);
+        setDescription(null);
+        setExtraOffsets(10.f, 10.f, 10.f, 10.f);
+        setDrawHoleEnabled(true);
+        setTransparentCircleColor(ContextCompat.getColor(getContext(), R.color.white));
+        // Alpha runs 0–255, so 110 is a bit under half opaque.
+        setTransparentCircleAlpha(110);
+        setHoleRadius(55f);
+        setTransparentCircleRadius(58f);
+        setDrawCenterText(true);
+        setDrawEntryLabels(false);
+        setUsePercentValues(true);
+        setRotationAngle(0);
+        setRotationEnabled(true);
+        setHighlightPerTapEnabled(true);
+        b(1000, Easing.EasingOption.EaseInOutQuad);
+        L = getLegend();
+        L.a(Legend.LegendVerticalAlignment.BOTTOM);
+        L.a(Legend.LegendOrientation.HORIZONTAL);
+        L.a(false);
+        L.b(7f);
+        L.c(7f);
+        L.f(5f);
+        L.e(0f);
+    }
+
+    public ArrayList<Integer> getColors() {
+        ArrayList<Integer> colors = new ArrayList<>();
+        colors.add(0xFFFF9700);
+        colors.add(0xFF4A90E2);
+        colors.add(0xFF7ED321);
+        colors.add(0xFFF8C41C);
+        colors.add(0xFFF58562);
+        colors.add(0xFFEF5580);
+        return colors;
+    }
+
+    public void setChartData(List<PieEntry> entries,Boolean hasData) {
+        // Each value is truncated to int before summing. Entries 0.4 and 0.5 sum to 0 and take the
+        // placeholder branch.
+        final int sum = sumValues(entries);
+        // Once centerText is non-null it is kept. A later call does not replace it with the new
+        // sum.
+        if (centerText == null) {
+            centerText = sum + "";
+        }
+        if (sum != 0) {
+            PieDataSet dataSet = new PieDataSet(entries, "");
+            dataSet.e(2f);
+            dataSet.f(5f);
+            dataSet.a(getColors());
+            n data = new n(dataSet);
+            data.a(new g());
+            data.b(i.a(6f));
+            // hasData only chooses between white and transparent for data.b.
+            if(hasData){
+                data.b(ContextCompat.getColor(getContext(), R.color.white));
+            }else {
+                data.b(ContextCompat.getColor(getContext(),R.color.transparent));
+            }
+
+            setData(data);
+            L.c(false);
+            setCenterText(centerText);
+        } else {
+            // No values: draw a single grey placeholder slice
+            ArrayList<PieEntry> placeHoldEntries = new ArrayList<>();
+            // A single entry of 1 makes the placeholder fill the whole ring.
+            placeHoldEntries.add(new PieEntry(1, ""));
+            PieDataSet dataSet = new PieDataSet(placeHoldEntries, "");
+            dataSet.e(2f);
+            dataSet.f(5f);
+            L.c(hasData);
+            dataSet.a(new int[]{ContextCompat.getColor(getContext(), R.color.activity_bg_default)});
+            n pieData = new n(dataSet);
+            setData(pieData);
+            setCenterTextSize(i.a(6f));
+            setCenterText("暂无数据");
+            // These offsets replace the 10s set in initChart and are not reset when real data
+            // arrives later.
+            setExtraOffsets(5f, 10f, 10f, 5f);
+        }
+        a((com.github.mikephil.charting.c.d[]) null);
+        invalidate();
+    }
+
+    protected int sumValues(List<PieEntry> entryValues) {
+        int sum = 0;
+
+        // entryValues must not be null, or the loop throws.
+        for (PieEntry entryValue : entryValues) {
+            sum += (int) entryValue.a();
+        }
+        return sum;
+    }
+}
