@@ -36,6 +36,9 @@ public class ServerConfig {
             case "release":
                 serverEnvironment = new ReleaseEnvironment();
                 break;
+            case "local":
+                serverEnvironment = new LocalEnvironment(SpUtils.getString(App.getInstance().getApplicationContext(), "LOCAL_SERVER"));
+                break;
         }
         return serverEnvironment;
     }
@@ -136,6 +139,32 @@ public class ServerConfig {
         @Override
         public String enterpriseBaseUrl() {
             return enterpriseUrl;
+        }
+    }
+
+    /**
+     * The platform stand-in on this machine (stubs/platform): one server, the hosts as path prefixes.
+     */
+    public static class LocalEnvironment implements ServerEnvironment {
+        private final String server;
+
+        public LocalEnvironment(String server) {
+            this.server = server;
+        }
+
+        @Override
+        public String serviceBaseUrl() {
+            return server + "/service";
+        }
+
+        @Override
+        public String insuranceBaseUrl() {
+            return server + "/insurance";
+        }
+
+        @Override
+        public String enterpriseBaseUrl() {
+            return server + "/enterprise";
         }
     }
 }

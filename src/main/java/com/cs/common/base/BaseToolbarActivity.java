@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.cs.android.common.R;
+import com.cs.message.AppResources;
 
 /**
  * Every content view is wrapped in the base_toolbar layout and added to its body container.
@@ -42,11 +42,11 @@ public class BaseToolbarActivity<Body extends View> extends BaseActivity {
 
     @Override
     public void setContentView(View body) {
-        View container = LayoutInflater.from(this).inflate(R.layout.base_toolbar, null);
+        View container = LayoutInflater.from(this).inflate(AppResources.LayoutRes2.base_toolbar, null);
 
-        bodyLayout = (LinearLayout) container.findViewById(R.id.body);
-        toolbarLayout = (LinearLayout) container.findViewById(R.id.toolbar_layout);
-        toolbar = (Toolbar) container.findViewById(R.id.toolbar);
+        bodyLayout = (LinearLayout) container.findViewById(AppResources.IdRes.body);
+        toolbarLayout = (LinearLayout) container.findViewById(AppResources.IdRes.toolbar_layout);
+        toolbar = (Toolbar) container.findViewById(AppResources.IdRes.toolbar);
 
         body.setLayoutParams(createBodyParams());
 

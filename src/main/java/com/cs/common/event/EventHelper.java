@@ -4,7 +4,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * EventHelper
@@ -12,11 +14,11 @@ import rx.functions.Action1;
 public class EventHelper {
     public RxEventManager eventManager = RxEventManager.getInstance();
     private Map<String, Observable<?>> subscriptions;
-    private rx.f.b compositeSubscription;
+    private CompositeSubscription compositeSubscription;
 
     public EventHelper() {
         subscriptions = new HashMap<>();
-        compositeSubscription = new rx.f.b();
+        compositeSubscription = new CompositeSubscription();
     }
 
     /**
@@ -27,9 +29,9 @@ public class EventHelper {
         Observable<T> subscription = eventManager.register(event);
         subscriptions.put(event, subscription);
 
-        compositeSubscription.a(
+        compositeSubscription.add(
                 subscription
-                        .a(rx.a.b.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(action1, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
@@ -39,11 +41,11 @@ public class EventHelper {
     }
 
     /**
-     * Calls n_ on the held subscriptions first, then removes each stored subject from the shared
+     * Unsubscribes the held subscriptions first, then removes each stored subject from the shared
      * manager.
      */
     public void unsubscribeAll() {
-        compositeSubscription.n_();
+        compositeSubscription.unsubscribe();
 
         for (Map.Entry<String, Observable<?>> entry : subscriptions.entrySet()) {
             eventManager.unregister(entry.getKey(), entry.getValue());

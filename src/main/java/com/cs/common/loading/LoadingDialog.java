@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cs.android.common.R;
+import com.cs.message.AppResources;
 
 public class LoadingDialog extends Dialog {
 
@@ -23,14 +23,14 @@ public class LoadingDialog extends Dialog {
     }
 
     public LoadingDialog(Context context, String content, boolean cancelable, boolean allowBack) {
-        super(context, R.style.loading_dialog);
+        super(context, com.cs.insure.R.style.loading_dialog);
         this.allowBack = allowBack;
         View v = LayoutInflater
-                .from(context).inflate(R.layout.layout_loading, null);
-        LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_view);
+                .from(context).inflate(AppResources.LayoutRes2.layout_loading, null);
+        LinearLayout layout = (LinearLayout) v.findViewById(AppResources.IdRes.dialog_view);
 
         //提示内容
-        TextView tipTextView = (TextView) v.findViewById(R.id.tipTextView);
+        TextView tipTextView = (TextView) v.findViewById(AppResources.IdRes.tipTextView);
 
         // 设置加载信息
         tipTextView.setText(content);

@@ -3,7 +3,7 @@ package com.cs.common.loading;
 import android.content.Context;
 import android.os.Handler;
 
-import com.cs.android.common.R;
+import com.cs.message.AppResources;
 import com.cs.common.view.LoadingView;
 
 /**
@@ -50,8 +50,8 @@ public abstract class LoadingHandler<L extends LoadingView> extends Handler {
      */
     public static class LoadingConfig {
         protected boolean showLoading = true;//默认显示加载页面
-        protected Integer loadingRes = R.string.loading;
-        protected Integer loadFailRes = R.string.loadfail;
+        protected Integer loadingRes = AppResources.StringRes.loading;
+        protected Integer loadFailRes = AppResources.StringRes.loadfail;
         protected boolean showEmpty;
         protected boolean showError = true;//默认显示加载失败的页面
 

@@ -77,7 +77,7 @@ public class SplashHandler extends Handler {
     private void checkLoginState() {
         AccountStore store = new AccountStore(activity);
         // A non-null stored account goes to the main screen. Null goes to login.
-        if (store.getAccount() != null) {
+        if (store.load() != null) {
             this.sendEmptyMessage(GOTO_MAIN_UI);
         } else {
             this.sendEmptyMessage(GOTO_LOGIN);

@@ -1,0 +1,99 @@
+package com.cs.common.loading;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.cs.android.data.DataProvider;
+import com.cs.common.callback.RequestCallback;
+import com.cs.common.util.LogUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Runs a DataProvider off the main thread and hands its result to a RequestCallback on the main
+ * thread: onSuccess for ret 0 or 20000, onFailure otherwise. Setting the request starts it; the
+ * callback may be set right after, since the result always arrives in a later main-thread turn.
+ */
+public class DataRequest {
+    private final Context context;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private LoadingHandler.LoadingConfig config = new LoadingHandler.LoadingConfig();
+    private RequestCallback callback;
+    private LoadingDialog loadingDialog;
+
+    public DataRequest(Context context) {
+        this.context = context;
+    }
+
+    public void setLoadingConfig(LoadingHandler.LoadingConfig config) {
+        this.config = config;
+    }
+
+    public void setCallback(RequestCallback callback) {
+        this.callback = callback;
+    }
+
+    public void execute(RequestCallback callback) {
+        setCallback(callback);
+    }
+
+    public void prepare(Map<String, Object> params, DataProvider provider) {
+        setRequest(params, provider);
+    }
+
+    public void setRequest(Map<String, Object> params, final DataProvider provider) {
+        provider.setParams(params);
+        if (config.showLoading && context instanceof Activity && !((Activity) context).isFinishing()) {
+            loadingDialog = new LoadingDialog(context, context.getString(config.loadingRes));
+            loadingDialog.show();
+        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final Map<String, Object> result = DataRequest.this.run(provider);
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        deliver(result);
+                    }
+                });
+            }
+        }).start();
+    }
+
+    private Map<String, Object> run(DataProvider provider) {
+        try {
+            Map<String, Object> result = provider.getParams();
+            return result != null ? result : new HashMap<String, Object>();
+        } catch (Exception e) {
+            LogUtil.log("DataRequest", "request failed: " + e);
+            Map<String, Object> result = new HashMap<String, Object>();
+            result.put("ret", -1);
+            result.put("msg", context.getString(config.loadFailRes));
+            return result;
+        }
+    }
+
+    private void deliver(Map<String, Object> result) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        Object ret = result.get("ret");
+        boolean ok = ret != null && ("0".equals(ret.toString()) || "20000".equals(ret.toString()));
+        if (!ok && config.showError && result.get("msg") != null) {
+            Toast.makeText(context, result.get("msg").toString(), Toast.LENGTH_SHORT).show();
+        }
+        if (callback == null) {
+            return;
+        }
+        if (ok) {
+            callback.onSuccess(result);
+        } else {
+            callback.onFailure(result);
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.cs.insure;
+
+import static org.junit.Assert.assertTrue;
+
+import android.preference.PreferenceManager;
+
+import com.cs.android.data.DataProvider;
+import com.cs.common.callback.RequestCallback;
+import com.cs.common.loading.DataRequest;
+import com.cs.insure.app.App;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import platform.PlatformServer;
+
+/** Starts the platform stand-in, points the app's setting at it, and runs requests as the screens do. */
+public final class PlatformTestSupport {
+    private PlatformTestSupport() {
+    }
+
+    public static PlatformServer startPlatform() throws Exception {
+        PlatformServer server = PlatformServer.start("stubs/platform/data.json", 0);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("LOCAL_SERVER", server.baseUrl()).commit();
+        return server;
+    }
+
+    public static App app() {
+        return (App) RuntimeEnvironment.getApplication();
+    }
+
+    public static Map<String, Object> params(Object... keysAndValues) {
+        Map<String, Object> params = new HashMap<String, Object>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            params.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return params;
+    }
+
+    /** Runs the provider through a DataRequest and waits for its callback; "ok" tells which one ran. */
+    public static Map<String, Object> run(Map<String, Object> params, DataProvider provider) throws InterruptedException {
+        final Map<String, Object> outcome = new HashMap<String, Object>();
+        DataRequest request = new DataRequest(app());
+        request.prepare(params, provider);
+        request.execute(new RequestCallback() {
+            @Override
+            public void onSuccess(Map<String, Object> map) {
+                outcome.putAll(map);
+                outcome.put("ok", true);
+            }
+
+            @Override
+            public void onFailure(Map<String, Object> map) {
+                outcome.putAll(map);
+                outcome.put("ok", false);
+            }
+        });
+        for (int i = 0; i < 1000 && !outcome.containsKey("ok"); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("no answer from the request", outcome.containsKey("ok"));
+        return outcome;
+    }
+}

@@ -1,0 +1,287 @@
+// Stand-in for the remote insurance platform server, used for development and tests only.
+package platform;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.io.UnsupportedEncodingException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.LongSupplier;
+
+/**
+ * Serves the platform's endpoints from records loaded out of a JSON data file and kept in memory.
+ * URLs look like http://127.0.0.1:PORT/{host}/{endpoint path}, where host is one of
+ * service, insurance, enterprise, supervision. Every answer is HTTP 200 with {"ret","msg","data"}.
+ */
+public final class PlatformServer {
+
+    /** One endpoint: gets the merged query + form parameters, returns the "data" part of the envelope. */
+    public interface Handler {
+        JsonElement handle(Map<String, String> params) throws Exception;
+    }
+
+    public static final int OK = 0;
+    public static final int LOGIN_FAILED = 1001;
+    public static final int INVALID_TOKEN = 1002;
+    public static final int BAD_PARAM = 1003;
+    public static final int NOT_FOUND = 404;
+    public static final int SERVER_ERROR = 500;
+    public static final long TOKEN_LIFETIME = 2L * 60 * 60 * 1000; // milliseconds
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    private final JsonObject data;
+    private final HttpServer server;
+    private final Map<String, Handler> handlers = new HashMap<String, Handler>();
+    private final Map<String, Session> sessions = new ConcurrentHashMap<String, Session>();
+    private volatile LongSupplier clock = System::currentTimeMillis;
+
+    private static final class Session {
+        final String account;
+        final long issuedAt;
+
+        Session(String account, long issuedAt) {
+            this.account = account;
+            this.issuedAt = issuedAt;
+        }
+    }
+
+    private PlatformServer(JsonObject data, int port) throws IOException {
+        this.data = data;
+        this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        this.server.createContext("/", this::serve);
+        registerEndpoints();
+    }
+
+    /** All endpoints live here; add one line per endpoint. */
+    private void registerEndpoints() {
+        on("service", "/base/account/login", this::login);
+    }
+
+    // ---- life cycle ----------------------------------------------------------------------
+
+    public static void main(String[] args) throws IOException {
+        String dataFile = args.length > 0 ? args[0] : "stubs/platform/data.json";
+        int port = args.length > 1 ? Integer.parseInt(args[1]) : 8090;
+        PlatformServer s = start(dataFile, port);
+        System.out.println("platform stand-in listening on " + s.baseUrl());
+    }
+
+    /** Loads the data file and starts serving on 127.0.0.1:port (0 = any free port). */
+    public static PlatformServer start(String dataFile, int port) throws IOException {
+        JsonObject data;
+        try (Reader in = new InputStreamReader(Files.newInputStream(Paths.get(dataFile)), StandardCharsets.UTF_8)) {
+            data = new JsonParser().parse(in).getAsJsonObject();
+        }
+        PlatformServer s = new PlatformServer(data, port);
+        s.server.start();
+        return s;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    /** The live in-memory records (top-level collections such as "accounts"). */
+    public JsonObject data() {
+        return data;
+    }
+
+    /** Registers (or replaces) the handler for host + path, e.g. on("service", "/base/account/login", h). */
+    public void on(String host, String path, Handler handler) {
+        handlers.put(host + path, handler);
+    }
+
+    /** Replaces the time source (milliseconds), so tests can let tokens expire. */
+    public void setClock(LongSupplier clock) {
+        this.clock = clock;
+    }
+
+    // ---- endpoints -----------------------------------------------------------------------
+
+    private JsonElement login(Map<String, String> params) {
+        String name = params.get("account");
+        String password = params.get("password");
+        // The app URL-encodes the password once itself before form-encoding it: decode once more.
+        password = password == null ? null : urlDecode(password, password);
+        JsonObject account = name == null || name.isEmpty() ? null : findAccount(name);
+        if (account == null || password == null || !password.equals(str(account, "password"))) {
+            throw new ApiException(LOGIN_FAILED, "账号或密码错误");
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, new Session(str(account, "account"), clock.getAsLong()));
+        JsonObject out = account.deepCopy();
+        out.remove("password");
+        out.addProperty("token", token);
+        return out;
+    }
+
+    // ---- helpers for endpoints -----------------------------------------------------------
+
+    /** The stored account for the request's token; throws INVALID_TOKEN if missing, unknown or expired. */
+    public JsonObject requireAccount(Map<String, String> params) {
+        String token = params.get("token");
+        Session session = token == null ? null : sessions.get(token);
+        long now = clock.getAsLong();
+        if (session != null && now - session.issuedAt >= TOKEN_LIFETIME) {
+            sessions.remove(token);
+            session = null;
+        }
+        JsonObject account = session == null ? null : findAccount(session.account);
+        if (account == null) {
+            throw new ApiException(INVALID_TOKEN, "登录已失效,请重新登录");
+        }
+        return account;
+    }
+
+    /** A top-level collection of the data file as an array, created empty if absent. */
+    public JsonArray collection(String name) {
+        if (!data.has(name) || !data.get(name).isJsonArray()) {
+            data.add(name, new JsonArray());
+        }
+        return data.getAsJsonArray(name);
+    }
+
+    /** A non-empty parameter, or BAD_PARAM. */
+    public static String require(Map<String, String> params, String name) {
+        String v = params.get(name);
+        if (v == null || v.trim().isEmpty()) {
+            throw new ApiException(BAD_PARAM, "缺少参数: " + name);
+        }
+        return v;
+    }
+
+    /** The account whose login name or phone equals key, or null. */
+    private JsonObject findAccount(String key) {
+        for (JsonElement e : collection("accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            if (key.equals(str(a, "account")) || key.equals(str(a, "phone"))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private static String str(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    // ---- HTTP plumbing -------------------------------------------------------------------
+
+    private void serve(HttpExchange ex) {
+        String path = ex.getRequestURI().getPath();
+        int ret = SERVER_ERROR;
+        String msg;
+        JsonElement result = JsonNull.INSTANCE;
+        try {
+            Map<String, String> params = parseParams(ex);
+            int slash = path.indexOf('/', 1);
+            Handler handler = slash < 0 ? null
+                    : handlers.get(path.substring(1, slash) + path.substring(slash));
+            if (handler == null) {
+                throw new ApiException(NOT_FOUND, "no such endpoint: " + path);
+            }
+            synchronized (data) { // handlers read and change the shared records
+                result = handler.handle(params);
+            }
+            ret = OK;
+            msg = "success";
+        } catch (ApiException e) {
+            ret = e.ret();
+            msg = e.getMessage();
+        } catch (Throwable t) {
+            msg = t.getMessage() != null ? t.getMessage() : t.getClass().getName();
+        }
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("ret", ret);
+        envelope.addProperty("msg", msg);
+        envelope.add("data", result == null ? JsonNull.INSTANCE : result);
+        System.out.println(ex.getRequestMethod() + " " + path + " ret=" + ret);
+        try {
+            byte[] body = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(200, body.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(body);
+            }
+        } catch (IOException e) {
+            System.out.println("could not answer " + path + ": " + e);
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** Query string and (form-encoded) body merged into one map; body values win. */
+    private static Map<String, String> parseParams(HttpExchange ex) throws IOException {
+        Map<String, String> params = new LinkedHashMap<String, String>();
+        parseForm(ex.getRequestURI().getRawQuery(), params);
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type == null || type.toLowerCase().contains("application/x-www-form-urlencoded")) {
+            parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
+        }
+        return params;
+    }
+
+    private static void parseForm(String form, Map<String, String> into) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(urlDecode(key, key), urlDecode(value, value));
+        }
+    }
+
+    private static String urlDecode(String s, String fallback) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (IllegalArgumentException | UnsupportedEncodingException e) {
+            return fallback;
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] chunk = new byte[8192];
+        for (int n; (n = in.read(chunk)) > 0; ) {
+            buf.write(chunk, 0, n);
+        }
+        return buf.toByteArray();
+    }
+}
