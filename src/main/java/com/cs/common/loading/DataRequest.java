@@ -33,15 +33,63 @@ public class DataRequest {
         this.config = config;
     }
 
+    public void setConfig(LoadingHandler.LoadingConfig config) {
+        setLoadingConfig(config);
+    }
+
+    public void setOptions(LoadingHandler.LoadingConfig config) {
+        setLoadingConfig(config);
+    }
+
     public void setCallback(RequestCallback callback) {
         this.callback = callback;
+    }
+
+    public void setRequestCallback(RequestCallback callback) {
+        setCallback(callback);
     }
 
     public void execute(RequestCallback callback) {
         setCallback(callback);
     }
 
+    public void load(RequestCallback callback) {
+        setCallback(callback);
+    }
+
+    public void start(RequestCallback callback) {
+        setCallback(callback);
+    }
+
+    public void send(RequestCallback callback) {
+        setCallback(callback);
+    }
+
     public void prepare(Map<String, Object> params, DataProvider provider) {
+        setRequest(params, provider);
+    }
+
+    public void load(Map<String, Object> params, DataProvider provider) {
+        setRequest(params, provider);
+    }
+
+    public void execute(Map<String, Object> params, DataProvider provider) {
+        setRequest(params, provider);
+    }
+
+    public void setParams(Map<String, Object> params, DataProvider provider) {
+        setRequest(params, provider);
+    }
+
+    public void start(Map<String, Object> params, DataProvider provider) {
+        setRequest(params, provider);
+    }
+
+    public void request(Map<String, Object> params, DataProvider provider) {
+        setRequest(params, provider);
+    }
+
+    public void send(Map<String, Object> params, DataProvider provider) {
         setRequest(params, provider);
     }
 

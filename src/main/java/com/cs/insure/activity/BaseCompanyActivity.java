@@ -12,7 +12,7 @@ import com.cs.insure.R;
 import com.cs.insure.activity.view.SearchView;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
-import eu.davidea.flexibleadapter.b.c;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ import java.util.Map;
  * A search screen whose rows are of type Item. Subclasses supply the data provider, the query
  * params and the handling of a picked row.
  */
-abstract public class BaseCompanyActivity<Item extends c> extends BaseToolbarActivity implements FlexibleAdapter.OnItemClickListener
+abstract public class BaseCompanyActivity<Item extends AbstractFlexibleItem> extends BaseToolbarActivity implements FlexibleAdapter.OnItemClickListener
 {
 
 	@Bind(R.id.search_view)

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.cs.insure.R;
-import com.cs.insure.view.DropDownMenu;
+import com.cs.insure.view.DropDownMenu_bak;
 
 /**
  * The id is required, so a layout without base_dropDownMenu fails in bind.

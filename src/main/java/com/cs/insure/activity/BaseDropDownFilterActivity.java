@@ -13,14 +13,15 @@ import butterknife.Bind;
 import com.cs.common.base.BaseToolbarActivity;
 import com.cs.common.listener.SearchTextWatcher;
 import com.cs.insure.R;
-import com.cs.insure.view.DropDownMenu;
+import com.cs.insure.view.DropDownMenu_bak;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.b.b;
-import rx.c_2;
-import rx.i;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * 结合 DropDownMenu & SearchView 的 Activity
@@ -29,7 +30,7 @@ abstract public class BaseDropDownFilterActivity extends BaseToolbarActivity
 {
 
 	@Bind(R.id.base_dropDownMenu)
-	DropDownMenu mDropDownMenu;
+	DropDownMenu_bak mDropDownMenu;
 
 
 	@Override
@@ -75,28 +76,28 @@ abstract public class BaseDropDownFilterActivity extends BaseToolbarActivity
 		// Puts the cursor after any text already in the box.
 		mEditSearch.setSelection(mEditSearch.getText().length());
 		// forward search text changes to onSearchTextChanged
-		c_2
-			.a(new c_2.a_2<String>()
+		Observable
+			.create(new Observable.OnSubscribe<String>()
 			{
 				@Override
-				public void a(final i<? super String> subscriber)
+				public void call(final Subscriber<? super String> subscriber)
 				{
 					watcher.setTextChangeCallback(new SearchTextWatcher.TextChangeCallback()
 					{
 						@Override
 						public void onTextChanged(String text)
 						{
-							subscriber.b(text);
+							subscriber.onNext(text);
 						}
 					});
 				}
 			})
-			.b(300, TimeUnit.MILLISECONDS)
-			.a(rx.a.b.a_2.a())
-			.a(new b<String>()
+			.debounce(300, TimeUnit.MILLISECONDS)
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new Action1<String>()
 			{
 				@Override
-				public void a(String text)
+				public void call(String text)
 				{
 					onSearchTextChanged(text);
 				}

@@ -12,7 +12,7 @@ import com.cs.common.adapter.ItemAdapter;
 import com.cs.common.adapter.MultiChoice;
 import com.cs.common.adapter.MultiChoice.ChoiceItem;
 import com.cs.common.base.BaseToolbarActivity;
-import com.cs.common.listener.RequestCallback;
+import com.cs.common.callback.RequestCallback;
 import com.cs.common.loading.DataRequest;
 import com.cs.common.util.DialogUtils;
 import com.cs.common.util.StringUtils;
@@ -103,7 +103,7 @@ abstract public class BaseEvaluatedFormActivity extends BaseToolbarActivity impl
 			}
 
 			@Override
-			public void onError(Map<String, Object> errorData)
+			public void onFailure(Map<String, Object> errorData)
 			{
 
 			}

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.cs.android.data.DataProvider;
 import com.cs.common.adapter.ItemAdapter;
 import com.cs.common.base.BaseActivity;
-import com.cs.common.listener.RequestCallback;
+import com.cs.common.callback.RequestCallback;
 import com.cs.common.listener.SearchTextWatcher;
 import com.cs.common.loading.DataRequest;
 import com.cs.common.loading.LoadingHandler;
@@ -32,8 +32,8 @@ import com.cs.insure.db.HistoryDao;
 import com.cs.insure.entity.History;
 import com.cs.insure.utils.StatusBarUtil;
 
-import eu.davidea.flexibleadapter.a_2;
-import eu.davidea.flexibleadapter.b.c;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ import java.util.Map;
  * key, and opt into stored history by returning a type other than -1 from getType(). T is the
  * result type handed to onSearchResult and Item the adapter item type.
  */
-public abstract class BaseMapSearchActivity<T, Item extends c> extends BaseActivity {
+public abstract class BaseMapSearchActivity<T, Item extends AbstractFlexibleItem> extends BaseActivity {
 
     @Bind(R.id.search)
     EditText search;
@@ -130,10 +130,10 @@ public abstract class BaseMapSearchActivity<T, Item extends c> extends BaseActiv
             }
         });
 
-        historyAdapter.a(new a_2.g() {
+        historyAdapter.initializeListeners(new FlexibleAdapter.OnItemClickListener() {
             @Override
-            public boolean b(int position) {
-                RiskCompanyItem2 item = historyAdapter.f(position);
+            public boolean onItemClick(int position) {
+                RiskCompanyItem2 item = historyAdapter.getItem(position);
                 if (item != null) {
                     search.setText(item.getHistory().getName());
                     doSearch(item.getHistory().getName());
@@ -180,7 +180,7 @@ public abstract class BaseMapSearchActivity<T, Item extends c> extends BaseActiv
     public void clearHistory() {
         if (hasType()) {
             historyStore.deleteByType(getType());
-            historyAdapter.a();
+            historyAdapter.clear();
             historyAdapter.notifyDataSetChanged();
             searchHistory.setVisibility(View.GONE);
         }
@@ -196,10 +196,10 @@ public abstract class BaseMapSearchActivity<T, Item extends c> extends BaseActiv
 
             int size = history != null ? history.size() : 0;
             if (size > 0) {
-                historyAdapter.a();
+                historyAdapter.clear();
                 for (int i = 0; i < history.size(); i++) {
                     History id = history.get(i);
-                    historyAdapter.b(new RiskCompanyItem2(id));
+                    historyAdapter.addItem(new RiskCompanyItem2(id));
                 }
                 historyAdapter.notifyDataSetChanged();
                 showHistory(true);
@@ -241,8 +241,8 @@ public abstract class BaseMapSearchActivity<T, Item extends c> extends BaseActiv
                 // gets an empty list.
                 if (data.containsKey("items")) {
                     items = (ArrayList<Item>) data.get("items");
-                    resultAdapter.a();
-                    resultAdapter.a(0, items);
+                    resultAdapter.clear();
+                    resultAdapter.addItems(0, items);
                     resultAdapter.notifyDataSetChanged();
                 }
 

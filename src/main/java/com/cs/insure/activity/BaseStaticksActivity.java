@@ -23,16 +23,18 @@ import com.cs.common.view.percent.PercentLinearLayout;
 import com.cs.insure.R;
 import com.cs.insure.adapter.item.StaticksInfoItem;
 import com.github.mikephil.charting.animation.Easing;
-import com.github.mikephil.charting.b.g;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.f.i;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.Utils;
+
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -47,7 +49,7 @@ import java.util.Map;
  * below it.
  */
 public abstract class BaseStaticksActivity<T> extends BaseToolbarActivity
-        implements View.OnClickListener, OnChartValueSelectedListener, eu.davidea.flexibleadapter.a_2.g {
+        implements View.OnClickListener, OnChartValueSelectedListener, FlexibleAdapter.OnItemClickListener {
     @Bind(R.id.time_sub)
     ImageButton timeSub;
     @Bind(R.id.time_add)
@@ -153,17 +155,17 @@ public abstract class BaseStaticksActivity<T> extends BaseToolbarActivity
         mChart.setRotationAngle(-0); // 从左右水平认为是起点0度
         mChart.setRotationEnabled(true); // 允许手动旋转扇形饼图
         mChart.setHighlightPerTapEnabled(true); // 点击时高亮选中的扇形
-        mChart.b(1000, Easing.EasingOption.EaseInOutQuad);
+        mChart.animateY(1000, Easing.EasingOption.EaseInOutQuad);
 
         legend = mChart.getLegend();// 设置数据项位置
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         legend.setOrientation(Legend.LegendOrientation.VERTICAL);
-        legend.a(false);
-        legend.b(7f);
-        legend.c(0f);
-        legend.f(0f);
-        legend.e(2f);
+        legend.setDrawInside(false);
+        legend.setXEntrySpace(7f);
+        legend.setYEntrySpace(0f);
+        legend.setYOffset(0f);
+        legend.setXOffset(2f);
     }
 
     /**
@@ -192,7 +194,7 @@ public abstract class BaseStaticksActivity<T> extends BaseToolbarActivity
             }
 
             @Override
-            public void onError(Map<String, Object> errorResult) {
+            public void onFailure(Map<String, Object> errorResult) {
                 // errorResult must hold an Integer under "ret". A missing key throws
                 // NullPointerException when unboxing.
                 int ret = (Integer) errorResult.get("ret");
@@ -239,8 +241,8 @@ public abstract class BaseStaticksActivity<T> extends BaseToolbarActivity
         // One row per entry, in the same order as the slices. An empty list gives no rows.
         for (int i = 0; i < entries.size(); i++) {
             PieEntry pieEntry = entries.get(i);
-            StaticksInfoItem<T> item = new StaticksInfoItem(pieEntry.h(),
-                    pieEntry.c(), (int) pieEntry.a());
+            StaticksInfoItem<T> item = new StaticksInfoItem(pieEntry.getData(),
+                    pieEntry.getLabel(), (int) pieEntry.getValue());
             infoItems.add(item);
         }
         return infoItems;
@@ -287,7 +289,7 @@ public abstract class BaseStaticksActivity<T> extends BaseToolbarActivity
         // 0.4 sums to 0 and triggers the placeholder in updateChart.
         int sum = 0;
         for (PieEntry entry : entries)
-            sum += (int) entry.a();
+            sum += (int) entry.getValue();
         return sum;
     }
 
@@ -335,36 +337,36 @@ public abstract class BaseStaticksActivity<T> extends BaseToolbarActivity
             ArrayList<PieEntry> entry1 = new ArrayList<>();
             entry1.add(new PieEntry(1f, ""));
             dataSet = new PieDataSet(entry1, ""); // 初始化数据集
-            dataSet.e(2f);
-            dataSet.f(5f);
-            legend.c(false);
-            dataSet.a(new int[]{Color.GRAY});
+            dataSet.setSliceSpace(2f);
+            dataSet.setSelectionShift(5f);
+            legend.setEnabled(false);
+            dataSet.setColors(new int[]{Color.GRAY});
             // 创建数据
             PieData data = new PieData(dataSet);
             mChart.setData(data);
-            mChart.setCenterTextSize(i.a(8f));
+            mChart.setCenterTextSize(Utils.convertDpToPixel(8f));
             mChart.setCenterText("暂无数据");
             mChart.setExtraOffsets(5, 10, 10, 5);
         } else {
             // Entries are used as given, so loadPieEntries must return non-negative values.
             dataSet = new PieDataSet(entries, ""); // 初始化数据集
-            dataSet.e(2f);
-            dataSet.f(5f);
-            dataSet.a(getChartColors()); // 添加颜色到集合
+            dataSet.setSliceSpace(2f);
+            dataSet.setSelectionShift(5f);
+            dataSet.setColors(getChartColors()); // 添加颜色到集合
 
             // 创建数据
             PieData data = new PieData(dataSet);
-            data.a(new g());
-            data.b(12f); // 设置字体大小
-            data.b(ContextCompat.getColor(this, R.color.font_2)); // 字体颜色
+            data.setValueFormatter(new PercentFormatter());
+            data.setValueTextSize(12f); // 设置字体大小
+            data.setValueTextColor(ContextCompat.getColor(this, R.color.font_2)); // 字体颜色
             mChart.setData(data);
-            mChart.setCenterTextSize(i.a(11f));
+            mChart.setCenterTextSize(Utils.convertDpToPixel(11f));
             String suffix = getCenterSuffix();
             // The centre shows the integer total plus the suffix, while the slices show
             // percentages.
             mChart.setCenterText(sum + suffix);
         }
-        mChart.a(null);
+        mChart.highlightValues(null);
         mChart.invalidate();
     }
 
@@ -411,7 +413,7 @@ public abstract class BaseStaticksActivity<T> extends BaseToolbarActivity
      * @return
      */
     @Override
-    public boolean b(int position) {
+    public boolean onItemClick(int position) {
         // Returning false from this adapter callback is kept for every click.
         T item = getItem(position);
         onItemPicked(item);
@@ -428,7 +430,7 @@ public abstract class BaseStaticksActivity<T> extends BaseToolbarActivity
     public void onValueSelected(Entry e, Highlight h) {
         // A non-null value here is cast to T unchecked. Anything else attached to an entry makes
         // onItemPicked fail with ClassCastException.
-        Object object = e.h();
+        Object object = e.getData();
         if (object != null) {
             T model = (T) object;
             onItemPicked(model);

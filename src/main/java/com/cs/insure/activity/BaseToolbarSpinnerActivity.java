@@ -12,13 +12,15 @@ import android.widget.TextView;
 
 import com.cs.common.adapter.ItemAdapter;
 import com.cs.common.base.BaseToolbarActivity;
-import com.cs.common.util.DensityUtil;
+import com.cs.common.util.DensityUtil2;
 import com.cs.insure.R;
 import com.cs.insure.adapter.item.SpinnerItem;
 import com.cs.insure.view.dialog.dialogplus.DialogClickListener;
 import com.cs.insure.view.dialog.dialogplus.DialogDismissListener;
 import com.cs.insure.view.dialog.dialogplus.DialogListHolder;
 import com.cs.insure.view.dialog.dialogplus.DialogPlus;
+
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,9 +65,9 @@ public abstract class BaseToolbarSpinnerActivity extends BaseToolbarActivity imp
         // Picking an item toggles the dropdown, which normally closes it since items are only
         // visible while it is open. It then copies the item text to the title and reports the
         // position.
-        adapter.setItemClickListener(new eu.davidea.flexibleadapter.a_2.g() {
+        adapter.setItemClickListener(new FlexibleAdapter.OnItemClickListener() {
             @Override
-            public boolean b(int position) {
+            public boolean onItemClick(int position) {
                 // 当点击选项是，同步按钮上的文字
                 SpinnerItem item = (SpinnerItem) adapter.getItem(position);
                 // 切换下拉菜单的展开状态
@@ -148,7 +150,7 @@ public abstract class BaseToolbarSpinnerActivity extends BaseToolbarActivity imp
         if (dropdownDialog == null)
             createDialog(); // 创建对话框
 
-        dropdownDialog.a(); // 显示对话框
+        dropdownDialog.show(); // 显示对话框
         // 添加向上的箭头图标
         titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(BaseToolbarSpinnerActivity.this, R.drawable.arrow_up), null);
     }
@@ -157,13 +159,13 @@ public abstract class BaseToolbarSpinnerActivity extends BaseToolbarActivity imp
      * 创建下拉菜单的对话框
      */
     private void createDialog() {
-        dropdownDialog = new DialogPlus.a_2(BaseToolbarSpinnerActivity.this)
-                .a(new DialogListHolder(listView))
-                .a(R.color.white)
-                .a(DialogPlus.Gravity.TOP)
-                .a(true)
-                .a(0, DensityUtil.dp2px(BaseToolbarSpinnerActivity.this, 48), 0, 0)
-                .a(new DialogDismissListener() {
+        dropdownDialog = new DialogPlus.DialogPlusBuilder(BaseToolbarSpinnerActivity.this)
+                .setContentHolder(new DialogListHolder(listView))
+                .setContentBackgroundResource(R.color.white)
+                .setGravity(DialogPlus.Gravity.TOP)
+                .setCancelable(true)
+                .setMargin(0, DensityUtil2.dp2px(BaseToolbarSpinnerActivity.this, 48), 0, 0)
+                .setOnDismissListener(new DialogDismissListener() {
                     @Override
                     public void onDismiss(DialogPlus dialog) {
                         // Every dismissal goes through closeDropdown, so expanded and the arrow
@@ -171,21 +173,21 @@ public abstract class BaseToolbarSpinnerActivity extends BaseToolbarActivity imp
                         closeDropdown();
                     }
                 })
-                .a(new DialogClickListener() {
+                .setOnClickListener(new DialogClickListener() {
                     @Override
                     public void onClick(DialogPlus dialog, View view) {
                         // TODO: 根据情况判断是否要执行
                     }
                 })
-                .a();
+                .create();
     }
 
     private void closeDropdown() {
         expanded = false;
 
         // The null check covers a close before the dialog has been created.
-        if (dropdownDialog != null && dropdownDialog.b())
-            dropdownDialog.c();
+        if (dropdownDialog != null && dropdownDialog.isShowing())
+            dropdownDialog.dismiss();
         // 添加向下的箭头图标
         titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(BaseToolbarSpinnerActivity.this, R.drawable.arrow_down), null);
     }

@@ -93,7 +93,7 @@ public class ChooseCustomerVisitActivity extends BaseToolbarSpinnerActivity {
     private void openDropdown() {
         // Record action 0 and customer actions 0 and 1 re-post the current type so listeners get
         // it again; all other action types are ignored.
-        EventBus.subscribe("ACTION_CREATE_RECORD", new Action1<RecordAction>() {
+        eventHelper.subscribe("ACTION_CREATE_RECORD", new Action1<RecordAction>() {
             @Override public void call(RecordAction recordAction) {
                 switch (recordAction.type) {
                     case 0:
@@ -105,7 +105,7 @@ public class ChooseCustomerVisitActivity extends BaseToolbarSpinnerActivity {
             }
         });
 
-        EventBus.subscribe("ACTION_EDIT_CUSTOMER", new Action1<CustomerAction>() {
+        eventHelper.subscribe("ACTION_EDIT_CUSTOMER", new Action1<CustomerAction>() {
             @Override public void call(CustomerAction customerAction) {
                 switch (customerAction.type) {
                     case 0:
@@ -163,11 +163,11 @@ public class ChooseCustomerVisitActivity extends BaseToolbarSpinnerActivity {
         return view;
     }
 
-    @Override protected List<String> getSpinnerItems() {
+    @Override protected List<String> createBodyParams() {
         return Arrays.asList(getResources().getStringArray(R.array.customer_type));
     }
 
-    @Override protected int getDefaultPosition() {
+    @Override protected int applyConfig() {
         // Resets customerType so it matches the initial spinner position before any selection.
         customerType = 0;
         return 0;
@@ -177,6 +177,6 @@ public class ChooseCustomerVisitActivity extends BaseToolbarSpinnerActivity {
         customerType = i;
         // The posted value is one-based while customerType stays zero-based; for example, position
         // 0 is posted as 1.
-        EventBus.post("ACTION_CHOOSE_CUSTOMER_TYPE", i + 1);
+        eventHelper.post("ACTION_CHOOSE_CUSTOMER_TYPE", i + 1);
     }
 }

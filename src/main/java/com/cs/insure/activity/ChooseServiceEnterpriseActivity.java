@@ -17,7 +17,7 @@ import com.cs.android.data.DataProvider;
 import com.cs.common.adapter.ItemAdapter;
 import com.cs.common.base.BaseToolbarActivity;
 import com.cs.common.listener.SearchTextWatcher;
-import com.cs.common.util.StringUtil;
+import com.cs.common.util.StringUtils;
 import com.cs.common.view.SwipeRefreshview;
 import com.cs.insure.R;
 import com.cs.insure.adapter.item.EnterpriseCreateItem;
@@ -102,8 +102,8 @@ public class ChooseServiceEnterpriseActivity extends BaseToolbarActivity impleme
                     }
                 });
             }
-        }).b(300, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
-                .a(new Action1<String>() {
+        }).debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String text) {
                         reload(text);
@@ -171,7 +171,7 @@ public class ChooseServiceEnterpriseActivity extends BaseToolbarActivity impleme
      */
     private Map<String, Object> buildParams(String text) {
         Map<String, Object> params = new HashMap<>();
-        if (StringUtil.isNotEmpty(text)) {
+        if (StringUtils.isNotEmpty(text)) {
             params.put("q", text);
         } else {
             params.put("q", search.getText().toString());

@@ -50,7 +50,7 @@ public class CompanyAllRiskSatisticsActivity extends BaseStaticksActivity<RiskSt
     private void setTimeListeners() {
         Legend l = mChart.getLegend();
         l.setTextColor(R.color.font_2);
-        l.g(14f);
+        l.setTextSize(14f);
     }
 
 

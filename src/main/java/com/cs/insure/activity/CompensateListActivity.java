@@ -24,7 +24,9 @@ import com.cs.insure.adapter.item.CompensationPersonItem;
 import com.cs.insure.adapter.item.ServiceTimeItem;
 import com.cs.insure.entity.ServiceListTime;
 import com.cs.insure.request.CompensationSearchTask;
-import com.cs.insure.view.DropDownMenu;
+import com.cs.insure.view.DropDownMenu_bak;
+
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,19 +34,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import rx.b.b;
-import rx.c_2;
-import rx.i;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /*
     赔案清单界面
  */
 
-public class CompensateListActivity extends BaseToolbarActivity implements eu.davidea.flexibleadapter.a_2.g {
+public class CompensateListActivity extends BaseToolbarActivity implements FlexibleAdapter.OnItemClickListener {
     @Bind(R.id.delete)
     ImageView delete;
     @Bind(R.id.dropDownMenu)
-    DropDownMenu mDropDownMenu;
+    DropDownMenu_bak mDropDownMenu;
     @Bind(R.id.search)
     EditText search;
 
@@ -129,7 +132,7 @@ public class CompensateListActivity extends BaseToolbarActivity implements eu.da
         recyclerview = (RecyclerView) dropDownContent.findViewById(R.id.recyclerview);
         swipeRefresh = (SwipeRefreshview<CompensationPersonItem>) dropDownContent.findViewById(R.id.swipeRefresh);
         swipeRefresh.setAdapter(recyclerview);
-        swipeRefresh.getAdapter().a(this);
+        swipeRefresh.getAdapter().initializeListeners(this);
         emptyView = dropDownContent.findViewById(R.id.empty_view);
         emptyText = (TextView) dropDownContent.findViewById(R.id.empty_text);
     }
@@ -163,7 +166,7 @@ public class CompensateListActivity extends BaseToolbarActivity implements eu.da
         //按钮菜单设置
         mDropDownMenu.setDropDownMenu(screenTabs,views,dropDownContent);
 
-        mDropDownMenu.setTabMenuListener(new DropDownMenu.OnTabMenuListener() {
+        mDropDownMenu.setTabMenuListener(new DropDownMenu_bak.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int position) {
                 selectedTab = position;
@@ -187,12 +190,12 @@ public class CompensateListActivity extends BaseToolbarActivity implements eu.da
             // Each entry keeps its index, which equals the adapter position i used below.
             ServiceListTime timeItem = new ServiceListTime(list[i],i);
             ServiceTimeItem item = new ServiceTimeItem(timeItem,R.color.activity_bg_default);
-            adapter.a(item);
+            adapter.addItem(item);
         }
-        adapter.a(new eu.davidea.flexibleadapter.a_2.g() {
+        adapter.initializeListeners(new FlexibleAdapter.OnItemClickListener() {
             @Override
-            public boolean b(int i) {
-                ServiceTimeItem item = (ServiceTimeItem) adapter.f(i);
+            public boolean onItemClick(int i) {
+                ServiceTimeItem item = (ServiceTimeItem) adapter.getItem(i);
                 ServiceListTime listTime = item.getTimeItem();
                 // Tab 0: position 0 gives caseStatus 1, any other position gives 2. Tab 1: the
                 // position becomes timeType, and year is dropped so it is no longer sent with the
@@ -240,22 +243,22 @@ public class CompensateListActivity extends BaseToolbarActivity implements eu.da
 
         // Every text change from the watcher is passed into the stream. The value that reaches the
         // final handler becomes keyword and reloads the list.
-        c_2.a(new c_2.a_2<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
-            public void a(final i<? super String> subscriber) {
+            public void call(final Subscriber<? super String> subscriber) {
                 watcher.setCallback(new SearchTextWatcher.TextChangeCallback() {
                     @Override
                     public void onTextChanged(String string) {
-                        subscriber.b(string);
+                        subscriber.onNext(string);
                     }
                 });
             }
         })
-         .b(300, TimeUnit.MILLISECONDS)
-         .a(rx.a.b.a_2.a())
-         .a(new b<String>() {
+         .debounce(300, TimeUnit.MILLISECONDS)
+         .observeOn(AndroidSchedulers.mainThread())
+         .subscribe(new Action1<String>() {
              @Override
-             public void a(String string) {
+             public void call(String string) {
                  keyword = string;
                  loadList();
              }
@@ -345,7 +348,7 @@ public class CompensateListActivity extends BaseToolbarActivity implements eu.da
      * Opens the case detail for the item at position i using its id. Returns false.
      */
     @Override
-    public boolean b(int i) {
+    public boolean onItemClick(int i) {
         Long id = swipeRefresh.getItem(i).getData().getId();
         CompensationInfoActivity.start(this,id,0,true);
         return false;

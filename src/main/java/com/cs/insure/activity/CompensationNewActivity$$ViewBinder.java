@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.cs.insure.R;
-import com.cs.insure.view.DropDownMenu;
+import com.cs.insure.view.DropDownMenu_bak;
 
 /**
  * findRequiredView fails when the layout has no dropDownMenu. unbind drops the reference so the

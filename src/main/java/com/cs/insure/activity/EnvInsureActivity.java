@@ -17,7 +17,7 @@ import butterknife.Bind;
 import com.cs.common.base.BaseToolbarActivity;
 import com.cs.common.callback.RequestCallback;
 import com.cs.common.loading.DataRequest;
-import com.cs.common.loading.LoadingOptions;
+import com.cs.common.loading.LoadingHandler;
 import com.cs.insure.R;
 import com.cs.insure.activity.fragment.SafeInsureFragment;
 import com.cs.insure.adapter.InsureItemAdapter;
@@ -157,7 +157,7 @@ public class EnvInsureActivity extends BaseToolbarActivity implements View.OnCli
         DataRequest dataRequest = new DataRequest(this);
         // Failures are silent, and onFailure below does nothing, so the previous data stays on
         // screen.
-        dataRequest.setOptions(new LoadingOptions.LoadingConfig().setShowError(false));
+        dataRequest.setOptions(new LoadingHandler.LoadingConfig().setShowError(false));
         dataRequest.setRequest(buildParams(type), request);
         dataRequest.execute(new RequestCallback() {
             @Override

@@ -39,13 +39,13 @@ public class EvaluatedActivity extends BaseToolbarTabActivity {
     }
 
     @Override
-    protected Fragment getLeftFragment() {
-        return EvaluatedNotFragment.newInstance();
+    protected Fragment applyConfig() {
+        return EvaluatedNotFragment.setupSearchView();
     }
 
     @Override
-    protected Fragment getRightFragment() {
-        return EvaluatedFragment.newInstance();
+    protected Fragment createBodyParams() {
+        return EvaluatedFragment.setupSearchView();
     }
 
     @Override

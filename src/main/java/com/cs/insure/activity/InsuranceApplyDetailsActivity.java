@@ -116,7 +116,7 @@ public class InsuranceApplyDetailsActivity extends BaseToolbarActivity implement
         if (getIntent().hasExtra("insuranceApply")) {
             insuranceApply = getIntent().getParcelableExtra("insuranceApply");
         }
-        setToolbarConfig(new ToolbarConfig().setTitle(getString(R.string.insure_apply_details))
+        setToolbarConfig(new ToolbarConfig().setTitle2(getString(R.string.insure_apply_details))
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
 
     }
@@ -344,7 +344,7 @@ public class InsuranceApplyDetailsActivity extends BaseToolbarActivity implement
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Reloads the company only for this activity's own request codes and only on RESULT_OK, so
         // the approval list and edit icon reflect the change.
-        if(isOwnRequestCode(requestCode)&&resultCode==RESULT_OK){
+        if(isValidResult(requestCode)&&resultCode==RESULT_OK){
             applyConfig();
         }
         super.onActivityResult(requestCode, resultCode, data);

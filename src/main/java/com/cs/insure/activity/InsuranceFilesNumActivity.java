@@ -85,7 +85,7 @@ public class InsuranceFilesNumActivity extends BaseToolbarActivity {
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    if (!isValidRequest(requestCode)) {
+    if (!isValidResult(requestCode)) {
       return;
     }
     if (resultCode == RESULT_OK) {

@@ -41,7 +41,7 @@ public class InsuranceInfoActivity extends BaseToolbarActivity  implements View.
     setToolbarConfig(new ToolbarConfig().setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
             .setTitle2(getString(R.string.to_insurance_info)));
     // Posted once on creation, before the first tab is shown.
-    EventBus.post("ACTION_PUSH_DATA",new PushAction(0,false));
+    eventHelper.post("ACTION_PUSH_DATA",new PushAction(0,false));
     showTab(0);
   }
   private void createBodyParams() {

@@ -9,7 +9,7 @@ import com.cs.insure.adapter.item.InsuranceApplyCmyItem;
 import com.cs.insure.entity.InsuranceApply;
 import com.cs.insure.request.InsuranceApplyCompanyItemList;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -22,7 +22,7 @@ import rx.functions.Action1;
  * search filter.
  */
 public class InsuranceInfoSearchActivity extends BaseMapSearchActivity<InsuranceApply, InsuranceApplyCmyItem> implements
-    a_2.g {
+    FlexibleAdapter.OnItemClickListener {
     String status;
 
     /**
@@ -46,7 +46,7 @@ public class InsuranceInfoSearchActivity extends BaseMapSearchActivity<Insurance
     // 审批成功后重新搜索并刷新列表
     private void saveHistory() {
         // Each approval event reruns the search with the current text and redraws the list.
-        EventBus.subscribe("ACTION_APPROVAL_SUCESS", new Action1<Boolean>() {
+        eventHelper.subscribe("ACTION_APPROVAL_SUCESS", new Action1<Boolean>() {
             @Override public void call(Boolean b) {
                 doSearch(search.getText().toString());
                 resultAdapter.notifyDataSetChanged();
@@ -81,8 +81,8 @@ public class InsuranceInfoSearchActivity extends BaseMapSearchActivity<Insurance
         return getIntent().getStringExtra("status").equals(String.valueOf(1)) ? 5 : 6;
     }
 
-    @Override public boolean b(final int i) {
-        InsuranceApplyDetailsActivity.start2(this, resultAdapter.f(i).getInsuranceApply());
+    @Override public boolean onItemClick(final int i) {
+        InsuranceApplyDetailsActivity.start(this, resultAdapter.getItem(i).getInsuranceApply());
         // 跳转
         return false;
     }

@@ -78,11 +78,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         switch (arg0.getId()) {
         case R.id.forget_password:
             PasswordLauncher.newBuilder()
-                .setTitle(getString(R.string.forget_password))
-                .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setServerUrl(ServerConfig.currentEnvironment().serviceBaseUrl())
-                .setMode(2)
-                .launch(this);
+                .setToolbarTitle(getString(R.string.forget_password))
+                .setToolbarBackIcon(R.drawable.ic_arrow_back_black_24dp)
+                .setRequestUrl(ServerConfig.currentEnvironment().serviceBaseUrl())
+                .setPassType(2)
+                .start(this);
             break;
         case R.id.login_btn:
             submit();

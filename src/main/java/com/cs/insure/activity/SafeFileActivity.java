@@ -25,13 +25,13 @@ public class SafeFileActivity extends BaseToolbarTabActivity {
      * each getter makes a new instance.
      */
     @Override
-    protected Fragment getLeftFragment() {
-        return OninsureCompanyFragment.newInstance();
+    protected Fragment applyConfig() {
+        return OninsureCompanyFragment.setupSearchView();
     }
 
     @Override
-    protected Fragment getRightFragment() {
-        return OutinsureCompanyFragment.newInstance();
+    protected Fragment createBodyParams() {
+        return OutinsureCompanyFragment.setupSearchView();
     }
 
     @Override

@@ -16,13 +16,13 @@ import com.cs.insure.entity.AccidentsType;
 import java.util.ArrayList;
 import java.util.List;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * 事故类型
  */
 
-public class AccidentTypeItem3 extends eu.davidea.flexibleadapter.b.c {
+public class AccidentTypeItem3 extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
     private AccidentsType accidentType;
 
     public AccidentTypeItem3(AccidentsType accidentType) {
@@ -30,12 +30,12 @@ public class AccidentTypeItem3 extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         fillViewHolder(adapter, (AccidentTypeViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return newViewHolder(adapter, inflater, parent);
     }
 
@@ -48,19 +48,19 @@ public class AccidentTypeItem3 extends eu.davidea.flexibleadapter.b.c {
      * The same layout is inflated for every row of this type.
      */
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_main_risk_detail;
     }
 
-    public AccidentTypeViewHolder newViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new AccidentTypeViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public AccidentTypeViewHolder newViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new AccidentTypeViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     /**
      * A null accident type returns early and leaves the holder's views showing whatever they
      * already held.
      */
-    public void fillViewHolder(a_2 adapter, AccidentTypeViewHolder holder, int position, List payloads) {
+    public void fillViewHolder(FlexibleAdapter adapter, AccidentTypeViewHolder holder, int position, List payloads) {
         if (accidentType == null) {
             return;
         }
@@ -143,7 +143,7 @@ public class AccidentTypeItem3 extends eu.davidea.flexibleadapter.b.c {
         }
     }
 
-    static class AccidentTypeViewHolder extends eu.davidea.a.c {
+    static class AccidentTypeViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         TextView numberView;
         TextView titleView;
         DetailLineView severityLine;
@@ -153,7 +153,7 @@ public class AccidentTypeItem3 extends eu.davidea.flexibleadapter.b.c {
         LinearLayout titleLayout;
         ImageView gradeIcon;
 
-        public AccidentTypeViewHolder(View view, a_2 adapter) {
+        public AccidentTypeViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             numberView = (TextView) view.findViewById(R.id.accident_type_num);
             titleView = (TextView) view.findViewById(R.id.accident_type);

@@ -14,13 +14,13 @@ import com.cs.insure.entity.UserListByRole;
 
 import java.util.List;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * Row for one user in a role list. It shows the group name in brackets and highlights the selected
  * entry.
  */
-public class AccountItem extends eu.davidea.flexibleadapter.b.c {
+public class AccountItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     private UserListByRole user;
 
@@ -29,12 +29,12 @@ public class AccountItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindItem(adapter, (AccountViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return createHolder(adapter, inflater, parent);
     }
 
@@ -48,15 +48,15 @@ public class AccountItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_service_schedle_accunt;
     }
 
-    public AccountViewHolder createHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new AccountViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public AccountViewHolder createHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new AccountViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindItem(a_2 adapter, AccountViewHolder holder, int position, List payloads) {
+    public void bindItem(FlexibleAdapter adapter, AccountViewHolder holder, int position, List payloads) {
         if (user != null) {
             StringUtils.setText(holder.nameText, user.getUserName());
             // getUserName must be non-null here. The "全部" entry hides the group text, but the
@@ -75,12 +75,12 @@ public class AccountItem extends eu.davidea.flexibleadapter.b.c {
     }
 
 
-    static class AccountViewHolder extends eu.davidea.a.c {
+    static class AccountViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         TextView nameText;
         TextView gridText;
         LinearLayout layout;
 
-        public AccountViewHolder(View view, a_2 adapter) {
+        public AccountViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             nameText = (TextView) view.findViewById(R.id.accunt_name);
             gridText = (TextView) view.findViewById(R.id.accunt_grid);

@@ -19,18 +19,18 @@ import java.util.List;
  * Row for one map search result. It can highlight the search keyword and marks the selected row
  * with an icon.
  */
-public class AddressItem extends eu.davidea.flexibleadapter.b.c {
+public class AddressItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
     private PoiItem poiItem;
     private boolean selected;
     private String keyword;
 
     @Override
-    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindHolder(adapter, (AddressViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return createHolder(adapter, inflater, parent);
     }
 
@@ -59,15 +59,15 @@ public class AddressItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_address_arround;
     }
 
-    public AddressViewHolder createHolder(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new AddressViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public AddressViewHolder createHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new AddressViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindHolder(eu.davidea.flexibleadapter.a_2 adapter, AddressViewHolder holder, int position, List payloads) {
+    public void bindHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, AddressViewHolder holder, int position, List payloads) {
         if (StringUtils.isNotEmpty(keyword)) {
             highlightText(holder.titleText, poiItem.getTitle());
         } else {
@@ -97,12 +97,12 @@ public class AddressItem extends eu.davidea.flexibleadapter.b.c {
         this.selected = selected;
     }
 
-    static class AddressViewHolder extends eu.davidea.a.c {
+    static class AddressViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         TextView titleText;
         TextView addressText;
         ImageView icon;
 
-        public AddressViewHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+        public AddressViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter);
             addressText = (TextView) view.findViewById(R.id.address);
             icon = (ImageView) view.findViewById(R.id.iv);

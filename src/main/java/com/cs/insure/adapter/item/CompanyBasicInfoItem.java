@@ -10,28 +10,24 @@ import com.cs.common.util.StringUtils;
 import com.cs.insure.R;
 import com.cs.insure.entity.CompanyBasicInfo;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.List;
 
 /**
  * 企业详情之基本信息
  */
-public class CompanyBasicInfoItem extends eu.davidea.flexibleadapter.b.c {
+public class CompanyBasicInfoItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     private CompanyBasicInfo basicInfo;
 
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         // The holder must be a CompanyBasicInfoViewHolder from createViewHolder, or the cast
         // throws.
         bindViewHolder(adapter, (CompanyBasicInfoViewHolder) holder, position, payloads);
     }
 
-    @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
-    }
 
     /**
      * basicInfo may be null. Binding then leaves the row as it was last bound.
@@ -41,15 +37,15 @@ public class CompanyBasicInfoItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_company_basic_infos;
     }
 
-    public CompanyBasicInfoViewHolder createViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new CompanyBasicInfoViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public CompanyBasicInfoViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new CompanyBasicInfoViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindViewHolder(a_2 adapter, CompanyBasicInfoViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, CompanyBasicInfoViewHolder holder, int position, List payloads) {
         // The question goes into nameView and the final result into locationView.
         if (basicInfo != null) {
             StringUtils.setText(holder.nameView, basicInfo.getQuestion());
@@ -67,10 +63,10 @@ public class CompanyBasicInfoItem extends eu.davidea.flexibleadapter.b.c {
     /**
      * nameView and locationView show the question and its final result.
      */
-    static class CompanyBasicInfoViewHolder extends eu.davidea.a.c {
+    static class CompanyBasicInfoViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         TextView nameView, locationView;
 
-        public CompanyBasicInfoViewHolder(View view, a_2 adapter) {
+        public CompanyBasicInfoViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
 
             nameView = (TextView) view.findViewById(R.id.company_name);

@@ -14,14 +14,14 @@ import com.cs.insure.adapter.AttachmentAdapter2;
 import com.cs.insure.entity.CompanyMainHidden;
 import com.cs.insure.view.MyGridView;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.List;
 
 /**
  * 企业详情之安全隐患
  */
-public class CompanyMainHiddenItem extends eu.davidea.flexibleadapter.b.c {
+public class CompanyMainHiddenItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     private CompanyMainHidden hidden;
     /**
@@ -31,29 +31,25 @@ public class CompanyMainHiddenItem extends eu.davidea.flexibleadapter.b.c {
     private AttachmentAdapter2 attachmentAdapter;
 
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindViewHolder(adapter, (CompanyMainHiddenViewHolder) holder, position, payloads);
     }
 
-    @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
-    }
 
     public CompanyMainHiddenItem(CompanyMainHidden hidden) {
         this.hidden = hidden;
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_company_main_hidden;
     }
 
-    public CompanyMainHiddenViewHolder createViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new CompanyMainHiddenViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public CompanyMainHiddenViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new CompanyMainHiddenViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindViewHolder(a_2 adapter, CompanyMainHiddenViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, CompanyMainHiddenViewHolder holder, int position, List payloads) {
         // A null hidden leaves the row as it was last bound.
         if (hidden != null) {
             holder.addressView.getContext();
@@ -122,13 +118,13 @@ public class CompanyMainHiddenItem extends eu.davidea.flexibleadapter.b.c {
                 && hidden.getTask_item_id() == ((CompanyMainHidden) o).getTask_item_id();
     }
 
-    static class CompanyMainHiddenViewHolder extends eu.davidea.a.c {
+    static class CompanyMainHiddenViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         TextView nameView;
         DetailLineView contentView, addressView, gradeView, typeView;
         MyGridView imageGridView;
         LinearLayout imageLayout;
 
-        public CompanyMainHiddenViewHolder(View view, a_2 adapter) {
+        public CompanyMainHiddenViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
 
             nameView = (TextView) view.findViewById(R.id.hidden_name);

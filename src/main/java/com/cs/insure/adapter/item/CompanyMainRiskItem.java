@@ -14,14 +14,14 @@ import com.cs.insure.adapter.AttachmentAdapter2;
 import com.cs.insure.entity.CompanyMianRisk;
 import com.cs.insure.view.MyGridView;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.List;
 
 /**
  * 企业详情之重大风险
  */
-public class CompanyMainRiskItem extends eu.davidea.flexibleadapter.b.c {
+public class CompanyMainRiskItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     private CompanyMianRisk risk;
     /**
@@ -30,16 +30,12 @@ public class CompanyMainRiskItem extends eu.davidea.flexibleadapter.b.c {
     private AttachmentAdapter2 attachmentAdapter;
 
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         // The holder must be a CompanyMainRiskViewHolder from createViewHolder, or the cast
         // throws.
         bindViewHolder(adapter, (CompanyMainRiskViewHolder) holder, position, payloads);
     }
 
-    @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
-    }
 
     public CompanyMainRiskItem(CompanyMianRisk risk) {
         this.risk = risk;
@@ -50,15 +46,15 @@ public class CompanyMainRiskItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.layout_mainrisk_item;
     }
 
-    public CompanyMainRiskViewHolder createViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new CompanyMainRiskViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public CompanyMainRiskViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new CompanyMainRiskViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindViewHolder(a_2 adapter, CompanyMainRiskViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, CompanyMainRiskViewHolder holder, int position, List payloads) {
         // A null risk leaves the row as it was last bound. Name and content are set without
         // emptiness checks.
         if (risk != null) {
@@ -87,7 +83,7 @@ public class CompanyMainRiskItem extends eu.davidea.flexibleadapter.b.c {
                 && risk.getId() == ((CompanyMianRisk) o).getId();
     }
 
-    static class CompanyMainRiskViewHolder extends eu.davidea.a.c {
+    static class CompanyMainRiskViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         /**
          * nameView is a DetailTitleView, while the other text fields are DetailLineViews.
@@ -97,7 +93,7 @@ public class CompanyMainRiskItem extends eu.davidea.flexibleadapter.b.c {
         MyGridView imageGridView;
         LinearLayout imageLayout;
 
-        public CompanyMainRiskViewHolder(View view, a_2 adapter) {
+        public CompanyMainRiskViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             nameView = (DetailTitleView) view.findViewById(R.id.risk_name);
             contentView = (DetailLineView) view.findViewById(R.id.risk_content);

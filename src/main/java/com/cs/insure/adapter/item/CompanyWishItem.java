@@ -17,15 +17,15 @@ import com.cs.insure.entity.Record;
 
 import java.util.List;
 
-import eu.davidea.a.c;
-import eu.davidea.flexibleadapter.a_2;
-import eu.davidea.flexibleadapter.b.e;
-import eu.davidea.flexibleadapter.b.j;
+import eu.davidea.viewholders.FlexibleViewHolder;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractSectionableItem;
+import eu.davidea.flexibleadapter.items.ISectionable;
 
 /**
  * 功能描述：商户意向
  */
-public class CompanyWishItem extends e implements j {
+public class CompanyWishItem extends e implements ISectionable {
 
     /**
      * Source of every bound value; bindViewHolder skips all organ fields when this is null.
@@ -42,23 +42,19 @@ public class CompanyWishItem extends e implements j {
     private CustomerChooseVisitItem linkedItem;
 
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindViewHolder(adapter, (CompanyWishHolder) holder, position, payloads);
     }
 
     @Override
-    public void a(eu.davidea.flexibleadapter.b.i header) {
+    public void setHeader(eu.davidea.flexibleadapter.items.IHeader header) {
         // The cast throws ClassCastException for any header that is not a CustomerChooseVisitItem.
         setLinkedItem((CustomerChooseVisitItem) header);
     }
 
-    @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
-    }
 
     @Override
-    public eu.davidea.flexibleadapter.b.i d() {
+    public eu.davidea.flexibleadapter.items.IHeader getHeader() {
         return getLinkedItem();
     }
 
@@ -78,12 +74,12 @@ public class CompanyWishItem extends e implements j {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_customer_choose_visit;
     }
 
-    public CompanyWishHolder createViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new CompanyWishHolder(inflater.inflate(a(), parent, false), adapter);
+    public CompanyWishHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new CompanyWishHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     public CustomerChooseVisitItem getLinkedItem() {
@@ -94,7 +90,7 @@ public class CompanyWishItem extends e implements j {
         this.linkedItem = linkedItem;
     }
 
-    public void bindViewHolder(a_2 adapter, CompanyWishHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, CompanyWishHolder holder, int position, List payloads) {
         if (organ != null) {
             holder.titleView.setValue(organ.getOrganName());
             holder.userView.setValue(organ.getUserName());
@@ -154,14 +150,14 @@ public class CompanyWishItem extends e implements j {
     /**
      * Looks up the row views once at creation so binding does not search the layout again.
      */
-    static class CompanyWishHolder extends c {
+    static class CompanyWishHolder extends AbstractFlexibleItem {
         DetailTitleView titleView;
         DetailLineView userView;
         DetailLineView timeView;
         TextView addressView;
         ImageView statusIcon;
 
-        public CompanyWishHolder(View view, a_2 adapter) {
+        public CompanyWishHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             titleView = (DetailTitleView) view.findViewById(R.id.tv_title_r);
             userView = (DetailLineView) view.findViewById(R.id.tv_user_r);

@@ -12,14 +12,14 @@ import com.cs.insure.entity.Evaluate;
 
 import java.util.List;
 
-import eu.davidea.flexibleadapter.a_2;
-import eu.davidea.flexibleadapter.b.c;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 /**
  * List row for one compensation group. Shows the group name, the rate and two counts (already and
  * not) from a CompensateGroupList.
  */
-public class CompensateGroupItem extends c<CompensateGroupItem.CompensateGroupViewHolder> {
+public class CompensateGroupItem extends AbstractFlexibleItem<CompensateGroupItem.CompensateGroupViewHolder> {
     private CompensateGroupList compensateGroup;
 
     public CompensateGroupItem(CompensateGroupList compensateGroup) {
@@ -31,21 +31,21 @@ public class CompensateGroupItem extends c<CompensateGroupItem.CompensateGroupVi
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_compensate_group;
     }
 
     @Override
-    public CompensateGroupViewHolder b(a_2 adapter, LayoutInflater inflater,
+    public CompensateGroupViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater,
                                        ViewGroup parent) {
         // attachToRoot is false, so the parent only supplies layout params. The list attaches the
         // row itself later.
-        return new CompensateGroupViewHolder(inflater.inflate(a(), parent, false),
+        return new CompensateGroupViewHolder(inflater.inflate(getLayoutRes(), parent, false),
                 adapter);
     }
 
     @Override
-    public void a(a_2 adapter, CompensateGroupViewHolder holder,
+    public void bindViewHolder(FlexibleAdapter adapter, CompensateGroupViewHolder holder,
                   int position, List payloads) {
         // When the group is null nothing is bound, and the views keep whatever text they last
         // showed.
@@ -69,13 +69,13 @@ public class CompensateGroupItem extends c<CompensateGroupItem.CompensateGroupVi
         return false;
     }
 
-    static class CompensateGroupViewHolder extends eu.davidea.a.c {
+    static class CompensateGroupViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         TextView groupName;
         TextView alreadyRate;
         TextView notNum;
         TextView alreadyNum;
 
-        public CompensateGroupViewHolder(View view, a_2 adapter) {
+        public CompensateGroupViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             groupName = view.findViewById(R.id.group_name);
             alreadyRate = view.findViewById(R.id.already_rate);

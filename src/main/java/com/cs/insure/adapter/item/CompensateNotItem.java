@@ -12,13 +12,13 @@ import com.cs.insure.entity.Evaluate;
 
 import java.util.List;
 
-import eu.davidea.flexibleadapter.a_2;
-import eu.davidea.flexibleadapter.b.c;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 /**
  * List row that shows a compensation's company name and its day difference.
  */
-public class CompensateNotItem extends c<CompensateNotItem.CompensateNotViewHolder> {
+public class CompensateNotItem extends AbstractFlexibleItem<CompensateNotItem.CompensateNotViewHolder> {
 
     private Compensation compensation;
 
@@ -31,19 +31,19 @@ public class CompensateNotItem extends c<CompensateNotItem.CompensateNotViewHold
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_compensate_not;
     }
 
     @Override
-    public CompensateNotViewHolder b(a_2 adapter, LayoutInflater inflater,
+    public CompensateNotViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater,
                                      ViewGroup parent) {
-        return new CompensateNotViewHolder(inflater.inflate(a(), parent, false),
+        return new CompensateNotViewHolder(inflater.inflate(getLayoutRes(), parent, false),
                 adapter);
     }
 
     @Override
-    public void a(a_2 adapter, CompensateNotViewHolder holder,
+    public void bindViewHolder(FlexibleAdapter adapter, CompensateNotViewHolder holder,
                   int position, List payloads) {
         // When the compensation is null nothing is bound, and both views keep their previous text.
         if(compensation!=null){
@@ -63,10 +63,10 @@ public class CompensateNotItem extends c<CompensateNotItem.CompensateNotViewHold
 
         return false;
     }
-    static class CompensateNotViewHolder extends eu.davidea.a.c {
+    static class CompensateNotViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         TextView companyName;
         TextView companyTime;
-        public CompensateNotViewHolder(View view, a_2 adapter) {
+        public CompensateNotViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             companyName = (TextView) view.findViewById(R.id.company_name);
             companyTime = (TextView) view.findViewById(R.id.company_time);

@@ -12,35 +12,35 @@ import com.cs.insure.entity.Evaluate;
 
 import java.util.List;
 
-import eu.davidea.flexibleadapter.a_2;
-import eu.davidea.flexibleadapter.b.c;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 /**
  * Uses the same layout and view ids as CompensateGroupItem, but fills them from a
  * CompensateUserList.
  */
-public class CompensateUserItem extends c<CompensateUserItem.CompensateUserViewHolder> {
+public class CompensateUserItem extends AbstractFlexibleItem<CompensateUserItem.CompensateUserViewHolder> {
     private CompensateUserList compensateUser;
     public CompensateUserItem(CompensateUserList compensateUser) {
         this.compensateUser = compensateUser;
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         // This is shared with CompensateGroupItem, so any id change in item_compensate_group must
         // keep working for both item classes.
         return R.layout.item_compensate_group;
     }
 
     @Override
-    public CompensateUserViewHolder b(a_2 adapter, LayoutInflater inflater,
+    public CompensateUserViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater,
                                       ViewGroup parent) {
-        return new CompensateUserViewHolder(inflater.inflate(a(), parent, false),
+        return new CompensateUserViewHolder(inflater.inflate(getLayoutRes(), parent, false),
                 adapter);
     }
 
     @Override
-    public void a(a_2 adapter, CompensateUserViewHolder holder,
+    public void bindViewHolder(FlexibleAdapter adapter, CompensateUserViewHolder holder,
                   int position, List payloads) {
         // When the user is null nothing is bound, and the views keep their previous text.
         if(compensateUser!=null){
@@ -63,13 +63,13 @@ public class CompensateUserItem extends c<CompensateUserItem.CompensateUserViewH
         return false;
     }
 
-    static class CompensateUserViewHolder extends eu.davidea.a.c {
+    static class CompensateUserViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         TextView groupName;
         TextView alreadyRate;
         TextView notNum;
         TextView alreadyNum;
 
-        public CompensateUserViewHolder(View view, a_2 adapter) {
+        public CompensateUserViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             groupName = view.findViewById(R.id.group_name);
             alreadyRate = view.findViewById(R.id.already_rate);

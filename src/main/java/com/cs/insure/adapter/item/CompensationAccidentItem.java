@@ -15,14 +15,14 @@ import com.cs.insure.entity.Tasks;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import eu.davidea.flexibleadapter.a_2;
-import eu.davidea.flexibleadapter.b.c;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 /**
  * List row with a compensation's accident details: paid amount, accident date, accident type and
  * whether people were involved.
  */
-public class CompensationAccidentItem extends c<CompensationAccidentItem.CompensationAccidentViewHolder> {
+public class CompensationAccidentItem extends AbstractFlexibleItem<CompensationAccidentItem.CompensationAccidentViewHolder> {
 
     private Compensation compensation;
 
@@ -30,18 +30,18 @@ public class CompensationAccidentItem extends c<CompensationAccidentItem.Compens
         this.compensation = compensation;
     }
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_compensation2;
     }
 
     @Override
-    public CompensationAccidentViewHolder b(a_2 adapter, LayoutInflater inflater,
+    public CompensationAccidentViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater,
                                             ViewGroup parent) {
-        return new CompensationAccidentViewHolder(inflater.inflate(a(), parent, false), adapter);
+        return new CompensationAccidentViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     @Override
-    public void a(a_2 adapter, CompensationAccidentViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, CompensationAccidentViewHolder holder, int position, List payloads) {
 
         Context context= holder.accidentMoney.getContext();
         // The "0.00" pattern always gives two decimals. For example, 1234.5 becomes "1234.50" and
@@ -81,7 +81,7 @@ public class CompensationAccidentItem extends c<CompensationAccidentItem.Compens
     }
 
 
-    static class CompensationAccidentViewHolder extends eu.davidea.a.c {
+    static class CompensationAccidentViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
 
         TextView accidentMoney;
@@ -89,7 +89,7 @@ public class CompensationAccidentItem extends c<CompensationAccidentItem.Compens
         TextView accidentType;
         TextView accidentIsPersonHurt;
 
-        public CompensationAccidentViewHolder(View view, a_2 adapter) {
+        public CompensationAccidentViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             accidentMoney = view.findViewById(R.id.accident_money);
             accidentDate = view.findViewById(R.id.accident_date);

@@ -15,14 +15,14 @@ import com.cs.insure.entity.Tasks;
 
 import java.util.List;
 
-import eu.davidea.flexibleadapter.a_2;
-import eu.davidea.flexibleadapter.b.c;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 /**
  * List row for one compensation: company, accident address, insurance type, report number, report
  * date and a status icon.
  */
-public class CompensationItem extends c<CompensationItem.CompensationViewHolder> {
+public class CompensationItem extends AbstractFlexibleItem<CompensationItem.CompensationViewHolder> {
 
     private Compensation compensation;
     // Indexed by status - 1
@@ -38,18 +38,18 @@ public class CompensationItem extends c<CompensationItem.CompensationViewHolder>
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_compensation;
     }
 
     @Override
-    public CompensationViewHolder b(a_2 adapter, LayoutInflater inflater,
+    public CompensationViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater,
                                     ViewGroup parent) {
-        return new CompensationViewHolder(inflater.inflate(a(), parent, false), adapter);
+        return new CompensationViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     @Override
-    public void a(a_2 adapter, CompensationViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, CompensationViewHolder holder, int position, List payloads) {
         if(compensation!=null){
             // The context is taken from a bound view and is used only to look up string resources.
             Context context= holder.address.getContext();
@@ -85,7 +85,7 @@ public class CompensationItem extends c<CompensationItem.CompensationViewHolder>
         return false;
     }
 
-    static class CompensationViewHolder extends eu.davidea.a.c {
+    static class CompensationViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         TextView name;
         TextView address;
@@ -94,7 +94,7 @@ public class CompensationItem extends c<CompensationItem.CompensationViewHolder>
         TextView date;
         ImageView status;
 
-        public CompensationViewHolder(View view, a_2 adapter) {
+        public CompensationViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             address = (TextView) view.findViewById(R.id.address);
             name = (TextView) view.findViewById(R.id.name);

@@ -16,14 +16,14 @@ import com.cs.insure.entity.Tasks;
 
 import java.util.List;
 
-import eu.davidea.flexibleadapter.a_2;
-import eu.davidea.flexibleadapter.b.c;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 /**
  * List row for a compensation: company title, compensation number, user name, report time, and
  * either a close icon or a day count.
  */
-public class CompensationNewItem extends c<CompensationNewItem.CompensationNewViewHolder> {
+public class CompensationNewItem extends AbstractFlexibleItem<CompensationNewItem.CompensationNewViewHolder> {
     private Compensation compensation;
 
     public CompensationNewItem(Compensation compensation) {
@@ -35,19 +35,19 @@ public class CompensationNewItem extends c<CompensationNewItem.CompensationNewVi
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_compensation_new;
     }
 
     @Override
-    public CompensationNewViewHolder b(a_2 adapter, LayoutInflater inflater,
+    public CompensationNewViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater,
                                        ViewGroup parent) {
-        return new CompensationNewViewHolder(inflater.inflate(a(), parent, false),
+        return new CompensationNewViewHolder(inflater.inflate(getLayoutRes(), parent, false),
                 adapter);
     }
 
     @Override
-    public void a(a_2 adapter, CompensationNewViewHolder holder,
+    public void bindViewHolder(FlexibleAdapter adapter, CompensationNewViewHolder holder,
                   int position, List payloads) {
         if (compensation != null) {
             holder.companyTitle.setValue(compensation.getCompany_name());
@@ -89,7 +89,7 @@ public class CompensationNewItem extends c<CompensationNewItem.CompensationNewVi
         return false;
     }
 
-    static class CompensationNewViewHolder extends eu.davidea.a.c {
+    static class CompensationNewViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         DetailTitleView companyTitle;
         DetailLineView companyNumber;
@@ -99,7 +99,7 @@ public class CompensationNewItem extends c<CompensationNewItem.CompensationNewVi
         TextView closeText;
         ImageView statusIcon;
 
-        public CompensationNewViewHolder(View view, a_2 adapter) {
+        public CompensationNewViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             companyTitle = view.findViewById(R.id.com_title);
             companyNumber = (DetailLineView) view.findViewById(R.id.com_num);

@@ -16,13 +16,13 @@ import com.cs.insure.entity.Tasks;
 
 import java.util.List;
 
-import eu.davidea.flexibleadapter.a_2;
-import eu.davidea.flexibleadapter.b.c;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 /**
  * 功能描述： 报案、理赔
  */
-public class CompensationPersonItem extends c
+public class CompensationPersonItem extends AbstractFlexibleItem
 {
 	/**
 	 * When this is null, bindViewHolder leaves every row untouched.
@@ -30,13 +30,13 @@ public class CompensationPersonItem extends c
 	private Compensation	compensation;
 
 	@Override
-	public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads)
+	public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads)
 	{
 		bindViewHolder(adapter, (CompensationPersonHolder) holder, position, payloads);
 	}
 
 	@Override
-	public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent)
+	public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent)
 	{
 		return createViewHolder(adapter, inflater, parent);
 	}
@@ -52,17 +52,17 @@ public class CompensationPersonItem extends c
 	}
 
 	@Override
-	public int a()
+	public int getLayoutRes()
 	{
 		return R.layout.item_customer_compensation;
 	}
 
-	public CompensationPersonHolder createViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent)
+	public CompensationPersonHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent)
 	{
-		return new CompensationPersonHolder(inflater.inflate(a(), parent, false), adapter);
+		return new CompensationPersonHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
 	}
 
-	public void bindViewHolder(a_2 adapter, CompensationPersonHolder holder, int position, List payloads)
+	public void bindViewHolder(FlexibleAdapter adapter, CompensationPersonHolder holder, int position, List payloads)
 	{
 		if (compensation != null)
 		{
@@ -97,7 +97,7 @@ public class CompensationPersonItem extends c
 		return false;
 	}
 
-	static class CompensationPersonHolder extends eu.davidea.a.c
+	static class CompensationPersonHolder extends eu.davidea.viewholders.FlexibleViewHolder
 	{
 		DetailLineView	addressView;
 		DetailTitleView	productView;
@@ -105,7 +105,7 @@ public class CompensationPersonItem extends c
 		ImageView		statusIcon;
 		StatusView		statusView;
 
-		public CompensationPersonHolder(View view, a_2 adapter)
+		public CompensationPersonHolder(View view, FlexibleAdapter adapter)
 		{
 			super(view, adapter);
 			addressView = (DetailLineView) view.findViewById(R.id.address);

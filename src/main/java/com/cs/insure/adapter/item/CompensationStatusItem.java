@@ -16,13 +16,13 @@ import com.cs.insure.entity.Tasks;
 
 import java.util.List;
 
-import eu.davidea.flexibleadapter.a_2;
-import eu.davidea.flexibleadapter.b.c;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 /**
  * 功能描述：意外理赔数据
  */
-public class CompensationStatusItem extends c
+public class CompensationStatusItem extends AbstractFlexibleItem
 {
 	/**
 	 * When this is null, bindViewHolder leaves every row untouched.
@@ -34,13 +34,13 @@ public class CompensationStatusItem extends c
 	};
 
 	@Override
-	public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads)
+	public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads)
 	{
 		bindViewHolder(adapter, (CompensationStatusHolder) holder, position, payloads);
 	}
 
 	@Override
-	public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent)
+	public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent)
 	{
 		return createViewHolder(adapter, inflater, parent);
 	}
@@ -56,17 +56,17 @@ public class CompensationStatusItem extends c
 	}
 
 	@Override
-	public int a()
+	public int getLayoutRes()
 	{
 		return R.layout.item_customer_compensation;
 	}
 
-	public CompensationStatusHolder createViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent)
+	public CompensationStatusHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent)
 	{
-		return new CompensationStatusHolder(inflater.inflate(a(), parent, false), adapter);
+		return new CompensationStatusHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
 	}
 
-	public void bindViewHolder(a_2 adapter, CompensationStatusHolder holder, int position, List payloads)
+	public void bindViewHolder(FlexibleAdapter adapter, CompensationStatusHolder holder, int position, List payloads)
 	{
 		if (compensation != null)
 		{
@@ -97,7 +97,7 @@ public class CompensationStatusItem extends c
 		return false;
 	}
 
-	static class CompensationStatusHolder extends eu.davidea.a.c
+	static class CompensationStatusHolder extends eu.davidea.viewholders.FlexibleViewHolder
 	{
 		DetailLineView	addressView;
 		DetailTitleView	productView;
@@ -105,7 +105,7 @@ public class CompensationStatusItem extends c
 		ImageView		statusIcon;
 		StatusView		statusView;
 
-		public CompensationStatusHolder(View view, a_2 adapter)
+		public CompensationStatusHolder(View view, FlexibleAdapter adapter)
 		{
 			super(view, adapter);
 			addressView = (DetailLineView) view.findViewById(R.id.address);

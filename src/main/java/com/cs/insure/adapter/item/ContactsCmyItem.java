@@ -17,14 +17,14 @@ import com.cs.insure.utils.SystemUtils;
 
 import java.util.List;
 
-import eu.davidea.flexibleadapter.a_2;
-import eu.davidea.flexibleadapter.b.c;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 /**
  * Contact row with avatar, name, phone, a call button that asks for confirmation, and an optional
  * section title.
  */
-public class ContactsCmyItem extends c<ContactsCmyItem.ContactsCmyViewHolder> {
+public class ContactsCmyItem extends AbstractFlexibleItem<ContactsCmyItem.ContactsCmyViewHolder> {
 
     private ContactsList contacts;
     private String organName;
@@ -35,18 +35,18 @@ public class ContactsCmyItem extends c<ContactsCmyItem.ContactsCmyViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_contacts_cmy;
     }
 
     @Override
-    public ContactsCmyViewHolder b(a_2 adapter, LayoutInflater inflater,
+    public ContactsCmyViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater,
                                    ViewGroup parent) {
-        return new ContactsCmyViewHolder(inflater.inflate(a(), parent, false), adapter);
+        return new ContactsCmyViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     @Override
-    public void a(a_2 adapter, final ContactsCmyViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, final ContactsCmyViewHolder holder, int position, List payloads) {
 
         if (contacts != null) {
             // A missing name or phone shows the placeholder 未填写.
@@ -102,17 +102,17 @@ public class ContactsCmyItem extends c<ContactsCmyItem.ContactsCmyViewHolder> {
     // Requests the call permission, then places the call once it is granted
     private void callWithPermission(final Context context) {
 
-        com.mylhyl.acp.a_2.a(context).a(new com.mylhyl.acp.d.a_2()
-                .a(Manifest.permission.CALL_PHONE).a(), new com.mylhyl.acp.b() {
+        com.mylhyl.acp.Acp.getInstance(context).request(new com.mylhyl.acp.AcpOptions.Builder()
+                .setPermissions(Manifest.permission.CALL_PHONE).build(), new com.mylhyl.acp.AcpListener() {
             @Override
-            public void a() {
+            public void onGranted() {
                 // The phone is read from the contact when this runs, not when the dialog was
                 // opened.
                 SystemUtils.call(context, contacts.getPhone());
             }
 
             @Override
-            public void a(List<String> permissions) {
+            public void onDenied(List<String> permissions) {
 
             }
         });
@@ -136,7 +136,7 @@ public class ContactsCmyItem extends c<ContactsCmyItem.ContactsCmyViewHolder> {
 
     }
 
-    static class ContactsCmyViewHolder extends eu.davidea.a.c {
+    static class ContactsCmyViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         ImageView avatar;
         TextView name;
@@ -145,7 +145,7 @@ public class ContactsCmyItem extends c<ContactsCmyItem.ContactsCmyViewHolder> {
         ImageView callButton;
         TextView title;
 
-        public ContactsCmyViewHolder(View view, a_2 adapter) {
+        public ContactsCmyViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             name = (TextView) view.findViewById(R.id.tv_name_cmy);
             phone = (TextView) view.findViewById(R.id.tv_phone_cmy);

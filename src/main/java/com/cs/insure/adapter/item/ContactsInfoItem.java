@@ -22,31 +22,27 @@ import java.util.List;
 /**
  * 联系人 明细
  */
-public class ContactsInfoItem extends eu.davidea.flexibleadapter.b.c implements eu.davidea.flexibleadapter.b.g,
-        eu.davidea.flexibleadapter.b.j, Serializable {
+public class ContactsInfoItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem implements eu.davidea.flexibleadapter.items.IFilterable,
+        eu.davidea.flexibleadapter.items.ISectionable, Serializable {
 
     private ContactsList organ;
 
     ExpandParentAccItem headerItem;
 
     @Override
-    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindHolder(adapter, (ContactViewHolder) holder, position, payloads);
     }
 
     @Override
-    public void a(eu.davidea.flexibleadapter.b.i header) {
+    public void setHeader(eu.davidea.flexibleadapter.items.IHeader header) {
         // The header passed in must be an ExpandParentAccItem or the cast throws.
         setHeaderItem((ExpandParentAccItem) header);
     }
 
-    @Override
-    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
-    }
 
     @Override
-    public eu.davidea.flexibleadapter.b.i d() {
+    public eu.davidea.flexibleadapter.items.IHeader getHeader() {
         return getHeaderItem();
     }
 
@@ -56,23 +52,23 @@ public class ContactsInfoItem extends eu.davidea.flexibleadapter.b.c implements 
     }
 
     @Override
-    public boolean a(String s) {
+    public boolean filter(String s) {
         // Returns false for every string.
         return false;
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_contacts;
     }
 
-    public ContactViewHolder createViewHolder(eu.davidea.flexibleadapter.a_2 adapter,
+    public ContactViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter,
                                               LayoutInflater inflater, ViewGroup parent) {
         return new ContactViewHolder(
-                inflater.inflate(a(), parent, false), adapter);
+                inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindHolder(eu.davidea.flexibleadapter.a_2 adapter,
+    public void bindHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter,
                            final ContactViewHolder holder, int position, List payloads) {
         // With null organ nothing is set, so a recycled row keeps the previous contact's text,
         // avatar and click listener.
@@ -121,19 +117,19 @@ public class ContactsInfoItem extends eu.davidea.flexibleadapter.b.c implements 
     }
 
     /**
-     * SystemUtils.call runs only from the no-argument callback; the list callback does nothing.
+     * SystemUtils.call runs only from onGranted; onDenied does nothing.
      */
     private void requestCallPermission(final Context context) {
-        com.mylhyl.acp.a_2.a(context)
-                .a(new com.mylhyl.acp.d.a_2().a(Manifest.permission.CALL_PHONE).a(), new com.mylhyl.acp.b() {
+        com.mylhyl.acp.Acp.getInstance(context)
+                .request(new com.mylhyl.acp.AcpOptions.Builder().setPermissions(Manifest.permission.CALL_PHONE).build(), new com.mylhyl.acp.AcpListener() {
                     @Override
-                    public void a() {
+                    public void onGranted() {
                         // The number is read from organ when the callback fires.
                         SystemUtils.call(context, organ.getPhone());
                     }
 
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onDenied(List<String> permissions) {
 
                     }
                 });
@@ -158,14 +154,14 @@ public class ContactsInfoItem extends eu.davidea.flexibleadapter.b.c implements 
         return false;
     }
 
-    static class ContactViewHolder extends eu.davidea.a.c {
+    static class ContactViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         TextView name;
         TextView phone;
         TextView department;
         ImageView phoneIcon;
         ImageView avatar;
 
-        public ContactViewHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+        public ContactViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter);
             name = (TextView) view.findViewById(R.id.tv_name_c);
             phone = (TextView) view.findViewById(R.id.tv_phone_c);

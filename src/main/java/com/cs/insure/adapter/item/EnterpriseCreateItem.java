@@ -13,14 +13,14 @@ import com.cs.commonview.form.DetailLineView;
 import com.cs.insure.R;
 import com.cs.insure.entity.EnterpriseCreate;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.List;
 
 /**
  * 投保单
  */
-public class EnterpriseCreateItem extends eu.davidea.flexibleadapter.b.c {
+public class EnterpriseCreateItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     private EnterpriseCreate enterpriseCreate;
 
@@ -28,14 +28,10 @@ public class EnterpriseCreateItem extends eu.davidea.flexibleadapter.b.c {
      * The holder must be an EnterpriseViewHolder from createViewHolder, or the cast throws.
      */
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindViewHolder(adapter, (EnterpriseViewHolder) holder, position, payloads);
     }
 
-    @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
-    }
 
     @Override
     public boolean equals(Object o) {
@@ -51,15 +47,15 @@ public class EnterpriseCreateItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_choose_company_enterprise;
     }
 
-    public EnterpriseViewHolder createViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new EnterpriseViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public EnterpriseViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new EnterpriseViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindViewHolder(a_2 adapter, EnterpriseViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, EnterpriseViewHolder holder, int position, List payloads) {
         // A null enterpriseCreate leaves every view as it was last bound.
         if (enterpriseCreate != null) {
             StringUtils.setText(holder.titleView, enterpriseCreate.getCompany_name());
@@ -94,12 +90,12 @@ public class EnterpriseCreateItem extends eu.davidea.flexibleadapter.b.c {
      * The DetailLineView fields take text through setValue, and the TextViews take it through
      * StringUtils.setText.
      */
-    static class EnterpriseViewHolder extends eu.davidea.a.c {
+    static class EnterpriseViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         TextView titleView, numberView, remarkView;
         DetailLineView dateView, statusView;
         ImageView tagView;
 
-        public EnterpriseViewHolder(View view, a_2 adapter) {
+        public EnterpriseViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             titleView = (TextView) view.findViewById(R.id.choose_title);
             numberView = (TextView) view.findViewById(R.id.choose_number);

@@ -21,7 +21,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter;
 /**
  * One question row of a risk form, showing either its conclusion or a prompt to fill it in.
  */
-public class EvaluatedFormItem extends eu.davidea.flexibleadapter.b.c {
+public class EvaluatedFormItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     private RiskForm.TypeItems typeItems;
     private long typeKey;
@@ -37,22 +37,18 @@ public class EvaluatedFormItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_evaluated_form;
     }
 
-    @Override
-    public RecyclerView.ViewHolder b(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
-    }
 
     @Override
-    public void a(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindEvaluatedFormViewHolder(adapter, (EvaluatedFormViewHolder) holder, position, payloads);
     }
 
     public EvaluatedFormViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new EvaluatedFormViewHolder(inflater.inflate(a(), parent, false), adapter);
+        return new EvaluatedFormViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     public void bindEvaluatedFormViewHolder(FlexibleAdapter adapter, EvaluatedFormViewHolder holder, int position, List payloads) {
@@ -90,7 +86,7 @@ public class EvaluatedFormItem extends eu.davidea.flexibleadapter.b.c {
         return o != null && o instanceof Tasks && typeItems.getType_pid() == ((RiskForm) o).getType_pid();
     }
 
-    static class EvaluatedFormViewHolder extends eu.davidea.a.c {
+    static class EvaluatedFormViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         TextView title;
         TextView answer;

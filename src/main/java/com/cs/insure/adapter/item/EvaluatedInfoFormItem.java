@@ -21,7 +21,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter;
 /**
  * Child row under an ExpandParentItem showing a question, its final score and its final result.
  */
-public class EvaluatedInfoFormItem extends eu.davidea.flexibleadapter.b.e {
+public class EvaluatedInfoFormItem extends eu.davidea.flexibleadapter.items.AbstractSectionableItem {
 
     private RiskForm.TypeItems typeItems;
 
@@ -29,7 +29,7 @@ public class EvaluatedInfoFormItem extends eu.davidea.flexibleadapter.b.e {
         super(parent);
 
         this.typeItems = typeItems;
-        f(true);
+        setSwipeable(true);
     }
 
     private RiskForm.TypeItems getTypeItems() {
@@ -51,22 +51,18 @@ public class EvaluatedInfoFormItem extends eu.davidea.flexibleadapter.b.e {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_evaluated_info_form;
     }
 
-    @Override
-    public RecyclerView.ViewHolder b(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
-    }
 
     @Override
-    public void a(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindEvaluatedInfoFormViewHolder(adapter, (EvaluatedInfoFormViewHolder) holder, position, payloads);
     }
 
     public EvaluatedInfoFormViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new EvaluatedInfoFormViewHolder(inflater.inflate(a(), parent, false), adapter);
+        return new EvaluatedInfoFormViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     public void bindEvaluatedInfoFormViewHolder(FlexibleAdapter adapter, EvaluatedInfoFormViewHolder holder, int position, List payloads) {
@@ -90,7 +86,7 @@ public class EvaluatedInfoFormItem extends eu.davidea.flexibleadapter.b.e {
         return TextUtils.isEmpty(str) ? "" : str;
     }
 
-    final static class EvaluatedInfoFormViewHolder extends eu.davidea.a.c {
+    final static class EvaluatedInfoFormViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         TextView title;
         TextView finalScore;
@@ -104,17 +100,17 @@ public class EvaluatedInfoFormItem extends eu.davidea.flexibleadapter.b.e {
         }
 
         @Override
-        public float a() {
+        public float getActivationElevation() {
             // Returns 4 dp passed through dp2px for this view's context.
             return DensityUtil2.dp2px(itemView.getContext(), 4);
         }
 
         @Override
-        public void a(@NonNull List<Animator> animators, int position, boolean isForward) {
+        public void scrollAnimators(@NonNull List<Animator> animators, int position, boolean isForward) {
             if (isForward) {
-                eu.davidea.flexibleadapter.a.a_2.a(animators, itemView, 0f);
+                eu.davidea.flexibleadapter.helpers.AnimatorHelper.alphaAnimator(animators, itemView, 0f);
             } else {
-                eu.davidea.flexibleadapter.a.a_2.a(animators, itemView, 1f);
+                eu.davidea.flexibleadapter.helpers.AnimatorHelper.alphaAnimator(animators, itemView, 1f);
             }
         }
     }

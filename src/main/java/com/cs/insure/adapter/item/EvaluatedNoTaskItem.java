@@ -21,7 +21,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter;
 /**
  * List row for an evaluation task not yet scored: company, user and planned start time.
  */
-public class EvaluatedNoTaskItem extends eu.davidea.flexibleadapter.b.c {
+public class EvaluatedNoTaskItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     private Evaluate evaluate;
 
@@ -34,22 +34,18 @@ public class EvaluatedNoTaskItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_evaluation_no_task;
     }
 
-    @Override
-    public RecyclerView.ViewHolder b(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
-    }
 
     @Override
-    public void a(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindEvaluatedNoTaskViewHolder(adapter, (EvaluatedNoTaskViewHolder) holder, position, payloads);
     }
 
     public EvaluatedNoTaskViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new EvaluatedNoTaskViewHolder(inflater.inflate(a(), parent, false), adapter);
+        return new EvaluatedNoTaskViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     public void bindEvaluatedNoTaskViewHolder(FlexibleAdapter adapter, EvaluatedNoTaskViewHolder holder, int position, List payloads) {
@@ -90,7 +86,7 @@ public class EvaluatedNoTaskItem extends eu.davidea.flexibleadapter.b.c {
         return StringUtils.isNotEmpty(str) ? str : "未知";
     }
 
-    static class EvaluatedNoTaskViewHolder extends eu.davidea.a.c {
+    static class EvaluatedNoTaskViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         DetailTitleView companyName;
         TextView evaluateUser;

@@ -23,7 +23,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter;
  * List row for an evaluation with a final score: company, user, time, a highlighted score and a
  * status icon chosen from that score.
  */
-public class EvaluatedTaskItem extends eu.davidea.flexibleadapter.b.c {
+public class EvaluatedTaskItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     private Evaluate evaluate;
 
@@ -36,22 +36,18 @@ public class EvaluatedTaskItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_evaluation_task;
     }
 
-    @Override
-    public RecyclerView.ViewHolder b(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
-    }
 
     @Override
-    public void a(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindEvaluatedTaskViewHolder(adapter, (EvaluatedTaskViewHolder) holder, position, payloads);
     }
 
     public EvaluatedTaskViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new EvaluatedTaskViewHolder(inflater.inflate(a(), parent, false), adapter);
+        return new EvaluatedTaskViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     public void bindEvaluatedTaskViewHolder(FlexibleAdapter adapter, EvaluatedTaskViewHolder holder, int position, List payloads) {
@@ -80,7 +76,7 @@ public class EvaluatedTaskItem extends eu.davidea.flexibleadapter.b.c {
         return false;
     }
 
-    static class EvaluatedTaskViewHolder extends eu.davidea.a.c {
+    static class EvaluatedTaskViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         DetailTitleView companyName;
         TextView evaluatedUser;

@@ -9,15 +9,15 @@ import com.cs.insure.view.customview.MoreItemView;
 
 import java.util.List;
 
-import eu.davidea.flexibleadapter.a_2;
-import eu.davidea.flexibleadapter.b.d;
-import eu.davidea.flexibleadapter.b.g;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractHeaderItem;
+import eu.davidea.flexibleadapter.items.IFilterable;
 
 /**
  * Expandable header row with a title and an optional count. a(String) below matches the title
  * against filter text.
  */
-public class ExpandParentAccItem extends d<ExpandParentAccItem.ExpandParentAccViewHolder> implements g{
+public class ExpandParentAccItem extends AbstractHeaderItem<ExpandParentAccItem.ExpandParentAccViewHolder> implements IFilterable{
 
     private String title;
     private Integer count;
@@ -41,17 +41,17 @@ public class ExpandParentAccItem extends d<ExpandParentAccItem.ExpandParentAccVi
         return this.title;
     }
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_expand_parent_acc;
     }
 
     @Override
-    public ExpandParentAccViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new ExpandParentAccViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public ExpandParentAccViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new ExpandParentAccViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     @Override
-    public void a(a_2 adapter, ExpandParentAccViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, ExpandParentAccViewHolder holder, int position, List payloads) {
         // With a count, the right icon and the number are shown and the background is set to
         // white. Without one, the icon is hidden and the right text is cleared.
         if(count!=null){
@@ -67,7 +67,7 @@ public class ExpandParentAccItem extends d<ExpandParentAccItem.ExpandParentAccVi
     }
 
     @Override
-    public boolean a(String newText) {
+    public boolean filter(String newText) {
         // The title is lower-cased and trimmed, but newText is used as given. So "Car Loss"
         // matches "car" but not "Car".
         if (getTitle() != null && getTitle().toLowerCase().trim().contains(newText))
@@ -75,9 +75,9 @@ public class ExpandParentAccItem extends d<ExpandParentAccItem.ExpandParentAccVi
         return false;
     }
 
-    static class ExpandParentAccViewHolder extends eu.davidea.a.c {
+    static class ExpandParentAccViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         MoreItemView item;
-        public ExpandParentAccViewHolder(View view, a_2 adapter) {
+        public ExpandParentAccViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             item = view.findViewById(R.id.item);
         }

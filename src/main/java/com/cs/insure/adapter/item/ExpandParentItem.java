@@ -20,7 +20,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter;
 /**
  * Expandable header row whose children are listed under a title.
  */
-public class ExpandParentItem extends eu.davidea.flexibleadapter.b.a_2 {
+public class ExpandParentItem extends eu.davidea.flexibleadapter.items.AbstractExpandableHeaderItem {
 
     private String title;
     private int depth;
@@ -29,8 +29,8 @@ public class ExpandParentItem extends eu.davidea.flexibleadapter.b.a_2 {
         super();
         this.depth = depth;
         this.title = title;
-        a(false);
-        f(true);
+        setExpanded(false);
+        setSwipeable(true);
     }
 
     /**
@@ -53,22 +53,18 @@ public class ExpandParentItem extends eu.davidea.flexibleadapter.b.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_expand_parent;
     }
 
-    @Override
-    public RecyclerView.ViewHolder b(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
-    }
 
     @Override
-    public void a(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindExpandParentViewHolder(adapter, (ExpandParentViewHolder) holder, position, payloads);
     }
 
     public ExpandParentViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new ExpandParentViewHolder(inflater.inflate(a(), parent, false), adapter);
+        return new ExpandParentViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     public void bindExpandParentViewHolder(FlexibleAdapter adapter, ExpandParentViewHolder holder, int position, List payloads) {
@@ -78,7 +74,7 @@ public class ExpandParentItem extends eu.davidea.flexibleadapter.b.a_2 {
         holder.moreItem.setItemBackground(R.color.white);
     }
 
-    static class ExpandParentViewHolder extends eu.davidea.a.b {
+    static class ExpandParentViewHolder extends eu.davidea.viewholders.ExpandableViewHolder {
 
         public MoreItemView moreItem;
 
@@ -89,13 +85,13 @@ public class ExpandParentItem extends eu.davidea.flexibleadapter.b.a_2 {
 
         // Expanding turns the right arrow down
         @Override
-        protected void a(int position) {
-            super.a(position);
+        protected void expandView(int position) {
+            super.expandView(position);
             Log.e("expandView", "position:" + position);
             // Runs after super.a, so the check sees the state that call left. The true payload
             // asks for a partial rebind rather than a full one.
-            if (B.j(position)) {
-                B.notifyItemChanged(position, (Boolean) true);
+            if (mAdapter.isExpanded(position)) {
+                mAdapter.notifyItemChanged(position, (Boolean) true);
                 // This is a 300 ms decelerating turn to 90 degrees. Collapsing turns back to 0
                 // with the same timing, so keep both in step.
                 ViewCompat.animate(moreItem.getItemRightIcon())
@@ -105,22 +101,22 @@ public class ExpandParentItem extends eu.davidea.flexibleadapter.b.a_2 {
 
         // Collapsing turns the right arrow back
         @Override
-        protected void b(int position) {
-            super.b(position);
+        protected void collapseView(int position) {
+            super.collapseView(position);
             // Same order as expanding: super.b runs first, then the check.
-            if (!B.j(position)) {
-                B.notifyItemChanged(position, (Boolean) true);
+            if (!mAdapter.isExpanded(position)) {
+                mAdapter.notifyItemChanged(position, (Boolean) true);
                 ViewCompat.animate(moreItem.getItemRightIcon())
                         .rotation(0).setDuration(300).setInterpolator(new DecelerateInterpolator()).start();
             }
         }
 
         @Override
-        public void a(@NonNull List<Animator> animators, int position, boolean isForward) {
+        public void scrollAnimators(@NonNull List<Animator> animators, int position, boolean isForward) {
             if (isForward) {
-                eu.davidea.flexibleadapter.a.a_2.a(animators, moreItem, 0f);
+                eu.davidea.flexibleadapter.helpers.AnimatorHelper.alphaAnimator(animators, moreItem, 0f);
             } else {
-                eu.davidea.flexibleadapter.a.a_2.a(animators, moreItem, 1f);
+                eu.davidea.flexibleadapter.helpers.AnimatorHelper.alphaAnimator(animators, moreItem, 1f);
             }
         }
 

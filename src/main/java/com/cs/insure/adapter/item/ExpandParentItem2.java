@@ -17,7 +17,7 @@ import eu.davidea.viewholders.FlexibleViewHolder;
 /**
  * Expandable parent row with a title and optional right-hand text, filterable by title.
  */
-public class ExpandParentItem2 extends eu.davidea.flexibleadapter.b.d implements IFilterable {
+public class ExpandParentItem2 extends eu.davidea.flexibleadapter.items.AbstractHeaderItem implements IFilterable {
     private String title;
     private String rightText;
 
@@ -40,7 +40,7 @@ public class ExpandParentItem2 extends eu.davidea.flexibleadapter.b.d implements
     public ExpandParentItem2(String title, String rightText) {
         this.title = title;
         this.rightText = rightText;
-        b(false);
+        setEnabled(false);
     }
 
     static class ExpandParentViewHolder extends FlexibleViewHolder {

@@ -17,25 +17,25 @@ import java.util.List;
 /**
  * Expandable group header that shows a name and a count. Its identity is the name alone.
  */
-public class ExpandableParentItem extends eu.davidea.flexibleadapter.b.a_2 {
+public class ExpandableParentItem extends eu.davidea.flexibleadapter.items.AbstractExpandableHeaderItem {
     private String name;
     private int count;
 
     @Override
-    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindHolder(adapter, (ExpandableViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return createHolder(adapter, inflater, parent);
     }
 
     public ExpandableParentItem(String name, int count) {
         this.count=count;
         this.name = name;
-        a(false);
-        f(true);
+        setExpanded(false);
+        setSwipeable(true);
     }
 
     /**
@@ -58,59 +58,59 @@ public class ExpandableParentItem extends eu.davidea.flexibleadapter.b.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_expand_parent;
     }
 
-    public ExpandableViewHolder createHolder(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new ExpandableViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public ExpandableViewHolder createHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new ExpandableViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindHolder(eu.davidea.flexibleadapter.a_2 adapter, ExpandableViewHolder holder, int position, List payloads) {
+    public void bindHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, ExpandableViewHolder holder, int position, List payloads) {
         // Concatenating with "" turns the int into text, e.g. a count of 5 shows "5".
         holder.itemView.setItemRightText(count+"");
         holder.itemView.setItemText(name+"");
         holder.itemView.setItemBackground(R.color.white);
     }
 
-    static class ExpandableViewHolder extends eu.davidea.a.b {
+    static class ExpandableViewHolder extends eu.davidea.viewholders.ExpandableViewHolder {
         public MoreItemView itemView;
 
-        public ExpandableViewHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+        public ExpandableViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter, true);
             itemView = (MoreItemView) view.findViewById(R.id.item);
         }
 
         @Override
-        protected void a(int position) {
-            super.a(position);
+        protected void expandView(int position) {
+            super.expandView(position);
             // rotation(90) and rotation(0) set absolute angles, so repeated calls leave the arrow
             // in the same position instead of turning it further.
-            if (B.j(position)) {
+            if (mAdapter.isExpanded(position)) {
                 // The true payload requests a partial rebind of this row. bindHolder ignores
                 // payloads and sets every field again.
-                B.notifyItemChanged(position, true);
+                mAdapter.notifyItemChanged(position, true);
                 //Rotate the Arrow
                 ViewCompat.animate(itemView.getItemRightIcon()).rotation(90).setDuration(300).setInterpolator(new DecelerateInterpolator()).start();
             }
         }
 
         @Override
-        protected void b(int position) {
-            super.b(position);
-            if (!B.j(position)) {
-                B.notifyItemChanged(position, true);
+        protected void collapseView(int position) {
+            super.collapseView(position);
+            if (!mAdapter.isExpanded(position)) {
+                mAdapter.notifyItemChanged(position, true);
                 //Rotate the Arrow
                 ViewCompat.animate(itemView.getItemRightIcon()).rotation(0).setDuration(300).setInterpolator(new DecelerateInterpolator()).start();
             }
         }
 
         @Override
-        public void a(@NonNull List<Animator> animators, int position, boolean isForward) {
+        public void scrollAnimators(@NonNull List<Animator> animators, int position, boolean isForward) {
             if (isForward) {
-                eu.davidea.flexibleadapter.a.a_2.b(animators, itemView, B.w());
+                eu.davidea.flexibleadapter.helpers.AnimatorHelper.slideInFromBottomAnimator(animators, itemView, mAdapter.getRecyclerView());
             } else {
-                eu.davidea.flexibleadapter.a.a_2.a(animators, itemView, B.w());
+                eu.davidea.flexibleadapter.helpers.AnimatorHelper.slideInFromTopAnimator(animators, itemView, mAdapter.getRecyclerView());
             }
         }
 

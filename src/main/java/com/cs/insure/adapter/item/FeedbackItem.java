@@ -18,7 +18,7 @@ import com.cs.message.adapter.MessageImageAdapter;
 import com.cs.message.entity.AttachMent;
 import com.cs.message.entity.FeedBackInfo;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 反馈实体
  */
-public class FeedbackItem extends eu.davidea.flexibleadapter.b.c {
+public class FeedbackItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     private FeedBackInfo feedBackInfo;
     private AdapterView.OnItemClickListener onItemClickListener;
@@ -40,15 +40,11 @@ public class FeedbackItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         // This cast only holds for holders created by b in this same item type.
         bindViewHolder(adapter, (FeedbackViewHolder) holder, position, payloads);
     }
 
-    @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
-    }
 
     /**
      * When an item is equals to another? When the id is the same!
@@ -66,17 +62,17 @@ public class FeedbackItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_feedback;
     }
 
-    public FeedbackViewHolder createViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public FeedbackViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         // attachToRoot is false so the parent lays the row out itself, which is the form
         // RecyclerView expects.
-        return new FeedbackViewHolder(inflater.inflate(a(), parent, false), adapter);
+        return new FeedbackViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindViewHolder(a_2 adapter, FeedbackViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, FeedbackViewHolder holder, int position, List payloads) {
 
         Context context = holder.contentText.getContext();
         // A new image adapter is built on every bind, so a recycled row shows only this item's
@@ -140,7 +136,7 @@ public class FeedbackItem extends eu.davidea.flexibleadapter.b.c {
     /**
      * Looks up the row's child views once per inflated layout so binds can reuse them.
      */
-    static class FeedbackViewHolder extends eu.davidea.a.c {
+    static class FeedbackViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         TextView nameText;
         TextView timeText;
@@ -148,7 +144,7 @@ public class FeedbackItem extends eu.davidea.flexibleadapter.b.c {
         ImageView headerImage;
         GridView imageGrid;
 
-        public FeedbackViewHolder(View view, a_2 adapter) {
+        public FeedbackViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             nameText = (TextView) view.findViewById(R.id.name);
             timeText = (TextView) view.findViewById(R.id.time);

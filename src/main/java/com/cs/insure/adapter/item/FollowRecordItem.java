@@ -13,14 +13,14 @@ import com.cs.insure.R;
 import com.cs.insure.adapter.AttachmentAdapter2;
 import com.cs.insure.entity.FollowRecord;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.List;
 
 /**
  * Shows one FollowRecord as a row with its content, its allot time and a type icon.
  */
-public class FollowRecordItem extends eu.davidea.flexibleadapter.b.c {
+public class FollowRecordItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     private FollowRecord followRecord;
 
@@ -31,14 +31,10 @@ public class FollowRecordItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindViewHolder(adapter, (FollowRecordViewHolder) holder, position, payloads);
     }
 
-    @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
-    }
 
     @Override
     public boolean equals(Object inObject) {
@@ -46,15 +42,15 @@ public class FollowRecordItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_follow_record;
     }
 
-    public FollowRecordViewHolder createViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new FollowRecordViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public FollowRecordViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new FollowRecordViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindViewHolder(a_2 adapter, FollowRecordViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, FollowRecordViewHolder holder, int position, List payloads) {
         // A new AttachmentAdapter2 replaces the field on every bind.
         this.adapter = new AttachmentAdapter2(holder.nameText.getContext());
 
@@ -89,13 +85,13 @@ public class FollowRecordItem extends eu.davidea.flexibleadapter.b.c {
     /**
      * Caches the three row views found in item_follow_record.
      */
-    static class FollowRecordViewHolder extends eu.davidea.a.c {
+    static class FollowRecordViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         TextView nameText;
         TextView timeText;
         ImageView typeIcon;
 
-        public FollowRecordViewHolder(View view, a_2 adapter) {
+        public FollowRecordViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             nameText = (TextView) view.findViewById(R.id.tv_name);
             timeText = (TextView) view.findViewById(R.id.tv_time);

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.cs.insure.R;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.List;
 
 /**
  * 标题实体
  */
-public class HeaderItem extends eu.davidea.flexibleadapter.b.d implements eu.davidea.flexibleadapter.b.g {
+public class HeaderItem extends eu.davidea.flexibleadapter.items.AbstractHeaderItem implements eu.davidea.flexibleadapter.items.IFilterable {
 
     /**
      * Only headerId decides equality, so setTitle can change the text without changing identity.
@@ -26,18 +26,14 @@ public class HeaderItem extends eu.davidea.flexibleadapter.b.d implements eu.dav
     public HeaderItem(String title, int headerId) {
         this.title = title;
         this.headerId = headerId;
-        b(false);
+        setEnabled(false);
     }
 
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindViewHolder(adapter, (HeaderViewHolder) holder, position, payloads);
     }
 
-    @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
-    }
 
     /**
      * Headers with the same headerId are equal whatever their titles. A non-HeaderItem is never
@@ -65,15 +61,15 @@ public class HeaderItem extends eu.davidea.flexibleadapter.b.d implements eu.dav
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.header_item;
     }
 
-    public HeaderViewHolder createViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new HeaderViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public HeaderViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new HeaderViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindViewHolder(a_2 adapter, HeaderViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, HeaderViewHolder holder, int position, List payloads) {
         // A non-empty payload list is a partial update and leaves the title as it is. Only a full
         // bind sets the text.
         if (payloads.size() > 0) {
@@ -87,15 +83,15 @@ public class HeaderItem extends eu.davidea.flexibleadapter.b.d implements eu.dav
      * case only if newText is already lower case. A null title never matches.
      */
     @Override
-    public boolean a(String newText) {
+    public boolean filter(String newText) {
         return getTitle() != null && getTitle().toLowerCase().trim().contains(newText);
     }
 
-    static class HeaderViewHolder extends eu.davidea.a.c {
+    static class HeaderViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         TextView titleText;
 
-        public HeaderViewHolder(View view, a_2 adapter) {
+        public HeaderViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             titleText = (TextView) view.findViewById(R.id.tv_left);
         }

@@ -10,14 +10,14 @@ import com.cs.common.util.StringUtils;
 import com.cs.insure.R;
 import com.cs.insure.entity.HinddenClassify;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.List;
 
 /**
  * 隐患分类实体
  */
-public class HiddenClassifyItem extends eu.davidea.flexibleadapter.b.c {
+public class HiddenClassifyItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     /**
      * bindViewHolder reads the name, count and percentage from this object, so it must not be
@@ -30,14 +30,10 @@ public class HiddenClassifyItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindViewHolder(adapter, (HiddenClassifyViewHolder) holder, position, payloads);
     }
 
-    @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
-    }
 
     public HinddenClassify getClassify() {
         return classify;
@@ -49,15 +45,15 @@ public class HiddenClassifyItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_hidden_classify;
     }
 
-    public HiddenClassifyViewHolder createViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new HiddenClassifyViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public HiddenClassifyViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new HiddenClassifyViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindViewHolder(a_2 adapter, HiddenClassifyViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, HiddenClassifyViewHolder holder, int position, List payloads) {
         // An empty or null name leaves classifyText unchanged, which on a recycled holder is the
         // previous item's name.
         if (StringUtils.isNotEmpty(classify.getClassifyName())) {
@@ -75,13 +71,13 @@ public class HiddenClassifyItem extends eu.davidea.flexibleadapter.b.c {
     /**
      * Holds the three text views of item_hidden_classify.
      */
-    static class HiddenClassifyViewHolder extends eu.davidea.a.c {
+    static class HiddenClassifyViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         TextView classifyText;
         TextView numberText;
         TextView percentText;
 
-        public HiddenClassifyViewHolder(View view, a_2 adapter) {
+        public HiddenClassifyViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             classifyText = (TextView) view.findViewById(R.id.classify);
             numberText = (TextView) view.findViewById(R.id.number);

@@ -53,7 +53,7 @@ public class InsuranceInfoItem extends AbstractSectionableItem implements ISecti
         super(sectionHeader);
         this.insureOrgan = insureOrgan;
         this.sectionHeader = sectionHeader;
-        f(true);
+        setSwipeable(true);
     }
 
     static class InsuranceInfoViewHolder extends FlexibleViewHolder {

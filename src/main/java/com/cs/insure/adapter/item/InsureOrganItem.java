@@ -21,8 +21,8 @@ import java.util.List;
 /**
  * Row for one InsureOrgan. Whether policy details appear depends on the organ's id.
  */
-public class InsureOrganItem extends eu.davidea.flexibleadapter.b.c<InsureOrganItem.InsureOrganViewHolder>
-        implements eu.davidea.flexibleadapter.b.g, eu.davidea.flexibleadapter.b.j
+public class InsureOrganItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem<InsureOrganItem.InsureOrganViewHolder>
+        implements eu.davidea.flexibleadapter.items.IFilterable, eu.davidea.flexibleadapter.items.ISectionable
         , Serializable {
 
     private InsureOrgan data;
@@ -43,8 +43,8 @@ public class InsureOrganItem extends eu.davidea.flexibleadapter.b.c<InsureOrganI
     public InsureOrganItem(InsureOrgan data, HeaderItem headerItem) {
         this.data = data;
         this.headerItem = headerItem;
-        e(true);
-        f(false);
+        setDraggable(true);
+        setSwipeable(false);
     }
 
 
@@ -63,17 +63,17 @@ public class InsureOrganItem extends eu.davidea.flexibleadapter.b.c<InsureOrganI
 
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_insure_organ;
     }
 
     @Override
-    public InsureOrganViewHolder b(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new InsureOrganViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public InsureOrganViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new InsureOrganViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     @Override
-    public void a(FlexibleAdapter adapter, InsureOrganViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, InsureOrganViewHolder holder, int position, List payloads) {
         // data must be non-null here, because it is read without a guard.
         Context context = holder.dateView.getContext();
         // An id of 0 marks an organ with no policy. The row then shows the name and a no-policy
@@ -125,22 +125,22 @@ public class InsureOrganItem extends eu.davidea.flexibleadapter.b.c<InsureOrganI
 
 
     @Override
-    public boolean a(String newFilter) {
+    public boolean filter(String newFilter) {
         return false;
     }
 
 
     @Override
-    public eu.davidea.flexibleadapter.b.i d() {
+    public eu.davidea.flexibleadapter.items.IHeader getHeader() {
         return getHeaderItem();
     }
 
     @Override
-    public void a(eu.davidea.flexibleadapter.b.i header) {
+    public void setHeader(eu.davidea.flexibleadapter.items.IHeader header) {
         setHeaderItem((HeaderItem) header);
     }
 
-    static class InsureOrganViewHolder extends eu.davidea.a.b {
+    static class InsureOrganViewHolder extends eu.davidea.viewholders.ExpandableViewHolder {
 
         private TextView titleView;
         private TextView productView;

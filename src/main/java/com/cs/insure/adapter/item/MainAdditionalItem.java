@@ -22,7 +22,7 @@ import java.util.List;
  * Row for one MainAdditionalProducts and its premium. displayMode decides which lines appear and
  * how the premium line is titled.
  */
-public class MainAdditionalItem extends eu.davidea.flexibleadapter.b.c<MainAdditionalItem.EntityViewHolder> {
+public class MainAdditionalItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem<MainAdditionalItem.EntityViewHolder> {
 
 
     private MainAdditionalProducts products;
@@ -55,17 +55,17 @@ public class MainAdditionalItem extends eu.davidea.flexibleadapter.b.c<MainAddit
 
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.layout_main_additional;
     }
 
     @Override
-    public MainAdditionalItem.EntityViewHolder b(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new MainAdditionalItem.EntityViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public MainAdditionalItem.EntityViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new MainAdditionalItem.EntityViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     @Override
-    public void a(FlexibleAdapter adapter, MainAdditionalItem.EntityViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, MainAdditionalItem.EntityViewHolder holder, int position, List payloads) {
         // Mode 1 hides the third-person line and every other mode shows it. The visibility is
         // therefore set on every bind.
         if (displayMode == 1) {
@@ -88,7 +88,7 @@ public class MainAdditionalItem extends eu.davidea.flexibleadapter.b.c<MainAddit
         holder.deductibleExcess.setValue(products.getDeductibles());
     }
 
-    static class EntityViewHolder extends eu.davidea.a.b {
+    static class EntityViewHolder extends eu.davidea.viewholders.ExpandableViewHolder {
 
         @Bind(R.id.title)
         DetailTitleView title;

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Row for one InsureCount, showing its insurance type and a status icon.
  */
-public class MapInsureItem extends eu.davidea.flexibleadapter.b.c<MapInsureItem.EntityViewHolder> {
+public class MapInsureItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem<MapInsureItem.EntityViewHolder> {
 
     private MapInsure.InsureCount insureCount;
 
@@ -33,17 +33,17 @@ public class MapInsureItem extends eu.davidea.flexibleadapter.b.c<MapInsureItem.
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_map_insure;
     }
 
     @Override
-    public EntityViewHolder b(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new EntityViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public EntityViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new EntityViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     @Override
-    public void a(FlexibleAdapter adapter, EntityViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, EntityViewHolder holder, int position, List payloads) {
         TextView rightTv = holder.insureItem.getItemText();
         // Status 2 gets ic_map_insure_ing and any other status gets ic_map_insure_end. The zeros
         // leave the left, top and bottom drawables empty.
@@ -58,7 +58,7 @@ public class MapInsureItem extends eu.davidea.flexibleadapter.b.c<MapInsureItem.
         holder.insureItem.setItemText(insureCount.getInsurance_type());
     }
 
-    static class EntityViewHolder extends eu.davidea.a.c {
+    static class EntityViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         @Bind(R.id.insure_item)
         MoreItemView insureItem;

@@ -18,19 +18,15 @@ import java.util.List;
 /**
  * Map search result row for an insurance organ, showing its name.
  */
-public class MapSearchInsureItem extends eu.davidea.flexibleadapter.b.c {
+public class MapSearchInsureItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
     private Organ organ;
 
     @Override
-    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         // The cast holds because b() always builds an EntityViewHolder through createViewHolder.
         bindViewHolder(adapter, (EntityViewHolder) holder, position, payloads);
     }
 
-    @Override
-    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
-    }
 
     /**
      * organ must be non-null, because bindViewHolder reads it without a check.
@@ -51,26 +47,26 @@ public class MapSearchInsureItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         // item_map_insure is also inflated by MapSearchRiskItem, so a layout change affects both
         // rows.
         return R.layout.item_map_insure;
     }
 
-    public EntityViewHolder createViewHolder(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new EntityViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public EntityViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new EntityViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindViewHolder(eu.davidea.flexibleadapter.a_2 adapter, EntityViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, EntityViewHolder holder, int position, List payloads) {
         // A null name shows "未知". An empty name is shown as it is.
         holder.insureItem.setItemText(organ.getOrganName() == null ? "未知" : organ.getOrganName());
     }
 
-    static class EntityViewHolder extends eu.davidea.a.c {
+    static class EntityViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         @Bind(R.id.insure_item)
         MoreItemView insureItem;
 
-        public EntityViewHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+        public EntityViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter);
             ButterKnife.bind(this, view);
         }

@@ -20,19 +20,15 @@ import java.util.List;
  * Map search result row for a risk company, showing the company name in the same layout as
  * MapSearchInsureItem.
  */
-public class MapSearchRiskItem extends eu.davidea.flexibleadapter.b.c {
+public class MapSearchRiskItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
     private RiskCompanyMap riskCompanyMap;
 
     @Override
-    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         // The cast holds because b() always builds an EntityViewHolder through createViewHolder.
         bindViewHolder(adapter, (EntityViewHolder) holder, position, payloads);
     }
 
-    @Override
-    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
-    }
 
     /**
      * riskCompanyMap must be non-null, because bindViewHolder reads it without a check.
@@ -53,26 +49,26 @@ public class MapSearchRiskItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         // Shares item_map_insure with MapSearchInsureItem, so both holders bind the same
         // insure_item view.
         return R.layout.item_map_insure;
     }
 
-    public EntityViewHolder createViewHolder(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new EntityViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public EntityViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new EntityViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindViewHolder(eu.davidea.flexibleadapter.a_2 adapter, EntityViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, EntityViewHolder holder, int position, List payloads) {
         // A null company name shows "未知". An empty name is shown as it is.
         holder.insureItem.setItemText(riskCompanyMap.getCompany_name() == null ? "未知" : riskCompanyMap.getCompany_name());
     }
 
-    static class EntityViewHolder extends eu.davidea.a.c {
+    static class EntityViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         @Bind(R.id.insure_item)
         MoreItemView insureItem;
 
-        public EntityViewHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+        public EntityViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter);
             ButterKnife.bind(this, view);
         }

@@ -21,28 +21,24 @@ import java.util.List;
  * Row for one person with a name and a masked identity number, grouped under a
  * CustomerChooseVisitItem header.
  */
-public class PeopleListItem extends eu.davidea.flexibleadapter.b.e implements eu.davidea.flexibleadapter.b.j {
+public class PeopleListItem extends eu.davidea.flexibleadapter.items.AbstractSectionableItem implements eu.davidea.flexibleadapter.items.ISectionable {
     private CustomerChooseVisitItem headerItem;
     private PeopleList peopleList;
 
     @Override
-    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindViewHolder(adapter, (EntityViewHolder) holder, position, payloads);
     }
 
     @Override
-    public void a(eu.davidea.flexibleadapter.b.i header) {
+    public void setHeader(eu.davidea.flexibleadapter.items.IHeader header) {
         // The cast means any header given to this item must be a CustomerChooseVisitItem.
         setHeaderItem((CustomerChooseVisitItem) header);
     }
 
-    @Override
-    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
-    }
 
     @Override
-    public eu.davidea.flexibleadapter.b.i d() {
+    public eu.davidea.flexibleadapter.items.IHeader getHeader() {
         return getHeaderItem();
     }
 
@@ -59,12 +55,12 @@ public class PeopleListItem extends eu.davidea.flexibleadapter.b.e implements eu
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_people_list;
     }
 
-    public EntityViewHolder createViewHolder(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new EntityViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public EntityViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new EntityViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     public CustomerChooseVisitItem getHeaderItem() {
@@ -75,7 +71,7 @@ public class PeopleListItem extends eu.davidea.flexibleadapter.b.e implements eu
         this.headerItem = header;
     }
 
-    public void bindViewHolder(eu.davidea.flexibleadapter.a_2 adapter, EntityViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, EntityViewHolder holder, int position, List payloads) {
         // With a null peopleList nothing is written, so a recycled row keeps the previous person's
         // text.
         if (peopleList != null) {
@@ -112,7 +108,7 @@ public class PeopleListItem extends eu.davidea.flexibleadapter.b.e implements eu
         return false;
     }
 
-    static class EntityViewHolder extends eu.davidea.a.c {
+    static class EntityViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         @Bind(R.id.tv_name)
         TextView tvName;
         @Bind(R.id.iv_status)
@@ -120,7 +116,7 @@ public class PeopleListItem extends eu.davidea.flexibleadapter.b.e implements eu
         @Bind(R.id.tv_identity_number)
         TextView tvIdentityNumber;
 
-        public EntityViewHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+        public EntityViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter);
             ButterKnife.bind(this, view);
         }

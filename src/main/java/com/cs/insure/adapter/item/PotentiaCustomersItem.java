@@ -15,8 +15,8 @@ import java.util.List;
 /**
  * 潜在客户
  */
-public class PotentiaCustomersItem extends eu.davidea.flexibleadapter.b.c implements eu.davidea.flexibleadapter.b.g,
-        eu.davidea.flexibleadapter.b.j, Serializable {
+public class PotentiaCustomersItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem implements eu.davidea.flexibleadapter.items.IFilterable,
+        eu.davidea.flexibleadapter.items.ISectionable, Serializable {
     /**
      * Must be non-null, because bindViewHolder and equals both read it without a check.
      */
@@ -24,23 +24,19 @@ public class PotentiaCustomersItem extends eu.davidea.flexibleadapter.b.c implem
     ExpandParentItem2 headerItem;
 
     @Override
-    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindViewHolder(adapter, (OrganViewHolder) holder, position, payloads);
     }
 
     @Override
-    public void a(eu.davidea.flexibleadapter.b.i header) {
+    public void setHeader(eu.davidea.flexibleadapter.items.IHeader header) {
         // The cast means any header given to this item must be an ExpandParentItem2.
         setHeaderItem((ExpandParentItem2) header);
     }
 
-    @Override
-    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
-    }
 
     @Override
-    public eu.davidea.flexibleadapter.b.i d() {
+    public eu.davidea.flexibleadapter.items.IHeader getHeader() {
         return getHeaderItem();
     }
 
@@ -50,8 +46,8 @@ public class PotentiaCustomersItem extends eu.davidea.flexibleadapter.b.c implem
     public PotentiaCustomersItem(Organ data, ExpandParentItem2 item) {
         this.data = data;
         headerItem = item;
-        this.e(true);
-        this.f(false);
+        this.setDraggable(true);
+        this.setSwipeable(false);
     }
 
     public Organ getData() {
@@ -59,7 +55,7 @@ public class PotentiaCustomersItem extends eu.davidea.flexibleadapter.b.c implem
     }
 
     @Override
-    public boolean a(String newText) {
+    public boolean filter(String newText) {
         return false;
     }
 
@@ -84,15 +80,15 @@ public class PotentiaCustomersItem extends eu.davidea.flexibleadapter.b.c implem
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_insure_organ;
     }
 
-    public OrganViewHolder createViewHolder(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new OrganViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public OrganViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new OrganViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindViewHolder(eu.davidea.flexibleadapter.a_2 ad, OrganViewHolder baseViewHolder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter ad, OrganViewHolder baseViewHolder, int position, List payloads) {
         // A null organ name shows as blank here, not as "未知" as in the map rows.
         baseViewHolder.title.setText(orEmpty(data.getOrganName()));
         // The address is written only when an addon exists, so without one a recycled row keeps
@@ -115,14 +111,14 @@ public class PotentiaCustomersItem extends eu.davidea.flexibleadapter.b.c implem
      * Holder for item_insure_organ. Views are found by id, so a layout missing an id leaves that
      * field null.
      */
-    static class OrganViewHolder extends eu.davidea.a.b {
+    static class OrganViewHolder extends eu.davidea.viewholders.ExpandableViewHolder {
         private TextView title;
         private TextView product;
         private TextView date;
         private TextView insure;
         private TextView unit;
 
-        public OrganViewHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+        public OrganViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter);
             title = (TextView) view.findViewById(R.id.title);
             product = (TextView) view.findViewById(R.id.product);

@@ -12,9 +12,9 @@ import com.cs.insure.R;
 import com.cs.insure.entity.InsureOrgan;
 import com.cs.insure.view.customview.InsuranceInfoView;
 
-import eu.davidea.a.b;
+import eu.davidea.viewholders.ExpandableViewHolder;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
-import eu.davidea.flexibleadapter.b.c;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 import java.util.List;
 
@@ -22,20 +22,16 @@ import java.util.List;
  * Row that hands the whole InsureOrgan to a single InsuranceInfoView instead of formatting each
  * field itself.
  */
-public class PotentialDetailyItem extends c {
+public class PotentialDetailyItem extends AbstractFlexibleItem {
     private InsureOrgan insureOrgan;
 
     // Library bind callback with the raw holder type, handed on to the typed binder
     @Override
-    public void a(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindEntity(adapter, (EntityViewHolder) holder, position, payloads);
     }
 
     // Library create callback, handed on to the typed factory
-    @Override
-    public RecyclerView.ViewHolder b(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
-    }
 
     /**
      * The entity is stored as given, and both equals and bindEntity depend on it.
@@ -61,12 +57,12 @@ public class PotentialDetailyItem extends c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.layout_premiums_info;
     }
 
     public EntityViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new EntityViewHolder(inflater.inflate(a(), parent, false), adapter);
+        return new EntityViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     /**
@@ -76,7 +72,7 @@ public class PotentialDetailyItem extends c {
         holder.infoView.setData(insureOrgan);
     }
 
-    static class EntityViewHolder extends b {
+    static class EntityViewHolder extends ExpandableViewHolder {
         @Bind(R.id.insuranceInfo)
         InsuranceInfoView infoView;
 

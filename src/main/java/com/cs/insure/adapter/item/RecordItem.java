@@ -20,12 +20,12 @@ import com.cs.insure.entity.Record;
 
 import java.util.List;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * 跟踪记录
  */
-public class RecordItem extends eu.davidea.flexibleadapter.b.c {
+public class RecordItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
     /**
      * fillViewHolder reads this record without a null check, so it must be set.
      */
@@ -41,12 +41,12 @@ public class RecordItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         fillViewHolder(adapter, (RecordViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return newViewHolder(adapter, inflater, parent);
     }
 
@@ -59,15 +59,15 @@ public class RecordItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_record_list;
     }
 
-    public RecordViewHolder newViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new RecordViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public RecordViewHolder newViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new RecordViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void fillViewHolder(a_2 adapter, final RecordViewHolder holder, int position, List payloads) {
+    public void fillViewHolder(FlexibleAdapter adapter, final RecordViewHolder holder, int position, List payloads) {
         // Each bind gets a new adapter, so attachments from a record previously shown in this
         // reused grid do not carry over.
         this.adapter = new AttachmentAdapter2(holder.userView.getContext());
@@ -167,7 +167,7 @@ public class RecordItem extends eu.davidea.flexibleadapter.b.c {
     }
 
 
-    static class RecordViewHolder extends eu.davidea.a.c {
+    static class RecordViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         TextView userView;
         TextView timeView;
         ImageView statusIcon;
@@ -179,7 +179,7 @@ public class RecordItem extends eu.davidea.flexibleadapter.b.c {
         LinearLayout signLayout;
         TextView signAddressView;
 
-        public RecordViewHolder(View view, a_2 adapter) {
+        public RecordViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             userView = (TextView) view.findViewById(R.id.tv_user_r);
             timeView = (TextView) view.findViewById(R.id.tv_time_r);

@@ -13,14 +13,14 @@ import com.cs.insure.R;
 import com.cs.insure.adapter.header.CustomerChooseVisitItem;
 import com.cs.insure.entity.Record;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.List;
 
 /**
  * 商机记录Item
  */
-public class RecordItem2 extends eu.davidea.flexibleadapter.b.e implements eu.davidea.flexibleadapter.b.j {
+public class RecordItem2 extends eu.davidea.flexibleadapter.items.AbstractSectionableItem implements eu.davidea.flexibleadapter.items.ISectionable {
 
     /**
      * Set only through the override below, which casts the incoming listener to
@@ -34,22 +34,18 @@ public class RecordItem2 extends eu.davidea.flexibleadapter.b.e implements eu.da
      * The holder must be a RecordViewHolder made by createViewHolder, or the cast throws.
      */
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindViewHolder(adapter, (RecordViewHolder) holder, position, payloads);
     }
 
     @Override
-    public void a(eu.davidea.flexibleadapter.b.i listener) {
+    public void setHeader(eu.davidea.flexibleadapter.items.IHeader listener) {
         this.setItemListener((CustomerChooseVisitItem) listener);
     }
 
-    @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
-    }
 
     @Override
-    public eu.davidea.flexibleadapter.b.i d() {
+    public eu.davidea.flexibleadapter.items.IHeader getHeader() {
         return getItemListener();
     }
 
@@ -67,12 +63,12 @@ public class RecordItem2 extends eu.davidea.flexibleadapter.b.e implements eu.da
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_business_dev;
     }
 
-    public RecordViewHolder createViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new RecordViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public RecordViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new RecordViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     public CustomerChooseVisitItem getItemListener() {
@@ -83,7 +79,7 @@ public class RecordItem2 extends eu.davidea.flexibleadapter.b.e implements eu.da
         this.itemListener = itemListener;
     }
 
-    public void bindViewHolder(a_2 adapter, RecordViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecordViewHolder holder, int position, List payloads) {
         if (record != null) {
             // Missing company name or address falls back to the "unknown" string, so a recycled
             // row does not show another record's text.
@@ -149,11 +145,11 @@ public class RecordItem2 extends eu.davidea.flexibleadapter.b.e implements eu.da
     /**
      * Looks up the views of item_business_dev once per inflated row.
      */
-    static class RecordViewHolder extends eu.davidea.a.c {
+    static class RecordViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         TextView titleView, visitView, timeView, addressView;
         ImageView statusView;
 
-        public RecordViewHolder(View view, a_2 adapter) {
+        public RecordViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             titleView = (TextView) view.findViewById(R.id.tv_title_r);
             visitView = (TextView) view.findViewById(R.id.tv_visity_r);

@@ -14,13 +14,13 @@ import com.cs.insure.entity.SelectRegion;
 
 import java.util.List;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * Selectable region row. The checked flag lives on the item, not on the view, so it survives view
  * reuse.
  */
-public class RegionCheckItem extends eu.davidea.flexibleadapter.b.c {
+public class RegionCheckItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
     private SelectRegion region;
     boolean checked = false;
 
@@ -30,12 +30,12 @@ public class RegionCheckItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindItem(adapter, (RegionCheckViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return createHolder(adapter, inflater, parent);
     }
 
@@ -55,15 +55,15 @@ public class RegionCheckItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_select_region;
     }
 
-    public RegionCheckViewHolder createHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new RegionCheckViewHolder(inflater.inflate(a(),parent,false),adapter);
+    public RegionCheckViewHolder createHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new RegionCheckViewHolder(inflater.inflate(getLayoutRes(),parent,false),adapter);
     }
 
-    public void bindItem(a_2 adapter, RegionCheckViewHolder holder, int position, List payloads) {
+    public void bindItem(FlexibleAdapter adapter, RegionCheckViewHolder holder, int position, List payloads) {
         if (region != null){
             if (StringUtils.isNotEmpty(region.getGridName())){
                 holder.regionText.setText(region.getGridName());
@@ -85,12 +85,12 @@ public class RegionCheckItem extends eu.davidea.flexibleadapter.b.c {
         return false;
     }
 
-    static class RegionCheckViewHolder extends eu.davidea.a.c {
+    static class RegionCheckViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         TextView regionText;
         ImageView checkBox;
         LinearLayout layout;
 
-        public RegionCheckViewHolder(View view, a_2 adapter) {
+        public RegionCheckViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             regionText = (TextView) view.findViewById(R.id.tv_region);
             checkBox = (ImageView) view.findViewById(R.id.cb_item_select);

@@ -17,12 +17,12 @@ import com.cs.insure.adapter.AttachmentAdapter2;
 import com.cs.insure.entity.RiskCompanyForm;
 import com.cs.insure.view.MyGridView;
 
-import eu.davidea.a.b;
+import eu.davidea.viewholders.ExpandableViewHolder;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
-import eu.davidea.flexibleadapter.b.c;
-import eu.davidea.flexibleadapter.b.g;
-import eu.davidea.flexibleadapter.b.i;
-import eu.davidea.flexibleadapter.b.j;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
+import eu.davidea.flexibleadapter.items.IFilterable;
+import eu.davidea.flexibleadapter.items.IHeader;
+import eu.davidea.flexibleadapter.items.ISectionable;
 
 import java.io.Serializable;
 import java.util.List;
@@ -31,8 +31,8 @@ import java.util.List;
  * Row for one hidden-danger record: detail lines, a feedback status icon and an optional image
  * grid.
  */
-public class RiskCompanyFormItem extends c implements g,
-        j, Serializable {
+public class RiskCompanyFormItem extends AbstractFlexibleItem implements IFilterable,
+        ISectionable, Serializable {
     private RiskCompanyForm data;
     HeaderItem headerItem;
     private AttachmentAdapter2 imageAdapter;
@@ -40,20 +40,16 @@ public class RiskCompanyFormItem extends c implements g,
 
     // Library bind callback with the raw holder type, handed on to the typed binder
     @Override
-    public void a(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindItemView(adapter, (RiskCompanyViewHolder) holder, position, payloads);
     }
 
     // Library create callback, handed on to the typed factory
-    @Override
-    public RecyclerView.ViewHolder b(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
-    }
 
     public RiskCompanyFormItem(RiskCompanyForm data) {
         this.data = data;
-        e(false);
-        f(false);
+        setDraggable(false);
+        setSwipeable(false);
     }
 
     public RiskCompanyForm getData() {
@@ -73,16 +69,16 @@ public class RiskCompanyFormItem extends c implements g,
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_company_hidden;
     }
 
     public RiskCompanyViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new RiskCompanyViewHolder(inflater.inflate(a(), parent, false), adapter);
+        return new RiskCompanyViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     @Override
-    public boolean a(String newText) {
+    public boolean filter(String newText) {
         return false;
     }
 
@@ -95,12 +91,12 @@ public class RiskCompanyFormItem extends c implements g,
     }
 
     @Override
-    public i d() {
+    public IHeader getHeader() {
         return getHeaderItem();
     }
 
     @Override
-    public void a(i header) {
+    public void setHeader(IHeader header) {
         setHeaderItem((HeaderItem)header);
     }
 
@@ -154,7 +150,7 @@ public class RiskCompanyFormItem extends c implements g,
      * Views are looked up by id without ButterKnife. A missing id leaves the field null, and
      * bindItemView then fails when it uses that field.
      */
-    static class RiskCompanyViewHolder extends b {
+    static class RiskCompanyViewHolder extends ExpandableViewHolder {
 
         DetailTitleView hiddenName;
         DetailLineView hiddenContent;//描述

@@ -23,13 +23,13 @@ import java.util.List;
  * Row for one RiskCompany: the company name, plus a highlighted count on the right when the
  * company's total is non-zero.
  */
-public class RiskCompanyItem extends eu.davidea.flexibleadapter.b.c
-        implements eu.davidea.flexibleadapter.b.g, eu.davidea.flexibleadapter.b.j, Serializable {
+public class RiskCompanyItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+        implements eu.davidea.flexibleadapter.items.IFilterable, eu.davidea.flexibleadapter.items.ISectionable, Serializable {
 
     private RiskCompany data;
 
     @Override
-    public boolean a(String query) {
+    public boolean filter(String query) {
         return false;
     }
 
@@ -46,8 +46,8 @@ public class RiskCompanyItem extends eu.davidea.flexibleadapter.b.c
         this.data = data;
         this.headerItem = headerItem;
         this.is_feedback = is_feedback;
-        e(true);
-        f(false);
+        setDraggable(true);
+        setSwipeable(false);
     }
 
     public RiskCompany getData() {
@@ -64,12 +64,12 @@ public class RiskCompanyItem extends eu.davidea.flexibleadapter.b.c
 
     // Section header accessors required by the adapter
     @Override
-    public eu.davidea.flexibleadapter.b.i d() {
+    public eu.davidea.flexibleadapter.items.IHeader getHeader() {
         return getHeaderItem();
     }
 
     @Override
-    public void a(eu.davidea.flexibleadapter.b.i header) {
+    public void setHeader(eu.davidea.flexibleadapter.items.IHeader header) {
         setHeaderItem((ExpandParentItem2) header);
     }
 
@@ -88,23 +88,19 @@ public class RiskCompanyItem extends eu.davidea.flexibleadapter.b.c
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_risk_company;
     }
 
-    public RiskCompanyViewHolder createViewHolder(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new RiskCompanyViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public RiskCompanyViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new RiskCompanyViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     // Adapter callback, delegates to the typed holder creation
-    @Override
-    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
-    }
 
 
 
-    public void bindViewHolder(eu.davidea.flexibleadapter.a_2 adapter, RiskCompanyViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RiskCompanyViewHolder holder, int position, List payloads) {
         Context mContext = holder.itemView.getContext();
         // With a zero total, the right icon and right text are left as they were.
         if (data.getTotal() != 0) {
@@ -137,16 +133,16 @@ public class RiskCompanyItem extends eu.davidea.flexibleadapter.b.c
 
     // Adapter callback, delegates to the typed binding
     @Override
-    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindViewHolder(adapter, (RiskCompanyViewHolder) holder, position, payloads);
     }
 
 
-    static class RiskCompanyViewHolder extends eu.davidea.a.b {
+    static class RiskCompanyViewHolder extends eu.davidea.viewholders.ExpandableViewHolder {
 
         private MoreItemView itemView;
 
-        public RiskCompanyViewHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+        public RiskCompanyViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter);
             itemView = (MoreItemView) view.findViewById(R.id.itemview);
         }

@@ -10,14 +10,14 @@ import com.cs.insure.entity.History;
 import com.cs.insure.entity.Tasks;
 import com.cs.insure.view.customview.MoreItemView;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.List;
 
 /**
  * 风险公司条目实体
  */
-public class RiskCompanyItem2 extends eu.davidea.flexibleadapter.b.c {
+public class RiskCompanyItem2 extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     /**
      * History may be null. The bind then leaves the recycled row exactly as it was.
@@ -30,30 +30,26 @@ public class RiskCompanyItem2 extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindViewHolder(adapter, (RiskCompanyViewHolder) holder, position, payloads);
     }
 
-    @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
-    }
 
     public History getHistory() {
         return history;
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         // This layout must contain the MoreItemView with id itemview that the holder looks up.
         return R.layout.item_risk_company;
     }
 
-    public RiskCompanyViewHolder createViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new RiskCompanyViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public RiskCompanyViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new RiskCompanyViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindViewHolder(a_2 adapter, RiskCompanyViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RiskCompanyViewHolder holder, int position, List payloads) {
 
         if (history != null) {
             holder.moreItemView.setItemText(history.getName());
@@ -81,11 +77,11 @@ public class RiskCompanyItem2 extends eu.davidea.flexibleadapter.b.c {
     /**
      * Finds the single MoreItemView once per inflated row.
      */
-    static class RiskCompanyViewHolder extends eu.davidea.a.c {
+    static class RiskCompanyViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         MoreItemView moreItemView;
 
-        public RiskCompanyViewHolder(View view, a_2 adapter) {
+        public RiskCompanyViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             moreItemView = (MoreItemView) view.findViewById(R.id.itemview);
         }

@@ -18,12 +18,12 @@ import com.cs.insure.view.customview.MoreItemView;
 
 import java.util.List;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * List row for one MainRisk: the company name on the left and its count on the right.
  */
-public class RiskCompanyItem3 extends eu.davidea.flexibleadapter.b.c {
+public class RiskCompanyItem3 extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
     private MainRisk mainRisk;
 
     public RiskCompanyItem3(MainRisk mainRisk) {
@@ -35,12 +35,12 @@ public class RiskCompanyItem3 extends eu.davidea.flexibleadapter.b.c {
      * bound here.
      */
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         fillViewHolder(adapter, (RiskCompanyViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return newViewHolder(adapter, inflater, parent);
     }
 
@@ -49,15 +49,15 @@ public class RiskCompanyItem3 extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_risk_company;
     }
 
-    public RiskCompanyViewHolder newViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new RiskCompanyViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public RiskCompanyViewHolder newViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new RiskCompanyViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void fillViewHolder(a_2 adapter, RiskCompanyViewHolder holder, int position, List payloads) {
+    public void fillViewHolder(FlexibleAdapter adapter, RiskCompanyViewHolder holder, int position, List payloads) {
         Context context = holder.moreItem.getContext();
         // The right icon and count are only set when num is non-zero. At 0 they keep whatever the
         // reused view already shows.
@@ -85,10 +85,10 @@ public class RiskCompanyItem3 extends eu.davidea.flexibleadapter.b.c {
         return result;
     }
 
-    static class RiskCompanyViewHolder extends eu.davidea.a.b {
+    static class RiskCompanyViewHolder extends eu.davidea.viewholders.ExpandableViewHolder {
         private MoreItemView moreItem;
 
-        public RiskCompanyViewHolder(View view, a_2 adapter) {
+        public RiskCompanyViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             moreItem = (MoreItemView) view.findViewById(R.id.itemview);
         }

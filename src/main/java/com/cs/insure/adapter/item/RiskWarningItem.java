@@ -15,25 +15,25 @@ import com.cs.insure.entity.RiskWarning;
 
 import java.util.List;
 
-import eu.davidea.flexibleadapter.a_2;
-import eu.davidea.flexibleadapter.b.c;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 /**
  * 风险警告 item
  */
-public class RiskWarningItem extends c {
+public class RiskWarningItem extends AbstractFlexibleItem {
 
     private RiskWarning warning;
 
     private int position ;
 
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindHolder(adapter, (RiskWarningViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return newViewHolder(adapter, inflater, parent);
     }
 
@@ -54,19 +54,19 @@ public class RiskWarningItem extends c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_risk_warning;
     }
 
-    public RiskWarningViewHolder newViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new RiskWarningViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public RiskWarningViewHolder newViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new RiskWarningViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     /**
      * The position parameter shadows the field set by the two-argument constructor, so inside this
      * method it is the adapter's value.
      */
-    public void bindHolder(a_2 adapter, RiskWarningViewHolder holder, int position, List payloads) {
+    public void bindHolder(FlexibleAdapter adapter, RiskWarningViewHolder holder, int position, List payloads) {
         // A null warning binds nothing.
         if (null != warning) {
             StringUtils.setText(holder.titleView, warning.getTitle());
@@ -102,14 +102,14 @@ public class RiskWarningItem extends c {
         return false;
     }
 
-    static class RiskWarningViewHolder extends eu.davidea.a.c {
+    static class RiskWarningViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         TextView titleView;
         DetailLineView addressLine;
         DetailLineView peopleLine;
         DetailLineView dateLine;
         ImageView attachmentIcon;
 
-        public RiskWarningViewHolder(View view, a_2 adapter) {
+        public RiskWarningViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             titleView = (TextView) view.findViewById(R.id.tv_title_r);
             addressLine = (DetailLineView) view.findViewById(R.id.dlv_address);

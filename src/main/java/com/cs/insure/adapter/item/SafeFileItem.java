@@ -20,13 +20,13 @@ import java.util.List;
 /**
  * Row for one Organ: its name, its address and an evaluation status icon.
  */
-public class SafeFileItem extends eu.davidea.flexibleadapter.b.c
-        implements eu.davidea.flexibleadapter.b.g, eu.davidea.flexibleadapter.b.j, Serializable {
+public class SafeFileItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+        implements eu.davidea.flexibleadapter.items.IFilterable, eu.davidea.flexibleadapter.items.ISectionable, Serializable {
 
     private Organ organ;
 
     @Override
-    public boolean a(String query) {
+    public boolean filter(String query) {
         return false;
     }
 
@@ -43,7 +43,7 @@ public class SafeFileItem extends eu.davidea.flexibleadapter.b.c
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_safe_file;
     }
 
@@ -57,26 +57,22 @@ public class SafeFileItem extends eu.davidea.flexibleadapter.b.c
 
     // Section header accessors required by the adapter
     @Override
-    public eu.davidea.flexibleadapter.b.i d() {
+    public eu.davidea.flexibleadapter.items.IHeader getHeader() {
         return getHeaderItem();
     }
 
     @Override
-    public void a(eu.davidea.flexibleadapter.b.i header) {
+    public void setHeader(eu.davidea.flexibleadapter.items.IHeader header) {
         setHeaderItem((ExpandParentItem2) header);
     }
 
-    public SafeFileViewHolder createViewHolder(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new SafeFileViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public SafeFileViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new SafeFileViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     // Adapter callback, delegates to the typed holder creation
-    @Override
-    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
-    }
 
-    public void bindViewHolder(eu.davidea.flexibleadapter.a_2 adapter, SafeFileViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, SafeFileViewHolder holder, int position, List payloads) {
         // A null organ binds nothing, leaving whatever the holder showed before.
         if (organ != null) {
             Context mContext = holder.companyNameView.getContext();
@@ -104,7 +100,7 @@ public class SafeFileItem extends eu.davidea.flexibleadapter.b.c
 
     // Adapter callback, delegates to the typed binding
     @Override
-    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindViewHolder(adapter, (SafeFileViewHolder) holder, position, payloads);
     }
 
@@ -121,14 +117,14 @@ public class SafeFileItem extends eu.davidea.flexibleadapter.b.c
         return result;
     }
 
-    static class SafeFileViewHolder extends eu.davidea.a.c {
+    static class SafeFileViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         DetailTitleView companyNameView;
 
         DetailLineView companyAddressView;
         ImageView statusView;
 
-        public SafeFileViewHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+        public SafeFileViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter);
             companyNameView = (DetailTitleView) view.findViewById(R.id.company_name);
             companyAddressView = (DetailLineView) view.findViewById(R.id.company_address);

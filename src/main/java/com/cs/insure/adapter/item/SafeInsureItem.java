@@ -14,14 +14,14 @@ import com.cs.insure.entity.InsureOrgan;
 
 import java.util.List;
 
-import eu.davidea.flexibleadapter.a_2;
-import eu.davidea.flexibleadapter.b.e;
-import eu.davidea.flexibleadapter.b.j;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractSectionableItem;
+import eu.davidea.flexibleadapter.items.ISectionable;
 
 /**
  * 保险
  */
-public class SafeInsureItem extends e implements j {
+public class SafeInsureItem extends e implements ISectionable {
 
     private InsureOrgan organ;
 
@@ -30,12 +30,12 @@ public class SafeInsureItem extends e implements j {
      * throws ClassCastException.
      */
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindHolder(adapter, (SafeInsureViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return newViewHolder(adapter, inflater, parent);
     }
 
@@ -49,12 +49,12 @@ public class SafeInsureItem extends e implements j {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_safe_insure;
     }
 
-    public SafeInsureViewHolder newViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new SafeInsureViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public SafeInsureViewHolder newViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new SafeInsureViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     /**
@@ -65,7 +65,7 @@ public class SafeInsureItem extends e implements j {
         return false;
     }
 
-    public void bindHolder(a_2 adapter, SafeInsureViewHolder holder, int position, List payloads) {
+    public void bindHolder(FlexibleAdapter adapter, SafeInsureViewHolder holder, int position, List payloads) {
         // A null organ binds nothing.
         if (organ != null) {
             holder.titleView.setValue(organ.getCompany_name());
@@ -102,7 +102,7 @@ public class SafeInsureItem extends e implements j {
         }
     }
 
-    static class SafeInsureViewHolder extends eu.davidea.a.c {
+    static class SafeInsureViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         DetailTitleView titleView;
         StatusView statusView;
         DetailLineView insureIdLine;
@@ -110,7 +110,7 @@ public class SafeInsureItem extends e implements j {
         DetailLineView moneyLine;
         DetailLineView dateLine;
 
-        public SafeInsureViewHolder(View view, a_2 adapter) {
+        public SafeInsureViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             titleView = (DetailTitleView) view.findViewById(R.id.title);
             statusView = (StatusView) view.findViewById(R.id.status);

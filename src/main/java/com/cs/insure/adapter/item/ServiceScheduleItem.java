@@ -21,20 +21,20 @@ import java.util.Map;
  * List item for one service schedule. The status string given at construction decides both the
  * layout and the holder type. There is no setter, so that choice stays fixed for the item.
  */
-public class ServiceScheduleItem extends eu.davidea.flexibleadapter.b.c {
+public class ServiceScheduleItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
     private String status;
     private String taskType;
     private ServiceSchedule schedule;
     Map<String, Integer> layoutMap = new HashMap<>();
 
     @Override
-    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         // The cast assumes the holder was created by createHolder for this same item.
         bindHolder(adapter, (ScheduleViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return createHolder(adapter, inflater, parent);
     }
 
@@ -72,7 +72,7 @@ public class ServiceScheduleItem extends eu.davidea.flexibleadapter.b.c {
      * status makes the switch throw NullPointerException.
      */
     @Override
-    public int a() {
+    public int getLayoutRes() {
         int layout = R.layout.item_service_schedule_unservice;
         switch (status) {
             case "unService":
@@ -93,17 +93,17 @@ public class ServiceScheduleItem extends eu.davidea.flexibleadapter.b.c {
      * set of view ids. Unknown statuses therefore fall back to UnserviceViewHolder, in step with
      * the default layout.
      */
-    public ScheduleViewHolder createHolder(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        ScheduleViewHolder viewHolder = new UnserviceViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public ScheduleViewHolder createHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        ScheduleViewHolder viewHolder = new UnserviceViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
         switch (status) {
             case "unService":
-                viewHolder = new UnserviceViewHolder(inflater.inflate(a(), parent, false), adapter);
+                viewHolder = new UnserviceViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
                 break;
             case "process":
-                viewHolder = new ProcessViewHolder(inflater.inflate(a(), parent, false), adapter);
+                viewHolder = new ProcessViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
                 break;
             case "done":
-                viewHolder = new DoneViewHolder(inflater.inflate(a(), parent, false), adapter);
+                viewHolder = new DoneViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
                 break;
         }
         return viewHolder;
@@ -113,7 +113,7 @@ public class ServiceScheduleItem extends eu.davidea.flexibleadapter.b.c {
      * The holder is passed to its own bindData, so the type check inside bindData always passes on
      * this path.
      */
-    public void bindHolder(eu.davidea.flexibleadapter.a_2 adapter, ScheduleViewHolder holder, int position, List payloads) {
+    public void bindHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, ScheduleViewHolder holder, int position, List payloads) {
         ((ScheduleViewHolder) holder).bindData((ScheduleViewHolder) holder, schedule);
     }
 
@@ -121,9 +121,9 @@ public class ServiceScheduleItem extends eu.davidea.flexibleadapter.b.c {
      * Base for the three per-status holders. Each subclass binds only when the holder it receives
      * is of its own type, and ignores any other holder.
      */
-    abstract class ScheduleViewHolder extends eu.davidea.a.c {
+    abstract class ScheduleViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
-        public ScheduleViewHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+        public ScheduleViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter);
         }
 
@@ -136,7 +136,7 @@ public class ServiceScheduleItem extends eu.davidea.flexibleadapter.b.c {
         DetailLineView requestTime;
         ImageView statusIcon;
 
-        public UnserviceViewHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+        public UnserviceViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter);
             title = (DetailTitleView) view.findViewById(R.id.title);
             companyPeople = (DetailLineView) view.findViewById(R.id.company_people);
@@ -180,7 +180,7 @@ public class ServiceScheduleItem extends eu.davidea.flexibleadapter.b.c {
         DetailLineView executeTime;
         ImageView statusIcon;
 
-        public ProcessViewHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+        public ProcessViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter);
             title = (DetailTitleView) view.findViewById(R.id.title);
             contractorName = (DetailLineView) view.findViewById(R.id.contractor_name);
@@ -222,7 +222,7 @@ public class ServiceScheduleItem extends eu.davidea.flexibleadapter.b.c {
         DetailLineView endTime;
         ImageView overdueIcon;
 
-        public DoneViewHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+        public DoneViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter);
             title = (DetailTitleView) view.findViewById(R.id.title);
             contractorName = (DetailLineView) view.findViewById(R.id.contractor_name);

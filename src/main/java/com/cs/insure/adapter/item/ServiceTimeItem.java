@@ -18,17 +18,17 @@ import java.util.List;
  * Row in the service time list. Its background shows either a fixed colour or the selection state
  * of the wrapped time entry.
  */
-public class ServiceTimeItem extends eu.davidea.flexibleadapter.b.c {
+public class ServiceTimeItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
     private ServiceListTime timeItem;
     private int colorRes;
 
     @Override
-    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindHolder(adapter, (TimeViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return createHolder(adapter, inflater, parent);
     }
 
@@ -60,15 +60,15 @@ public class ServiceTimeItem extends eu.davidea.flexibleadapter.b.c {
 
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_service_schedle_time;
     }
 
-    public TimeViewHolder createHolder(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new TimeViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public TimeViewHolder createHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new TimeViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindHolder(eu.davidea.flexibleadapter.a_2 adapter, TimeViewHolder holder, int position, List payloads) {
+    public void bindHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, TimeViewHolder holder, int position, List payloads) {
 
         // With a null time entry nothing is bound.
         if (timeItem != null) {
@@ -87,11 +87,11 @@ public class ServiceTimeItem extends eu.davidea.flexibleadapter.b.c {
         }
     }
 
-    static class TimeViewHolder extends eu.davidea.a.c {
+    static class TimeViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         TextView timeName;
         LinearLayout layoutItem;
 
-        public TimeViewHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+        public TimeViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter);
             timeName = (TextView) view.findViewById(R.id.time_name);
             layoutItem = (LinearLayout) view.findViewById(R.id.layout_item);

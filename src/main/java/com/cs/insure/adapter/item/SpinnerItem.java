@@ -13,16 +13,16 @@ import java.util.List;
 /**
  * Single-line text row for a dropdown list.
  */
-public class SpinnerItem extends eu.davidea.flexibleadapter.b.c {
+public class SpinnerItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
     private String text;
 
     @Override
-    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindHolder(adapter, (SpinnerViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return createHolder(adapter, inflater, parent);
     }
 
@@ -43,22 +43,22 @@ public class SpinnerItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_spinner;
     }
 
-    public SpinnerViewHolder createHolder(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new SpinnerViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public SpinnerViewHolder createHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new SpinnerViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindHolder(eu.davidea.flexibleadapter.a_2 adapter, SpinnerViewHolder holder, int position, List payloads) {
+    public void bindHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, SpinnerViewHolder holder, int position, List payloads) {
         holder.textView.setText(text);
     }
 
-    static class SpinnerViewHolder extends eu.davidea.a.c {
+    static class SpinnerViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         TextView textView;
 
-        public SpinnerViewHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+        public SpinnerViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter);
             // item_spinner must hold its TextView under the id address, because that is the id
             // this lookup uses.

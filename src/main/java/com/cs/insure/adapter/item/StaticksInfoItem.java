@@ -22,8 +22,8 @@ import java.util.List;
  * Generic row: a title with a count on the right. The count comes from a DomainFromGrid payload
  * when data is one, otherwise from num.
  */
-public class StaticksInfoItem<T> extends eu.davidea.flexibleadapter.b.c
-        implements eu.davidea.flexibleadapter.b.g, eu.davidea.flexibleadapter.b.j, Serializable {
+public class StaticksInfoItem<T> extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+        implements eu.davidea.flexibleadapter.items.IFilterable, eu.davidea.flexibleadapter.items.ISectionable, Serializable {
 
 
     String title;
@@ -36,7 +36,7 @@ public class StaticksInfoItem<T> extends eu.davidea.flexibleadapter.b.c
      * letters never matches.
      */
     @Override
-    public boolean a(String query) {
+    public boolean filter(String query) {
         return title != null && title.toLowerCase().trim().contains(query);
     }
 
@@ -47,8 +47,8 @@ public class StaticksInfoItem<T> extends eu.davidea.flexibleadapter.b.c
         this.title = title;
         this.num = num;
         this.data = data;
-        e(false);
-        f(false);
+        setDraggable(false);
+        setSwipeable(false);
     }
 
     public T getData() {
@@ -69,12 +69,12 @@ public class StaticksInfoItem<T> extends eu.davidea.flexibleadapter.b.c
 
     // Section header accessors required by the adapter
     @Override
-    public eu.davidea.flexibleadapter.b.i d() {
+    public eu.davidea.flexibleadapter.items.IHeader getHeader() {
         return getHeaderItem();
     }
 
     @Override
-    public void a(eu.davidea.flexibleadapter.b.i header) {
+    public void setHeader(eu.davidea.flexibleadapter.items.IHeader header) {
         setHeaderItem((ExpandParentItem2) header);
     }
 
@@ -100,23 +100,19 @@ public class StaticksInfoItem<T> extends eu.davidea.flexibleadapter.b.c
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_expand_parent;
     }
 
-    public StaticksInfoViewHolder createViewHolder(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new StaticksInfoViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public StaticksInfoViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new StaticksInfoViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     // Adapter callback, delegates to the typed holder creation
-    @Override
-    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
-    }
 
 
 
-    public void bindViewHolder(eu.davidea.flexibleadapter.a_2 adapter, StaticksInfoViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, StaticksInfoViewHolder holder, int position, List payloads) {
         String centent;
         // DomainFromGrid data takes precedence over num.
         if(data instanceof DomainFromGrid) {
@@ -148,18 +144,18 @@ public class StaticksInfoItem<T> extends eu.davidea.flexibleadapter.b.c
 
     // Adapter callback, delegates to the typed binding
     @Override
-    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindViewHolder(adapter, (StaticksInfoViewHolder) holder, position, payloads);
     }
 
 
 
 
-    static class StaticksInfoViewHolder extends eu.davidea.a.b {
+    static class StaticksInfoViewHolder extends eu.davidea.viewholders.ExpandableViewHolder {
 
         MoreItemView itemView;
 
-        public StaticksInfoViewHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+        public StaticksInfoViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter);
             itemView = (MoreItemView) view.findViewById(R.id.item);
         }

@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Tasks child item
  */
-public class TasksChildItem extends eu.davidea.flexibleadapter.b.e {
+public class TasksChildItem extends eu.davidea.flexibleadapter.items.AbstractSectionableItem {
 
     /**
      * Must be non-null: equals, bindHolder and getAttachments all read it without a null check.
@@ -41,7 +41,7 @@ public class TasksChildItem extends eu.davidea.flexibleadapter.b.e {
     public TasksChildItem(TasksDisplay.Items.Item.ChildItem childItem, ExpandableParentItem parent) {
         super(parent);
         this.childItem = childItem;
-        f(true);
+        setSwipeable(true);
     }
 
     private TasksDisplay.Items.Item.ChildItem getChildItem() {
@@ -62,25 +62,25 @@ public class TasksChildItem extends eu.davidea.flexibleadapter.b.e {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_expand_child;
     }
 
     @Override
-    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindHolder(adapter, (ChildItemHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return createHolder(adapter, inflater, parent);
     }
 
-    public ChildItemHolder createHolder(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new ChildItemHolder(inflater.inflate(a(), parent, false), adapter);
+    public ChildItemHolder createHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new ChildItemHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindHolder(eu.davidea.flexibleadapter.a_2 adapter, ChildItemHolder holder, int position, List payloads) {
+    public void bindHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, ChildItemHolder holder, int position, List payloads) {
 
         //内容属性
         holder.titleView.setText(childItem.getQuestion());
@@ -144,7 +144,7 @@ public class TasksChildItem extends eu.davidea.flexibleadapter.b.e {
     /**
      * 子项 ViewHolder
      */
-    final static class ChildItemHolder extends eu.davidea.a.c {
+    final static class ChildItemHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         //内容
         TextView titleView;
@@ -155,7 +155,7 @@ public class TasksChildItem extends eu.davidea.flexibleadapter.b.e {
         //附件
         GridView imageGrid;
 
-        public ChildItemHolder(View childView, eu.davidea.flexibleadapter.a_2 adapter) {
+        public ChildItemHolder(View childView, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(childView, adapter);
             typeView = (TextView) childView.findViewById(R.id.type);
             titleView = (TextView) childView.findViewById(R.id.title);
@@ -171,18 +171,18 @@ public class TasksChildItem extends eu.davidea.flexibleadapter.b.e {
          * Returns the pixel value DensityUtil2.dpToPx gives for 4 dp on this view's context.
          */
         @Override
-        public float a() {
+        public float getActivationElevation() {
             return DensityUtil2.dpToPx(itemView.getContext(), 4);
         }
 
         @Override
-        public void a(@NonNull List<Animator> animators, int position, boolean isForward) {
+        public void scrollAnimators(@NonNull List<Animator> animators, int position, boolean isForward) {
             // Forward and backward passes use two different helpers from the same class on the
             // whole item view.
             if (isForward) {
-                eu.davidea.flexibleadapter.a.a_2.b(animators, itemView, B.w());
+                eu.davidea.flexibleadapter.helpers.AnimatorHelper.slideInFromBottomAnimator(animators, itemView, mAdapter.getRecyclerView());
             } else {
-                eu.davidea.flexibleadapter.a.a_2.a(animators, itemView, B.w());
+                eu.davidea.flexibleadapter.helpers.AnimatorHelper.slideInFromTopAnimator(animators, itemView, mAdapter.getRecyclerView());
             }
         }
     }

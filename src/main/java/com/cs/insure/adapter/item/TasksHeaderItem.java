@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Tasks Header
  */
-public class TasksHeaderItem extends eu.davidea.flexibleadapter.b.d implements eu.davidea.flexibleadapter.b.g {
+public class TasksHeaderItem extends eu.davidea.flexibleadapter.items.AbstractHeaderItem implements eu.davidea.flexibleadapter.items.IFilterable {
 
     private String headerTitle;
 
@@ -34,25 +34,25 @@ public class TasksHeaderItem extends eu.davidea.flexibleadapter.b.d implements e
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.layout_tasks_header;
     }
 
     @Override
-    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindHolder(adapter, (HeaderHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return createHolder(adapter, inflater, parent);
     }
 
-    public HeaderHolder createHolder(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new HeaderHolder(inflater.inflate(a(), parent, false), adapter);
+    public HeaderHolder createHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new HeaderHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindHolder(eu.davidea.flexibleadapter.a_2 adapter, HeaderHolder holder, int position, List payloads) {
+    public void bindHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, HeaderHolder holder, int position, List payloads) {
         holder.titleView.setText(headerTitle);
         // The title is set but left INVISIBLE, so it keeps its space in the layout while not being
         // drawn.
@@ -65,18 +65,18 @@ public class TasksHeaderItem extends eu.davidea.flexibleadapter.b.d implements e
      * contains throw NullPointerException.
      */
     @Override
-    public boolean a(String constraint) {
+    public boolean filter(String constraint) {
         return headerTitle != null && headerTitle.toLowerCase().trim().contains(constraint);
     }
 
     /**
      * 页头 ViewHolder
      */
-    static class HeaderHolder extends eu.davidea.a.c {
+    static class HeaderHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         public TextView titleView;
 
-        public HeaderHolder(View itemView, eu.davidea.flexibleadapter.a_2 adapter) {
+        public HeaderHolder(View itemView, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(itemView, adapter, true);
             titleView = (TextView) itemView.findViewById(R.id.title);
         }

@@ -19,8 +19,8 @@ import java.util.List;
 /**
  * Tasks Item
  */
-public class TasksItem extends eu.davidea.flexibleadapter.b.c implements eu.davidea.flexibleadapter.b.g,
-        eu.davidea.flexibleadapter.b.j {
+public class TasksItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem implements eu.davidea.flexibleadapter.items.IFilterable,
+        eu.davidea.flexibleadapter.items.ISectionable {
 
     private Tasks tasks;
     private TasksHeaderItem header;
@@ -57,34 +57,34 @@ public class TasksItem extends eu.davidea.flexibleadapter.b.c implements eu.davi
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_tasks_list;
     }
 
     @Override
-    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindHolder(adapter, (TaskHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return createHolder(adapter, inflater, parent);
     }
 
-    public TaskHolder createHolder(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new TaskHolder(inflater.inflate(a(), parent, false), adapter);
+    public TaskHolder createHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new TaskHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     /**
      * This item never matches any filter constraint.
      */
     @Override
-    public boolean a(String constraint) {
+    public boolean filter(String constraint) {
         return false;
     }
 
     @Override
-    public eu.davidea.flexibleadapter.b.i d() {
+    public eu.davidea.flexibleadapter.items.IHeader getHeader() {
         return getHeaderItem();
     }
 
@@ -93,7 +93,7 @@ public class TasksItem extends eu.davidea.flexibleadapter.b.c implements eu.davi
      * the cast.
      */
     @Override
-    public void a(eu.davidea.flexibleadapter.b.i headerItem) {
+    public void setHeader(eu.davidea.flexibleadapter.items.IHeader headerItem) {
         setHeaderItem((TasksHeaderItem) headerItem);
     }
 
@@ -106,7 +106,7 @@ public class TasksItem extends eu.davidea.flexibleadapter.b.c implements eu.davi
     }
 
     /**数据绑定*/
-    public void bindHolder(eu.davidea.flexibleadapter.a_2 adapter, TaskHolder holder, int position, List payloads) {
+    public void bindHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, TaskHolder holder, int position, List payloads) {
 
         holder.titleView.setText(tasks.getTask_name());
 
@@ -169,14 +169,14 @@ public class TasksItem extends eu.davidea.flexibleadapter.b.c implements eu.davi
     }
 
     //ViewHolder
-    static class TaskHolder extends eu.davidea.a.c {
+    static class TaskHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         TextView titleView, contentView, riskNumView, finalScoreView,
                 addressView, checkContentView, dayView, mondayView;
         LabelView taskLabel;
         RelativeLayout selectedLayout;
 
-        public TaskHolder(View itemView, eu.davidea.flexibleadapter.a_2 adapter) {
+        public TaskHolder(View itemView, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(itemView, adapter);
             selectedLayout = (RelativeLayout) itemView.findViewById(R.id.layout_selected);
             titleView = (TextView) itemView.findViewById(R.id.title);

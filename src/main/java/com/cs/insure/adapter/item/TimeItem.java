@@ -17,17 +17,17 @@ import java.util.List;
  * Plain text row that reuses the service time layout. Unlike ServiceTimeItem, its background is
  * always white.
  */
-public class TimeItem extends eu.davidea.flexibleadapter.b.c {
+public class TimeItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
     private String text;
     private int colorRes;
 
     @Override
-    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindHolder(adapter, (TimeViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return createHolder(adapter, inflater, parent);
     }
 
@@ -55,15 +55,15 @@ public class TimeItem extends eu.davidea.flexibleadapter.b.c {
 
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_service_schedle_time;
     }
 
-    public TimeViewHolder createHolder(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new TimeViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public TimeViewHolder createHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new TimeViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindHolder(eu.davidea.flexibleadapter.a_2 adapter, TimeViewHolder holder, int position, List payloads) {
+    public void bindHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, TimeViewHolder holder, int position, List payloads) {
 
         // Text and the white background are set together, and only when the text is non-empty.
         if (StringUtils.isNotEmpty(text)) {
@@ -72,11 +72,11 @@ public class TimeItem extends eu.davidea.flexibleadapter.b.c {
         }
     }
 
-    static class TimeViewHolder extends eu.davidea.a.c {
+    static class TimeViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         TextView timeName;
         LinearLayout layoutItem;
 
-        public TimeViewHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+        public TimeViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter);
             timeName = (TextView) view.findViewById(R.id.time_name);
             layoutItem = (LinearLayout) view.findViewById(R.id.layout_item);

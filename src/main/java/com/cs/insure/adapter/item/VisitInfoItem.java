@@ -33,13 +33,13 @@ import com.cs.insure.view.customview.MoreItemView;
 import java.util.List;
 import java.util.Map;
 
-import eu.davidea.flexibleadapter.a_2;
-import eu.davidea.flexibleadapter.b.c;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 /**
  * 功能描述：拜访信息
  */
-public class VisitInfoItem extends c implements View.OnClickListener {
+public class VisitInfoItem extends AbstractFlexibleItem implements View.OnClickListener {
 
     private Organ organ;
 
@@ -52,14 +52,10 @@ public class VisitInfoItem extends c implements View.OnClickListener {
     private CheckListener visitListener;
 
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindViewHolder(adapter, (VisitInfoHolder) holder, position, payloads);
     }
 
-    @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
-    }
 
     /**
      * organ must not be null, since bindViewHolder and the click handlers read it without a check.
@@ -79,15 +75,15 @@ public class VisitInfoItem extends c implements View.OnClickListener {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.layout_customer_visit_info;
     }
 
-    public VisitInfoHolder createViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new VisitInfoHolder(inflater.inflate(a(), parent, false), adapter);
+    public VisitInfoHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new VisitInfoHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindViewHolder(a_2 adapter, final VisitInfoHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, final VisitInfoHolder holder, int position, List payloads) {
         holder.titleView.setValue(organ.getOrganName());
         holder.userView.setValue(organ.getUserName());
         if (organ.getAddon() != null) {
@@ -194,7 +190,7 @@ public class VisitInfoItem extends c implements View.OnClickListener {
         return false;
     }
 
-    static class VisitInfoHolder extends eu.davidea.a.c {
+    static class VisitInfoHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         DetailTitleView titleView;
         DetailLineView userView;
         TextView addressText;
@@ -228,7 +224,7 @@ public class VisitInfoItem extends c implements View.OnClickListener {
         TextView emptyText;
         ImageView emptyImage;
 
-        public VisitInfoHolder(View view, a_2 adapter) {
+        public VisitInfoHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             titleView = (DetailTitleView) view.findViewById(R.id.tv_title_r);
             userView = (DetailLineView) view.findViewById(R.id.tv_user_r);

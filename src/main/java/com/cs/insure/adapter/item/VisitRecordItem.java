@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 拜访记录item
  */
-public class VisitRecordItem extends eu.davidea.flexibleadapter.b.c {
+public class VisitRecordItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     private Record record;
     private AttachmentAdapter2 attachAdapter;
@@ -40,25 +40,25 @@ public class VisitRecordItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_visit_record;
     }
 
     @Override
-    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindHolder(adapter, (RecordHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return createHolder(adapter, inflater, parent);
     }
 
-    public RecordHolder createHolder(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new RecordHolder(inflater.inflate(a(), parent, false), adapter);
+    public RecordHolder createHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new RecordHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindHolder(eu.davidea.flexibleadapter.a_2 adapter, final RecordHolder holder, int position, List payloads) {
+    public void bindHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, final RecordHolder holder, int position, List payloads) {
 
         // A fresh, empty adapter is attached on every bind. Attachments are added to it below, so
         // a recycled grid never shows another record's images.
@@ -147,13 +147,13 @@ public class VisitRecordItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     //ViewHolder
-    static class RecordHolder extends eu.davidea.a.c {
+    static class RecordHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         TextView nameView, timeView, remarkView, nextVisitView, addressView;
         ImageView statusView, typeView;
         GridView gridView;
 
-        public RecordHolder(View itemView, eu.davidea.flexibleadapter.a_2 adapter) {
+        public RecordHolder(View itemView, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(itemView, adapter);
             nameView = (TextView) itemView.findViewById(R.id.tv_name);
             timeView = (TextView) itemView.findViewById(R.id.tv_time);
