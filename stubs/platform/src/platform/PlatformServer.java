@@ -78,6 +78,10 @@ public final class PlatformServer {
     /** All endpoints live here; add one line per endpoint. */
     private void registerEndpoints() {
         on("service", "/base/account/login", this::login);
+        on("service", "/base/app/menu", this::menu);
+        on("service", "/push/regist", this::pushRegist);
+        on("insurance", "/home_page/statistics", this::homeStatistics);
+        on("insurance", "/task/search", this::taskSearch);
     }
 
     // ---- life cycle ----------------------------------------------------------------------
@@ -143,6 +147,83 @@ public final class PlatformServer {
         JsonObject out = account.deepCopy();
         out.remove("password");
         out.addProperty("token", token);
+        return out;
+    }
+
+    /** The home menu groups and tiles that the account's organ type may use. */
+    private JsonElement menu(Map<String, String> params) {
+        JsonElement organType = requireAccount(params).getAsJsonObject("organ").get("type");
+        JsonArray groups = new JsonArray();
+        for (JsonElement e : collection("menus")) {
+            JsonObject group = e.getAsJsonObject();
+            if (group.getAsJsonArray("organTypes").contains(organType)) {
+                JsonObject copy = group.deepCopy();
+                copy.remove("organTypes");
+                groups.add(copy);
+            }
+        }
+        return groups;
+    }
+
+    /** Keeps the device's push channel for the user. */
+    private JsonElement pushRegist(Map<String, String> params) {
+        JsonObject account = requireAccount(params);
+        JsonArray bindings = collection("push_bindings");
+        for (int i = bindings.size() - 1; i >= 0; i--) {
+            if (bindings.get(i).getAsJsonObject().get("userID").equals(account.get("userID"))) {
+                bindings.remove(i);
+            }
+        }
+        JsonObject binding = new JsonObject();
+        binding.add("userID", account.get("userID"));
+        binding.addProperty("channelID", require(params, "channelID"));
+        binding.addProperty("deviceType", params.get("deviceType"));
+        bindings.add(binding);
+        return JsonNull.INSTANCE;
+    }
+
+    /** Premiums and insured companies of the account's organ, and the open hidden dangers of those companies. */
+    private JsonElement homeStatistics(Map<String, String> params) {
+        JsonElement organ = requireAccount(params).get("organID");
+        double money = 0;
+        java.util.Set<JsonElement> companies = new java.util.HashSet<JsonElement>();
+        for (JsonElement e : collection("policies")) {
+            JsonObject policy = e.getAsJsonObject();
+            if (policy.get("insurance_id").equals(organ)) {
+                money += policy.get("insure_money").getAsDouble();
+                companies.add(policy.get("company_id"));
+            }
+        }
+        int risks = 0;
+        for (JsonElement e : collection("hidden_dangers")) {
+            JsonObject danger = e.getAsJsonObject();
+            if (companies.contains(danger.get("company_id")) && danger.get("is_feedback").getAsInt() == 0) {
+                risks++;
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("insurance_money", money);
+        out.addProperty("insure_company", companies.size());
+        out.addProperty("risk_total", risks);
+        return out;
+    }
+
+    /** Tasks of a user created between since_at and max_at (seconds). */
+    private JsonElement taskSearch(Map<String, String> params) {
+        requireAccount(params);
+        long since = Long.parseLong(require(params, "since_at"));
+        long max = Long.parseLong(require(params, "max_at"));
+        String user = require(params, "user_id");
+        JsonArray tasks = new JsonArray();
+        for (JsonElement e : collection("tasks")) {
+            JsonObject task = e.getAsJsonObject();
+            long created = task.get("created_at").getAsLong();
+            if (user.equals(str(task, "user_id")) && created >= since && created <= max) {
+                tasks.add(task);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("tasks", tasks);
         return out;
     }
 

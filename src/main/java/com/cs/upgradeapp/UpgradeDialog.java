@@ -19,7 +19,7 @@ import com.cs.upgradeapp.entity.Upgrade;
 import java.util.HashMap;
 import java.util.Map;
 
-import me.a.a.a_2;
+import me.drakeet.materialdialog.MaterialDialog;
 
 public class UpgradeDialog {
 
@@ -179,13 +179,13 @@ public class UpgradeDialog {
     }
 
     private void showUpgradeDialog(final Upgrade upgrade) {
-        final a_2 dialog = new a_2(builder.context);
-        dialog.a(builder.title);
-        dialog.b("大小:" + StringUtils.formatSize(upgrade.getSize()) + "\n" + upgrade.getContent());
-        dialog.a("更新", new View.OnClickListener() {
+        final MaterialDialog dialog = new MaterialDialog(builder.context);
+        dialog.setTitle(builder.title);
+        dialog.setMessage("大小:" + StringUtils.formatSize(upgrade.getSize()) + "\n" + upgrade.getContent());
+        dialog.setPositiveButton("更新", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.b();
+                dialog.dismiss();
                 if (ApkUtils.isApkDownloaded(builder.context, upgrade.getVersion_code(), upgrade.getUrl())) {
                     AppUtils.installApk(builder.context, ApkUtils.getApkPath(builder.context, upgrade.getUrl()));
                 } else {
@@ -193,12 +193,12 @@ public class UpgradeDialog {
                 }
             }
         });
-        dialog.b("取消", new View.OnClickListener() {
+        dialog.setNegativeButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.b();
+                dialog.dismiss();
             }
         });
-        dialog.a();
+        dialog.show();
     }
 }

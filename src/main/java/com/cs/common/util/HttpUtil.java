@@ -1,6 +1,12 @@
 package com.cs.common.util;
 
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -9,6 +15,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Plain HTTP calls to the platform. Parameters travel form-encoded in UTF-8; the answer is the
@@ -32,12 +39,67 @@ public class HttpUtil {
         }
     }
 
+    public static String request(String url, Map<String, Object> params) {
+        return post(url, params);
+    }
+
+    /**
+     * A request whose parameters carry the signature (hash) its caller made over them.
+     */
+    public static String requestEncrypted(String url, Map<String, Object> params) {
+        return post(url, params);
+    }
+
     public static String get(String url, Map<String, Object> params) {
         try {
             String query = encode(params);
             return read(open(query.isEmpty() ? url : url + (url.contains("?") ? "&" : "?") + query));
         } catch (IOException e) {
             throw new HttpException(url, e);
+        }
+    }
+
+    /**
+     * Downloads the URL into the app's external cache dir (file name = the URL's last part) and
+     * returns the file's path. While loading, sends the handler message progressWhat with arg1 =
+     * bytes loaded and arg2 = total bytes (-1 when unknown). running is true during the download.
+     */
+    public static String download(Context context, String url, Handler handler, int progressWhat,
+                                  AtomicBoolean running) {
+        File dir = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
+        File file = new File(dir, url.substring(url.lastIndexOf('/') + 1));
+        File part = new File(dir, file.getName() + ".part");
+        running.set(true);
+        HttpURLConnection conn = null;
+        try {
+            conn = open(url);
+            int total = conn.getContentLength();
+            try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(part)) {
+                byte[] buf = new byte[8192];
+                int loaded = 0;
+                int lastPercent = -1;
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    out.write(buf, 0, n);
+                    loaded += n;
+                    int percent = total > 0 ? (int) (loaded * 100L / total) : loaded / 8192;
+                    if (handler != null && percent != lastPercent) {
+                        lastPercent = percent;
+                        Message.obtain(handler, progressWhat, loaded, total).sendToTarget();
+                    }
+                }
+            }
+            if (file.exists() && !file.delete() || !part.renameTo(file)) {
+                throw new IOException("cannot write " + file);
+            }
+            return file.getPath();
+        } catch (IOException e) {
+            part.delete();
+            throw new HttpException(url, e);
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
+            running.set(false);
         }
     }
 

@@ -12,4 +12,8 @@ public class LogUtil {
     public static void log(String tag, String msg) {
         Log.d(tag, msg);
     }
+
+    public static void debug(String tag, String msg) {
+        log(tag, msg);
+    }
 }

@@ -21,4 +21,12 @@ public class ToastUtil {
     public static void show(Context context, int resId) {
         show(context, context.getString(resId));
     }
+
+    public static void showToast(Context context, String text) {
+        show(context, text);
+    }
+
+    public static void showToast(Context context, int resId) {
+        show(context, resId);
+    }
 }

@@ -16,6 +16,8 @@ import com.cs.insure.adapter.item.CompensationNewItem;
 import com.cs.insure.adapter.item.TimeItem;
 import com.cs.insure.request.CompensationListRequest;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -26,7 +28,7 @@ import java.util.Map;
  * A filter screen with three drop-down menus (close status, time type, recency) plus keyword
  * search. Every change reloads the list from the server.
  */
-public class CompensationDetailedActivity extends BaseDropDownFilterActivity implements eu.davidea.flexibleadapter.a_2.g {
+public class CompensationDetailedActivity extends BaseDropDownFilterActivity implements FlexibleAdapter.OnItemClickListener {
     private int closeType;
     private int timeType;
     private int durationType;
@@ -155,13 +157,13 @@ public class CompensationDetailedActivity extends BaseDropDownFilterActivity imp
         final ItemAdapter adapter = new ItemAdapter<>(CompensationDetailedActivity.this);
         recyclerViewRight.setLayoutManager(new LinearLayoutManager(CompensationDetailedActivity.this));
         recyclerViewRight.setAdapter(adapter);
-        adapter.a(0, buildItems(types));
+        adapter.addItems(0, buildItems(types));
         adapter.notifyDataSetChanged();
 
-        adapter.a(new eu.davidea.flexibleadapter.a_2.g() {
+        adapter.initializeListeners(new FlexibleAdapter.OnItemClickListener() {
             @Override
-            public boolean b(int position) {
-                closeType = ((TimeItem) adapter.f(position)).getColorRes();
+            public boolean onItemClick(int position) {
+                closeType = ((TimeItem) adapter.getItem(position)).getColorRes();
                 loadData();
                 setFirstTabText(types.get(position));
                 closeMenu();
@@ -176,13 +178,13 @@ public class CompensationDetailedActivity extends BaseDropDownFilterActivity imp
         final ItemAdapter adapter = new ItemAdapter<TimeItem>(this);
         recyclerViewRight.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewRight.setAdapter(adapter);
-        adapter.a(0, buildItems(types));
+        adapter.addItems(0, buildItems(types));
         adapter.notifyDataSetChanged();
 
-        adapter.a(new eu.davidea.flexibleadapter.a_2.g() {
+        adapter.initializeListeners(new FlexibleAdapter.OnItemClickListener() {
             @Override
-            public boolean b(int position) {
-                timeType = ((TimeItem) adapter.f(position)).getColorRes();
+            public boolean onItemClick(int position) {
+                timeType = ((TimeItem) adapter.getItem(position)).getColorRes();
                 loadData();
                 setFirstTabText(types.get(position));
                 closeMenu();
@@ -197,13 +199,13 @@ public class CompensationDetailedActivity extends BaseDropDownFilterActivity imp
         final ItemAdapter adapter = new ItemAdapter<TimeItem>(this);
         recyclerViewRight.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewRight.setAdapter(adapter);
-        adapter.a(0, buildItems(types));
+        adapter.addItems(0, buildItems(types));
         adapter.notifyDataSetChanged();
 
-        adapter.a(new eu.davidea.flexibleadapter.a_2.g() {
+        adapter.initializeListeners(new FlexibleAdapter.OnItemClickListener() {
             @Override
-            public boolean b(int position) {
-                durationType = ((TimeItem) adapter.f(position)).getColorRes();
+            public boolean onItemClick(int position) {
+                durationType = ((TimeItem) adapter.getItem(position)).getColorRes();
                 loadData();
                 setFirstTabText(types.get(position));
                 closeMenu();
@@ -229,7 +231,7 @@ public class CompensationDetailedActivity extends BaseDropDownFilterActivity imp
      * Opens the detail screen for the tapped row, passing its compensation id and days_difference.
      */
     @Override
-    public boolean b(int position) {
+    public boolean onItemClick(int position) {
         CompensationNewItem item = swipeRefreshView.getItem(position);
         CompensationInfoActivity
                 .start(this, item.getCompensation().getId(), item.getCompensation().getDays_difference());
@@ -261,8 +263,8 @@ public class CompensationDetailedActivity extends BaseDropDownFilterActivity imp
         emptyView = (LinearLayout) contentView.findViewById(R.id.empty_view);
         emptyText = (TextView) contentView.findViewById(R.id.empty_text);
         swipeRefreshView.setAdapter(recyclerView);
-        // Registers this activity as the row click handler, so b receives tapped positions.
-        swipeRefreshView.getAdapter().a(this);
+        // Registers this activity as the row click handler, so onItemClick receives tapped positions.
+        swipeRefreshView.getAdapter().initializeListeners(this);
     }
 
     /**

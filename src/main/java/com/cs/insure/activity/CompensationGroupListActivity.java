@@ -15,13 +15,15 @@ import com.cs.insure.adapter.item.CompensateGroupItem;
 import com.cs.insure.entity.CompensateGroupList;
 import com.cs.insure.request.CompensateByGroupListRequest;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Lists groups for one time type. Tapping a group opens its user list with the same time type.
  */
-public class CompensationGroupListActivity extends BaseToolbarActivity implements eu.davidea.flexibleadapter.a_2.g {
+public class CompensationGroupListActivity extends BaseToolbarActivity implements FlexibleAdapter.OnItemClickListener {
     @Bind(R.id.search_view)
     SearchView mSearchView;
     @Bind(R.id.company_title)
@@ -72,7 +74,7 @@ public class CompensationGroupListActivity extends BaseToolbarActivity implement
     }
 
     @Override
-    public boolean b(int i) {
+    public boolean onItemClick(int i) {
         CompensateGroupItem item = (CompensateGroupItem) mSearchView.getSwipeRefresh().getItem(i);
         CompensateGroupList compensateGroup = item.getCompensateGroup();
         // A row without group data is ignored.

@@ -30,7 +30,7 @@ import com.cs.insure.request.CompensateStatisticsRequest;
 import com.cs.insure.view.CircularStatisticsView;
 import com.cs.insure.view.CompensateGroupListView;
 import com.cs.insure.view.CompensateNotListView;
-import com.cs.insure.view.DropDownMenu;
+import com.cs.insure.view.DropDownMenu_bak;
 import com.cs.insure.view.chart.MonthAxisFormatter;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.Description;
@@ -65,7 +65,7 @@ import java.util.Map;
 public class CompensationNewActivity extends BaseToolbarActivity implements OnChartValueSelectedListener {
 
     @Bind(R.id.dropDownMenu)
-    DropDownMenu mDropDownMenu;
+    DropDownMenu_bak mDropDownMenu;
     /**
      * Tab titles are paired by position with tabViews, so this order must match the order
      * applyConfig adds the views: the scope view first, then the time view.
@@ -355,13 +355,13 @@ public class CompensationNewActivity extends BaseToolbarActivity implements OnCh
         barChart.setHighlightPerDragEnabled(false);
         barChart.setDrawBarShadow(false);
         YAxis leftAxis = barChart.getAxisLeft();
-        leftAxis.a(false);
+        leftAxis.setDrawGridLines(false);
         YAxis rightAxis = barChart.getAxisRight();
-        rightAxis.a(false);
+        rightAxis.setDrawGridLines(false);
         Legend l = barChart.getLegend();
-        l.c(false);
+        l.setEnabled(false);
 
-        barChart.getDescription().c(false);
+        barChart.getDescription().setEnabled(false);
         barChart.setDrawGridBackground(false);
 
         // A field reference is kept because showChart pushes new labels into this formatter for
@@ -370,23 +370,23 @@ public class CompensationNewActivity extends BaseToolbarActivity implements OnCh
 
         XAxis xl = barChart.getXAxis();
         xl.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xl.a(false);
-        xl.a(axisLabelRenderer);
-        xl.a(10f, 5f, 0f);
+        xl.setDrawGridLines(false);
+        xl.setValueFormatter(axisLabelRenderer);
+        xl.enableGridDashedLine(10f, 5f, 0f);
 
         YAxis left = barChart.getAxisLeft();
-        left.a(false);
-        left.a(10, false);
-        left.h(10f);
-        left.a(1f);
-        left.b(0f);
+        left.setDrawGridLines(false);
+        left.setLabelCount(10, false);
+        left.setSpaceTop(10f);
+        left.setGranularity(1f);
+        left.setAxisMinimum(0f);
 
         YAxis right = barChart.getAxisRight();
-        right.a(10, false);
-        right.h(10f);
-        right.b(0f);
-        right.a(1f);
-        right.c(false);
+        right.setLabelCount(10, false);
+        right.setSpaceTop(10f);
+        right.setAxisMinimum(0f);
+        right.setGranularity(1f);
+        right.setEnabled(false);
 
         barChart.setFitBars(true);
         currentYear = Calendar.getInstance().get(Calendar.YEAR);
@@ -480,17 +480,17 @@ public class CompensationNewActivity extends BaseToolbarActivity implements OnCh
         axisLabelRenderer.setLabels(labels);
 
         XAxis xAxis = barChart.getXAxis();
-        xAxis.a(10f, 5f, 0f);
-        xAxis.b(days);
-        xAxis.g(10f);
+        xAxis.enableGridDashedLine(10f, 5f, 0f);
+        xAxis.setLabelCount(days);
+        xAxis.setTextSize(10f);
         BarDataSet set1;
         set1 = new BarDataSet(yVals1, "");
         set1.setColors(colors);
-        set1.a(Color.rgb(203, 203, 203));
+        set1.setBarShadowColor(Color.rgb(203, 203, 203));
         ArrayList<IBarDataSet> dataSets = new ArrayList<IBarDataSet>();
         dataSets.add(set1);
         BarData barData = new BarData(dataSets);
-        barData.b(10f);
+        barData.setValueTextSize(10f);
         // Zero months get no label, and other values are rounded to whole numbers. DecimalFormat
         // "0" rounds half-even, so 12.5 becomes "12", 13.5 becomes "14" and 12.6 becomes "13".
         barData.setValueFormatter(new IValueFormatter() {
@@ -500,7 +500,7 @@ public class CompensationNewActivity extends BaseToolbarActivity implements OnCh
                 return value == 0 ? "" : df.format(value);
             }
         });
-        barData.a(0.5f);
+        barData.setBarWidth(0.5f);
         barChart.setData(barData);
         barChart.invalidate();
     }

@@ -48,7 +48,9 @@ import com.cs.insure.utils.FileUtil;
 import com.cs.insure.view.MyGridView;
 import com.cs.insure.view.dialog.OperateDialog;
 import com.google.gson.Gson;
-import com.mylhyl.acp.b;
+import com.mylhyl.acp.Acp;
+import com.mylhyl.acp.AcpListener;
+import com.mylhyl.acp.AcpOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -56,6 +58,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import me.iwf.photopicker.PhotoPicker;
 import me.iwf.photopicker.entity.Photo;
 
 /**
@@ -302,8 +305,8 @@ public class CreateRiskWarningActivity extends BaseEditActivity implements Adapt
     private void openPhotoPicker(List<AttachMent> attachments) {
         // Already-held image attachments are handed to the picker. The result returns under
         // request code 233.
-        me.iwf.photopicker.a_2.a().a(4).a(toPhotos(attachments))
-            .b(true).a(true).c(false).a(this, 233);
+        PhotoPicker.builder().setPhotoCount(4).setSelected(toPhotos(attachments))
+            .setShowCamera(true).setShowGif(true).setPreviewEnabled(false).start(this, 233);
     }
 
     private ArrayList<Photo> toPhotos(List<AttachMent> attachments) {
@@ -312,10 +315,10 @@ public class CreateRiskWarningActivity extends BaseEditActivity implements Adapt
             for (AttachMent attachment : attachments) {
                 if (attachment.getAttachment_type() == 1) {
                     Photo photo = new Photo();
-                    photo.a(attachment.getPath());
+                    photo.setPath(attachment.getPath());
                     // Passes 1 when the image already has a server id and 0 otherwise.
-                    // toAttachments keeps only photos whose a() reads 0.
-                    photo.a(attachment.getAttachment_id() != null ? 1 : 0);
+                    // toAttachments keeps only photos whose getId() reads 0.
+                    photo.setId(attachment.getAttachment_id() != null ? 1 : 0);
                     photos.add(photo);
                 }
             }
@@ -393,8 +396,8 @@ public class CreateRiskWarningActivity extends BaseEditActivity implements Adapt
         if (StringUtils.isNotEmpty(photos)) {
             for (int i = 0, count = photos.size(); i < count; ++i) {
                 Photo photo = photos.get(i);
-                if (photo.a() == 0) {
-                    attachments.add(createAttachment(photo.b()));
+                if (photo.getId() == 0) {
+                    attachments.add(createAttachment(photo.getPath()));
                 }
             }
         }
@@ -404,7 +407,7 @@ public class CreateRiskWarningActivity extends BaseEditActivity implements Adapt
     @Override
     protected void onActivityResult(int requestCode, int responseCode, Intent data) {
         // super.onActivityResult runs for every result, including cancelled ones.
-        if (isResultOk(responseCode)) {
+        if (isValidResult(responseCode)) {
             switch (requestCode) {
                 case 1011:
                     Uri uri = data.getData();
@@ -511,19 +514,19 @@ public class CreateRiskWarningActivity extends BaseEditActivity implements Adapt
     }
 
     private void checkPermissionAndPick(final int type) {
-        // pickAttachment runs only from the no-argument callback. The overload that receives
-        // deniedPermissions does nothing, so a refusal leaves the screen as it was.
-        com.mylhyl.acp.a_2.a(this).a(new com.mylhyl.acp.d.a_2().a(Manifest
+        // pickAttachment runs only from onGranted. onDenied does nothing, so a refusal leaves the
+        // screen as it was.
+        Acp.getInstance(this).request(new AcpOptions.Builder().setPermissions(Manifest
                                                                                        .permission.READ_EXTERNAL_STORAGE,
             Manifest
-                .permission.WRITE_EXTERNAL_STORAGE).a(), new b() {
+                .permission.WRITE_EXTERNAL_STORAGE).build(), new AcpListener() {
             @Override
-            public void a() {
+            public void onGranted() {
                 pickAttachment(type);
             }
 
             @Override
-            public void a(List<String> deniedPermissions) {
+            public void onDenied(List<String> deniedPermissions) {
             }
         });
     }
@@ -625,7 +628,7 @@ public class CreateRiskWarningActivity extends BaseEditActivity implements Adapt
             public void onSuccess(Map<String, Object> data) {
                 String json = data.get("result").toString();
                 RiskWarning riskWarning = new Gson().fromJson(json, RiskWarning.class);
-                eventBus.post("ACTION_CREATE_RISKWARNING", riskWarning);
+                eventHelper.post("ACTION_CREATE_RISKWARNING", riskWarning);
                 ToastUtil.show(getApplicationContext(), R.string.submit_success);
                 finish();
             }

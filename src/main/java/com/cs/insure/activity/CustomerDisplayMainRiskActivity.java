@@ -16,6 +16,8 @@ import com.cs.insure.adapter.item.CompanyMainRiskItem;
 import com.cs.insure.entity.Organ;
 import com.cs.insure.request.CompanyRiskListLoader;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,7 +25,7 @@ import java.util.Map;
  * Lists the main risks of one company. The company comes from an Organ extra or, if that is
  * absent, from a numeric id extra.
  */
-public class CustomerDisplayMainRiskActivity extends BaseToolbarActivity implements eu.davidea.flexibleadapter.a_2.g {
+public class CustomerDisplayMainRiskActivity extends BaseToolbarActivity implements FlexibleAdapter.OnItemClickListener {
     @Bind(R.id.recyclerview)
     RecyclerView recyclerview;
     @Bind(R.id.swipeRefresh)
@@ -104,7 +106,7 @@ public class CustomerDisplayMainRiskActivity extends BaseToolbarActivity impleme
     }
 
     @Override
-    public boolean b(int position) {
+    public boolean onItemClick(int position) {
         // Opens the risk details for the row at position and returns false.
         MainRiskDetailsActivity.start(this, swipeRefresh.getItem(position).getRisk(), getString(R.string.title_company_risk_details));
         return false;

@@ -42,7 +42,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.b.b;
+import rx.functions.Action1;
 
 /**
  * Shows one customer organisation. It loads the Organ by id, drives the grid from it, and fills
@@ -249,9 +249,9 @@ public class CustomerDisplaySafeActivity extends BaseToolbarActivity implements 
     }
 
     private void observeEditAction() {
-        EventBus.subscribe("ACTION_EDIT_CUSTOMER", new b<CustomerAction>() {
+        eventHelper.subscribe("ACTION_EDIT_CUSTOMER", new Action1<CustomerAction>() {
             @Override
-            public void a(CustomerAction customerAction) {
+            public void call(CustomerAction customerAction) {
                 // Only type 0 replaces the shown Organ. The views filled from JSON are not
                 // refilled.
                 switch (customerAction.type) {

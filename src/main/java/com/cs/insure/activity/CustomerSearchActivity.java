@@ -8,7 +8,7 @@ import com.cs.insure.adapter.item.CustomerManageItem;
 import com.cs.insure.entity.Organ;
 import com.cs.insure.request.GridCompanysRequest;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * Customer search by name keyword. Tapping a result opens CustomerDisplayActivity for that organ.
  */
-public class CustomerSearchActivity extends BaseMapSearchActivity<Organ, CustomerManageItem> implements a_2.g {
+public class CustomerSearchActivity extends BaseMapSearchActivity<Organ, CustomerManageItem> implements FlexibleAdapter.OnItemClickListener {
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, CustomerSearchActivity.class));
@@ -68,8 +68,8 @@ public class CustomerSearchActivity extends BaseMapSearchActivity<Organ, Custome
      * Opens the tapped result's organ and returns false.
      */
     @Override
-    public boolean b(int position) {
-        Organ organ = resultAdapter.f(position).getOrgan();
+    public boolean onItemClick(int position) {
+        Organ organ = resultAdapter.getItem(position).getOrgan();
         // The third argument is always an empty string from this screen.
         CustomerDisplayActivity.start(this, organ, "");
         return false;

@@ -14,7 +14,7 @@ import com.cs.insure.request.CompanyWishWaitListRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.b.b;
+import rx.functions.Action1;
 
 /**
  * List of customers waiting for a visit. Picking one opens record entry, and a created record
@@ -44,12 +44,12 @@ public class CustomerToVisitActivity extends BaseCompanyActivity<CustomerToVisit
     }
 
     @Override
-    protected DataProvider createRequest() {
+    protected DataProvider createAdapter() {
         return new CompanyWishWaitListRequest(this);
     }
 
     @Override
-    protected Map<String, Object> createParams() {
+    protected Map<String, Object> createSearchParams() {
         Map<String, Object> params = new HashMap<>();
         return params;
     }
@@ -64,15 +64,15 @@ public class CustomerToVisitActivity extends BaseCompanyActivity<CustomerToVisit
     private void registerRecordListener() {
 
         // Only a RecordAction of type 0 reloads. Other types are ignored.
-        RxBus.register("ACTION_CREATE_RECORD", new b<RecordAction>() {
+        eventHelper.subscribe("ACTION_CREATE_RECORD", new Action1<RecordAction>() {
             @Override
-            public void a(RecordAction recordAction) {
+            public void call(RecordAction recordAction) {
                 ItemAdapter adapter = searchView.getSwipeRefresh().getAdapter();
                 switch (recordAction.type) {
                     case 0:
-                        // Reloads with a fresh request and the same empty params that createParams
+                        // Reloads with a fresh request and the same empty params that createSearchParams
                         // returns.
-                        searchView.load(createRequest(),createParams());
+                        searchView.loadWithParams(createAdapter(),createSearchParams());
                         adapter.notifyDataSetChanged();
                         break;
                 }

@@ -38,7 +38,7 @@ import com.cs.insure.request.TaskRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.b.b;
+import rx.functions.Action1;
 
 /**
  * Customer visit screen. Row 0 is a VisitInfoItem for the base info, and the radio buttons swap
@@ -108,9 +108,9 @@ public class CustomerVisitInfoActivity extends BaseToolbarActivity implements Ch
                 // A failed load inserts the info item at row 0, with VISIBLE for code 20000 and
                 // GONE for code 0. Other codes and successful loads insert nothing here.
                 if (code == 20000 && !success) {
-                    swipeRefresh.getAdapter().a(0, new VisitInfoItem(organ, View.VISIBLE, CustomerVisitInfoActivity.this));
+                    swipeRefresh.getAdapter().addItem(0, new VisitInfoItem(organ, View.VISIBLE, CustomerVisitInfoActivity.this));
                 } else if (code == 0 && !success) {
-                    swipeRefresh.getAdapter().a(0, new VisitInfoItem(organ, View.GONE, CustomerVisitInfoActivity.this));
+                    swipeRefresh.getAdapter().addItem(0, new VisitInfoItem(organ, View.GONE, CustomerVisitInfoActivity.this));
                 }
             }
         });
@@ -141,9 +141,9 @@ public class CustomerVisitInfoActivity extends BaseToolbarActivity implements Ch
                 // Rebuilds the menu so onPrepareOptionsMenu sees the new dataLoaded and readOnly
                 // values.
                 supportInvalidateOptionsMenu();
-                swipeRefresh.getAdapter().a();
+                swipeRefresh.getAdapter().clear();
                 swipeRefresh.getAdapter().notifyDataSetChanged();
-                swipeRefresh.getAdapter().a(0, new VisitInfoItem(organ, View.GONE, CustomerVisitInfoActivity.this));
+                swipeRefresh.getAdapter().addItem(0, new VisitInfoItem(organ, View.GONE, CustomerVisitInfoActivity.this));
             }
 
             @Override
@@ -217,9 +217,9 @@ public class CustomerVisitInfoActivity extends BaseToolbarActivity implements Ch
 
                 showingRecords = false;
                 swipeRefresh.setMode(SwipeRefreshview.Mode.DISABLED);
-                swipeRefresh.getAdapter().a();
+                swipeRefresh.getAdapter().clear();
                 swipeRefresh.getAdapter().notifyDataSetChanged();
-                swipeRefresh.getAdapter().a(0,
+                swipeRefresh.getAdapter().addItem(0,
                         new VisitInfoItem(organ, View.GONE, CustomerVisitInfoActivity.this));
                 swipeRefresh.getAdapter().notifyDataSetChanged();
             }
@@ -233,7 +233,7 @@ public class CustomerVisitInfoActivity extends BaseToolbarActivity implements Ch
 
     /*拜访记录*/
     private void loadVisitRecords(Organ organ) {
-        swipeRefresh.getAdapter().a();
+        swipeRefresh.getAdapter().clear();
         swipeRefresh.getAdapter().notifyDataSetChanged();
         CompanyWishSearchRequest request = new CompanyWishSearchRequest(this, 2);
         Map<String, Object> parms = new HashMap<>();
@@ -245,7 +245,7 @@ public class CustomerVisitInfoActivity extends BaseToolbarActivity implements Ch
 
     /*跟进记录*/
     private void loadFollowRecords(Organ organ) {
-        swipeRefresh.getAdapter().a();
+        swipeRefresh.getAdapter().clear();
         swipeRefresh.getAdapter().notifyDataSetChanged();
         OrganOperateList request = new OrganOperateList(this);
         Map<String, Object> parms = new HashMap<>();
@@ -306,7 +306,7 @@ public class CustomerVisitInfoActivity extends BaseToolbarActivity implements Ch
                     if (data != null) {
                         // For this request code, "count" carries a String.
                         String preamiun = data.getStringExtra("count");
-                        VisitInfoItem item = (VisitInfoItem) swipeRefresh.getAdapter().f(0);
+                        VisitInfoItem item = (VisitInfoItem) swipeRefresh.getAdapter().getItem(0);
                         organ.setPremium_trial(preamiun);
                         item.setOrgan(organ);
                         swipeRefresh.getAdapter().notifyItemChanged(0);
@@ -317,7 +317,7 @@ public class CustomerVisitInfoActivity extends BaseToolbarActivity implements Ch
                         // For code 129, "count" carries a Premium, and only its final premium is
                         // kept.
                         Premium premium = data.getParcelableExtra("count");
-                        VisitInfoItem item = (VisitInfoItem) swipeRefresh.getAdapter().f(0);
+                        VisitInfoItem item = (VisitInfoItem) swipeRefresh.getAdapter().getItem(0);
                         organ.setPremium_trial(premium.getFinal_premium());
                         item.setOrgan(organ);
                         swipeRefresh.getAdapter().notifyItemChanged(0);
@@ -329,9 +329,9 @@ public class CustomerVisitInfoActivity extends BaseToolbarActivity implements Ch
     }
 
     private void registerEditListener() {
-        RxBus.register("ACTION_EDIT_CUSTOMER", new b<CustomerAction>() {
+        eventHelper.subscribe("ACTION_EDIT_CUSTOMER", new Action1<CustomerAction>() {
             @Override
-            public void a(CustomerAction customerAction) {
+            public void call(CustomerAction customerAction) {
                 // A type 0 edit reloads the detail, which also resets the list to the info row and
                 // rebuilds the menu.
                 switch (customerAction.type) {
@@ -363,9 +363,9 @@ public class CustomerVisitInfoActivity extends BaseToolbarActivity implements Ch
                 // Going back to base info turns paging off and rebuilds row 0 from the current
                 // organ.
                 swipeRefresh.setMode(SwipeRefreshview.Mode.DISABLED);
-                swipeRefresh.getAdapter().a();
+                swipeRefresh.getAdapter().clear();
                 swipeRefresh.getAdapter().notifyDataSetChanged();
-                swipeRefresh.getAdapter().a(0,
+                swipeRefresh.getAdapter().addItem(0,
                         new VisitInfoItem(organ, View.GONE, CustomerVisitInfoActivity.this));
                 swipeRefresh.getAdapter().notifyDataSetChanged();
                 break;

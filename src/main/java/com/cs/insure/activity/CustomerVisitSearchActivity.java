@@ -11,19 +11,19 @@ import com.cs.insure.entity.action.CustomerAction;
 import com.cs.insure.entity.action.RecordAction;
 import com.cs.insure.request.CompanyWishCustomerListRequest;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.b.b;
+import rx.functions.Action1;
 
 /**
  * Keyword search over visit customers. Tapping a result opens CustomerVisitInfoActivity, and
  * record or customer events re-run the search.
  */
-public class CustomerVisitSearchActivity extends BaseMapSearchActivity<Organ, CompanyWishItem> implements a_2.g {
+public class CustomerVisitSearchActivity extends BaseMapSearchActivity<Organ, CompanyWishItem> implements FlexibleAdapter.OnItemClickListener {
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, CustomerVisitSearchActivity.class));
@@ -47,9 +47,9 @@ public class CustomerVisitSearchActivity extends BaseMapSearchActivity<Organ, Co
 
     // Re-runs the search when a record is created or a customer is edited
     private void hasType() {
-        RxBus.register("ACTION_CREATE_RECORD", new b<RecordAction>() {
+        eventHelper.subscribe("ACTION_CREATE_RECORD", new Action1<RecordAction>() {
             @Override
-            public void a(RecordAction recordAction) {
+            public void call(RecordAction recordAction) {
                 // Only a RecordAction of type 0 re-runs the search.
                 switch (recordAction.type) {
                     case 0:
@@ -59,9 +59,9 @@ public class CustomerVisitSearchActivity extends BaseMapSearchActivity<Organ, Co
             }
         });
 
-        RxBus.register("ACTION_EDIT_CUSTOMER", new b<CustomerAction>() {
+        eventHelper.subscribe("ACTION_EDIT_CUSTOMER", new Action1<CustomerAction>() {
             @Override
-            public void a(CustomerAction customerAction) {
+            public void call(CustomerAction customerAction) {
                 // Customer edit types 0 and 1 both re-run the search. Other types are ignored.
                 switch (customerAction.type) {
                     case 0:
@@ -112,9 +112,9 @@ public class CustomerVisitSearchActivity extends BaseMapSearchActivity<Organ, Co
     }
 
     @Override
-    public boolean b(int position) {
+    public boolean onItemClick(int position) {
         // Opens the visit screen for the tapped result and returns false.
-        Organ organ = resultAdapter.f(position).getOrgan();
+        Organ organ = resultAdapter.getItem(position).getOrgan();
         CustomerVisitInfoActivity.start(this, organ);
         return false;
     }

@@ -53,7 +53,7 @@ public class CustomersPoolActivity  extends BaseCompanyActivity<CustomerPoolItem
     }
 
     @Override
-    protected void onItemClick(CustomerPoolItem item) {
+    protected void onItemSelected(CustomerPoolItem item) {
         CustomerVisitInfoActivity.start(this,item.getOrgan());
 
     }

@@ -33,6 +33,8 @@ public class EvaluatedForm2Activity extends BaseEvaluatedFormActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setCloseOnBack(true);
+        // A submitted task comes back on 10000 and is handed on to the caller.
+        setFinishOnResult(true);
         initViews();
         loadForm(evaluate);
     }

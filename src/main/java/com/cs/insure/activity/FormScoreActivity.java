@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.amap.api.location.AMapLocation;
 import com.cs.common.base.BaseToolbarActivity;
-import com.cs.common.listener.RequestCallback;
+import com.cs.common.callback.RequestCallback;
 import com.cs.common.loading.DataRequest;
 import com.cs.common.util.DialogUtils;
 import com.cs.common.util.ToastUtil;

@@ -22,7 +22,6 @@ import com.cs.insure.R;
 import com.cs.insure.adapter.AttachmentAdapter2;
 import com.cs.insure.adapter.item.AccidentTypeItem3;
 import com.cs.insure.entity.AccidentsType;
-import com.cs.insure.entity.CompanyMianRisk;
 import com.cs.insure.entity.MainRiskDetails;
 import com.cs.insure.request.MainRiskDetailLoader;
 import com.cs.insure.view.MyGridView;
@@ -32,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Shows one main risk's details, loaded by the id of the CompanyMianRisk passed in.
+ * Shows one main risk's details, loaded by the id of the MainRiskDetails passed in.
  */
 public class MainRiskDetailsActivity extends BaseToolbarActivity {
     private ItemAdapter<AccidentTypeItem3> adapter;
@@ -62,9 +61,9 @@ public class MainRiskDetailsActivity extends BaseToolbarActivity {
     LinearLayout linearImg;
     @Bind(R.id.details_address)
     DetailLineView detailsAddress;
-    private CompanyMianRisk risk;
+    private MainRiskDetails risk;
     private MainRiskDetails details;
-    public static void start(Activity activity, CompanyMianRisk risk,String organName) {
+    public static void start(Activity activity, MainRiskDetails risk,String organName) {
         Intent intent = new Intent(activity, MainRiskDetailsActivity.class);
         // The key "mianrisk" must match the lookup in applyConfig.
         intent.putExtra("mianrisk",risk);

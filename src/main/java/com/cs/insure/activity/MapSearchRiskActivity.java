@@ -9,7 +9,7 @@ import com.cs.insure.entity.RiskCompanyMap;
 import com.cs.insure.entity.action.MapInsureAction;
 import com.cs.insure.request.RiskCompanyMapLoader;
 
-import eu.davidea.flexibleadapter.b.c;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 import java.util.HashMap;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.Map;
  * Map search over risk companies. The result is posted on "event_map_search" and the screen
  * closes.
  */
-public class MapSearchRiskActivity extends BaseMapSearchActivity<RiskCompanyMap, c> {
+public class MapSearchRiskActivity extends BaseMapSearchActivity<RiskCompanyMap, AbstractFlexibleItem> {
 
     public static void start(Context activity) {
         activity.startActivity(new Intent(activity, MapSearchRiskActivity.class));
@@ -43,7 +43,7 @@ public class MapSearchRiskActivity extends BaseMapSearchActivity<RiskCompanyMap,
     }
 
     @Override
-    protected void onSearchResult(List<RiskCompanyMap> allData, List<c> showData) {
+    protected void onSearchResult(List<RiskCompanyMap> allData, List<AbstractFlexibleItem> showData) {
         //更风控数据
         MapInsureAction action = new MapInsureAction(allData, search.getText().toString());
         eventHelper.post("event_map_search", action);

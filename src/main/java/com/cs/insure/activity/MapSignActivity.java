@@ -96,7 +96,7 @@ public class MapSignActivity extends BaseEditActivity {
     }
 
     @Override
-    protected String applyConfig() {
+    protected String getExitHint() {
         return "确认放弃此次签到？";
     }
 
@@ -134,7 +134,7 @@ public class MapSignActivity extends BaseEditActivity {
         poiAdapter = new ItemAdapter<>(this);
         recyclerView.setAdapter(poiAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        slidingPaneLayout.a(new SlidingUpPanelLayout.PanelSlideListener() {
+        slidingPaneLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
             public void onPanelSlide(View panel, float slideOffset) {
 
@@ -151,9 +151,9 @@ public class MapSignActivity extends BaseEditActivity {
      * AddressItem equality, and every adapter entry is cast to AddressItem.
      */
     private void selectItem(int position) {
-        AddressItem selectItem = (AddressItem)poiAdapter.f(position);
+        AddressItem selectItem = (AddressItem)poiAdapter.getItem(position);
         for(int i=0;i<poiAdapter.getItemCount(); i++){
-            AddressItem mapItem = (AddressItem)poiAdapter.f(i);
+            AddressItem mapItem = (AddressItem)poiAdapter.getItem(i);
             if(mapItem.equals(selectItem)){
                 mapItem.setSelected(true);
             }else{
@@ -169,7 +169,7 @@ public class MapSignActivity extends BaseEditActivity {
      */
     private void initMap(Bundle savedInstanceState) {
         mapView = (MapView) findViewById(R.id.mapView);
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         if (aMap == null) {
             aMap = mapView.getMap();
         }
@@ -190,13 +190,13 @@ public class MapSignActivity extends BaseEditActivity {
         // always edit the last one inflated and do nothing while none exists.
         aMap.setInfoWindowAdapter(new AMap.InfoWindowAdapter() {
             @Override
-            public View a(Marker marker) {
+            public View getInfoWindow(Marker marker) {
                 bubbleView = LayoutInflater.from(MapSignActivity.this).inflate(R.layout.layout_location_bubble, null);
                 return bubbleView;
             }
 
             @Override
-            public View b(Marker marker) {
+            public View getInfoContents(Marker marker) {
                 bubbleView = LayoutInflater.from(MapSignActivity.this).inflate(R.layout.layout_location_bubble, null);
                 return bubbleView;
             }
@@ -204,9 +204,9 @@ public class MapSignActivity extends BaseEditActivity {
         // If permission is denied, nothing is located. The list stays empty and the sign button is
         // never enabled from here.
         requestLocationPermission();
-        poiAdapter.a(new FlexibleAdapter.OnItemClickListener() {
+        poiAdapter.initializeListeners(new FlexibleAdapter.OnItemClickListener() {
             @Override
-            public boolean b(int position) {
+            public boolean onItemClick(int position) {
                 selectItem(position);
                 // submitSign and submitAddress read selectedIndex. Its default of 0 matches the
                 // item preselected on the first page.
@@ -215,15 +215,15 @@ public class MapSignActivity extends BaseEditActivity {
             }
         });
         // Loads the next page of nearby places when the list is scrolled to its end
-        poiAdapter.a(new FlexibleAdapter.EndlessScrollListener(){
+        poiAdapter.setEndlessScrollListener(new FlexibleAdapter.EndlessScrollListener(){
             @Override
-            public void c() {
+            public void onLoadMore() {
                 if(!poiAdapter.f()){
                     poiAdapter.a(false);
                     poiAdapter.a(poiAdapter.d()+1);
                     searchNearbyPois(currentLocation, poiAdapter.d()+1);
                 }else{
-                    poiAdapter.b(null);
+                    poiAdapter.onLoadMoreComplete(null);
                 }
             }
         }, new LoadMoreItem());
@@ -241,7 +241,7 @@ public class MapSignActivity extends BaseEditActivity {
     private void submitSign() {
         DataRequest dataRequest = new DataRequest(this);
         Map<String, Object> params = new HashMap<>();
-        PoiItem poiItem = ((AddressItem)poiAdapter.f(selectedIndex)).getPoiItem();
+        PoiItem poiItem = ((AddressItem)poiAdapter.getItem(selectedIndex)).getPoiItem();
         LatLonPoint latLonPoint = poiItem.getLatLonPoint();
         params.put("company_id", organ.getOrganID());
         params.put("company_name", organ.getOrganName());
@@ -293,13 +293,13 @@ public class MapSignActivity extends BaseEditActivity {
         TextView ok =(TextView) contentView.findViewById(R.id.ok);
         TextView contentTextView =(TextView) contentView.findViewById(R.id.content);
         contentTextView.setText(content);
-        final me.a.a.a_2 dialog = DialogUtils.showDialog(this, "温馨提示", contentView, new View.OnClickListener() {
+        final me.drakeet.materialdialog.MaterialDialog dialog = DialogUtils.showDialog(this, "温馨提示", contentView, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
 
         });
-        dialog.a(true);
+        dialog.setCanceledOnTouchOutside(true);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -309,7 +309,7 @@ public class MapSignActivity extends BaseEditActivity {
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.b();
+                dialog.dismiss();
                 setResult(RESULT_OK);
                 finish();
             }
@@ -323,7 +323,7 @@ public class MapSignActivity extends BaseEditActivity {
     private void submitAddress(){
         DataRequest dataRequest = new DataRequest(this);
         Map<String, Object> params = new HashMap<>();
-        PoiItem poiItem = ((AddressItem)poiAdapter.f(selectedIndex)).getPoiItem();
+        PoiItem poiItem = ((AddressItem)poiAdapter.getItem(selectedIndex)).getPoiItem();
         LatLonPoint latLonPoint = poiItem.getLatLonPoint();
         params.put("organID", organ.getOrganID());
         if(StringUtils.isNotEmpty(poiItem.getSnippet())){
@@ -358,8 +358,8 @@ public class MapSignActivity extends BaseEditActivity {
 
     private void requestLocationPermission(){
         Acp.getInstance(this).request(new AcpOptions.Builder()
-                .a(Manifest.permission.ACCESS_FINE_LOCATION)
-                .a(), new AcpListener(){
+                .setPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+                .build(), new AcpListener(){
             @Override
             public void onGranted() {
                 startLocating();
@@ -453,10 +453,10 @@ public class MapSignActivity extends BaseEditActivity {
                     }
                     addressItems.add(addressItem);
                 }
-                poiAdapter.a(poiAdapter.getItemCount() - 1, addressItems);
+                poiAdapter.addItems(poiAdapter.getItemCount() - 1, addressItems);
                 poiAdapter.notifyDataSetChanged();
                 poiAdapter.b(pois.size() < poiAdapter.c() ? true : false);
-                poiAdapter.b(addressItems);
+                poiAdapter.onLoadMoreComplete(addressItems);
                 // This is the only place that enables signing, so it requires at least one search
                 // result callback.
                 findViewById(R.id.btn_sign).setEnabled(true);
@@ -497,19 +497,19 @@ public class MapSignActivity extends BaseEditActivity {
 
     private void showPinInfoWindow() {
         if(isLocationReady()){
-            pinOverlay.getMarker().b(true);
-            if(!pinMarker.f()){
-                pinMarker.d();
+            pinOverlay.getMarker().setVisible(true);
+            if(!pinMarker.isInfoWindowShown()){
+                pinMarker.showInfoWindow();
             }
         }
     }
 
     /**
-     * Requires the location overlay to have a marker and a() on it to return non-null. This holds
+     * Requires the location overlay to have a marker and getPosition() on it to return non-null. This holds
      * once addLocationMarker has run.
      */
     private boolean isLocationReady() {
-        return locationOverlay.getMarker() != null && locationOverlay.getMarker().a() != null;
+        return locationOverlay.getMarker() != null && locationOverlay.getMarker().getPosition() != null;
     }
 
     /**
@@ -524,8 +524,8 @@ public class MapSignActivity extends BaseEditActivity {
             report.setVisibility(View.GONE);
             loadingAnimation = (AnimationDrawable) bubbleLoading.getDrawable();
             Marker marker = pinOverlay.getMarker();
-            if(!marker.f()){
-                marker.d();
+            if(!marker.isInfoWindowShown()){
+                marker.showInfoWindow();
             }
             if(loadingAnimation != null && !loadingAnimation.isRunning()){
                 loadingAnimation.start();
@@ -547,8 +547,8 @@ public class MapSignActivity extends BaseEditActivity {
             report.setVisibility(View.VISIBLE);
             address_.setText(address);
             Marker marker = pinOverlay.getMarker();
-            if(!marker.f()){
-                marker.d();
+            if(!marker.isInfoWindowShown()){
+                marker.showInfoWindow();
             }
             if(loadingAnimation != null && loadingAnimation.isRunning()){
                 loadingAnimation.stop();
@@ -577,13 +577,13 @@ public class MapSignActivity extends BaseEditActivity {
 
     @Override
     public void onPause() {
-        mapView.b();
+        mapView.onPause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        mapView.a();
+        mapView.onResume();
         super.onResume();
     }
 
@@ -594,13 +594,13 @@ public class MapSignActivity extends BaseEditActivity {
     }
 
     private void destroyMap(){
-        mapView.c();
+        mapView.onDestroy();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // The map writes into the same Bundle that onCreate later passes to initMap.
         super.onSaveInstanceState(outState);
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 }

@@ -70,7 +70,7 @@ public class MasterAdditionalPolicyActivity extends BaseToolbarActivity {
             }
         }
         policyAdapter = new ItemAdapter<>(this);
-        policyAdapter.a(this);
+        policyAdapter.initializeListeners(this);
         recyclerview.setAdapter(policyAdapter);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
     }
@@ -100,7 +100,7 @@ public class MasterAdditionalPolicyActivity extends BaseToolbarActivity {
                 // Every item gets the same total for its group, not a per-product amount.
                 mainAdditionalItems.add(new MainAdditionalItem(mainAdditionalPolicy, policyType, policyType == 1 ? organ.getMain_insure_money() : organ.getAdditional_insure_money()));
             }
-            policyAdapter.a(0, mainAdditionalItems);
+            policyAdapter.addItems(0, mainAdditionalItems);
             policyAdapter.notifyDataSetChanged();
         }
     }

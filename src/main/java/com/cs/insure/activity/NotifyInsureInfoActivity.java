@@ -14,7 +14,7 @@ import com.cs.common.base.BaseToolbarActivity;
 import com.cs.common.callback.DownloadCallback;
 import com.cs.common.callback.RequestCallback;
 import com.cs.common.loading.DataRequest;
-import com.cs.common.util.FileUtils;
+import com.cs.common.util.FileOpener;
 import com.cs.common.util.StringUtils;
 import com.cs.common.util.ToastUtil;
 import com.cs.insure.R;
@@ -257,7 +257,7 @@ public class NotifyInsureInfoActivity extends BaseToolbarActivity {
                 ToastUtil.show(getApplicationContext(), R.string.down_office_success);
                 hideLoading();
                 // content is used as the local path of the downloaded file.
-                FileUtils.openFile(NotifyInsureInfoActivity.this, new File(content));
+                FileOpener.open(NotifyInsureInfoActivity.this, new File(content));
             }
 
             @Override

@@ -52,7 +52,7 @@ public class PeopleListActivity extends BaseCompanyActivity<PeopleListItem> {
     }
 
     @Override
-    protected void onItemClick(PeopleListItem item) {
+    protected void onItemSelected(PeopleListItem item) {
 
     }
 

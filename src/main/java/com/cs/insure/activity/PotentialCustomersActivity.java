@@ -15,7 +15,7 @@ import java.util.Map;
  * 潜在客户
  */
 public class PotentialCustomersActivity extends BaseCompanyActivity<PotentiaCustomersItem>
-        implements eu.davidea.flexibleadapter.a_2.g {
+        implements eu.davidea.flexibleadapter.FlexibleAdapter.OnItemClickListener {
 
     @Override
     protected void applyConfig() {
@@ -29,12 +29,12 @@ public class PotentialCustomersActivity extends BaseCompanyActivity<PotentiaCust
     }
 
     /**
-     * Chooses between two empty-state messages. nodata2 is used when the adapter's j() is true and
+     * Chooses between two empty-state messages. nodata2 is used when the adapter's isEmpty() is true and
      * the search box is empty; nodata is used otherwise.
      */
     protected String getEmptyText() {
         String text = "";
-        if (searchView.getSwipeRefresh().getAdapter().j() && searchView.getSearch().getText().toString().equals("")) {
+        if (searchView.getSwipeRefresh().getAdapter().isEmpty() && searchView.getSearch().getText().toString().equals("")) {
             text = getString(R.string.error_riskwarning_nodata2, "潜在客户");
         } else {
             text = getString(R.string.error_riskwarning_nodata, "潜在客户");
@@ -48,7 +48,7 @@ public class PotentialCustomersActivity extends BaseCompanyActivity<PotentiaCust
     }
 
     @Override
-    protected void onItemClick(PotentiaCustomersItem item) {
+    protected void onItemSelected(PotentiaCustomersItem item) {
         // Status 1 opens the details screen in potential-customer mode, which hides the insurance
         // list.
         PotentialCustomersDetailsActivity.start(this, item.getData().getOrganID(), 1);

@@ -33,24 +33,27 @@ import com.cs.insure.entity.Tasks;
 import com.cs.insure.entity.action.TasksAction;
 import com.cs.insure.request.TaskSearchRequest;
 import com.cs.insure.view.calenderv.CustomDayView;
-import com.ldf.calendar.a.c;
 import com.ldf.calendar.component.CalendarAttr;
-import com.ldf.calendar.component.b;
+import com.ldf.calendar.component.CalendarViewAdapter;
+import com.ldf.calendar.interf.OnSelectDateListener;
 import com.ldf.calendar.model.CalendarDate;
 import com.ldf.calendar.view.Calendar;
 import com.ldf.calendar.view.MonthPager;
 
-import eu.davidea.flexibleadapter.b.h;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFlexible;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.functions.Action1;
+
 /**
  * Task list with a month calendar. Picking a day narrows the list to that day. Scrolling the list
  * updates the year and month title to the date of the top task.
  */
-public class RiskCheckActivity extends BaseToolbarActivity implements eu.davidea.flexibleadapter.a_2.g {
+public class RiskCheckActivity extends BaseToolbarActivity implements FlexibleAdapter.OnItemClickListener {
   @Bind(R.id.recyclerview_task)
   RecyclerView recyclerview;
   @Bind(R.id.swipeRefresh)
@@ -77,8 +80,8 @@ public class RiskCheckActivity extends BaseToolbarActivity implements eu.davidea
   TextView today;
 
   private ArrayList<Calendar> calendars = new ArrayList<>();
-  private b calendarAdapter;
-  private c calendarListener;
+  private CalendarViewAdapter calendarAdapter;
+  private OnSelectDateListener calendarListener;
 
   private int selectedPosition;
 
@@ -197,10 +200,10 @@ public class RiskCheckActivity extends BaseToolbarActivity implements eu.davidea
    * ignored.
    */
   private void createBodyParams() {
-    EventBus.subscribe("ACTION_CREATE_TASK",
-        new rx.b.b<TasksAction>() {
+    eventHelper.subscribe("ACTION_CREATE_TASK",
+        new Action1<TasksAction>() {
           @Override
-          public void a(TasksAction action) {
+          public void call(TasksAction action) {
             ItemAdapter adapter = swipeRefresh.getAdapter();
             switch (action.type) {
               // 新建任务
@@ -234,12 +237,12 @@ public class RiskCheckActivity extends BaseToolbarActivity implements eu.davidea
     TasksHeaderItem headerItem = new TasksHeaderItem(createdAt);
 
     TasksItem item = new TasksItem(tasks, headerItem);
-    adapter.a(0, item);
+    adapter.addItem(0, item);
 
     // 同一天的任务只保留一个日期头
     if (adapter.getItemCount() > 1) {
-      if (adapter.f(2) instanceof TasksItem) {
-        TasksItem next = (TasksItem) adapter.f(2);
+      if (adapter.getItem(2) instanceof TasksItem) {
+        TasksItem next = (TasksItem) adapter.getItem(2);
         String date = DateUtils.formatDate(next.getTasks().getCreated_at() * 1000L);
         if (date.equals(createdAt)) {
           next.setHeaderItem(null);
@@ -260,7 +263,7 @@ public class RiskCheckActivity extends BaseToolbarActivity implements eu.davidea
     ItemAdapter adapter = swipeRefresh.getAdapter();
     int size = adapter.getItemCount();
     for (int i = 0; i < size; i++) {
-      h pItem = adapter.f(i);
+      IFlexible pItem = adapter.getItem(i);
       if (pItem instanceof TasksItem) {
         TasksItem item = (TasksItem) pItem;
         if (taskId == item.getTasks().getTask_id()) {
@@ -304,7 +307,7 @@ public class RiskCheckActivity extends BaseToolbarActivity implements eu.davidea
    * Only task rows open a detail; header rows are ignored. Always returns false.
    */
   @Override
-  public boolean b(int position) {
+  public boolean onItemClick(int position) {
     if (swipeRefresh.getItem(position) instanceof TasksItem) {
       selectedPosition = position;
       openTaskDetail(((TasksItem) swipeRefresh.getItem(position)).getTasks());
@@ -345,20 +348,20 @@ public class RiskCheckActivity extends BaseToolbarActivity implements eu.davidea
   }
 
   private void initCalendar() {
-    monthPager.setViewheight(com.ldf.calendar.a_2.a(this, 240.0F));
-    calendarListener = new c() {
-      @Override public void a(CalendarDate calendarData) {
+    monthPager.setViewheight(com.ldf.calendar.Utils.dpi2px(this, 240.0F));
+    calendarListener = new OnSelectDateListener() {
+      @Override public void onSelectDate(CalendarDate calendarData) {
         onDateSelected(calendarData);
       }
 
-      @Override public void a(int targetHeight) {
-        monthPager.a(targetHeight);
+      @Override public void onSelectOtherMonth(int offset) {
+        monthPager.selectOtherMonth(offset);
       }
     };
 
     CustomDayView dayView = new CustomDayView(this, R.layout.custom_day);
     calendarAdapter =
-        new b(this, calendarListener, CalendarAttr.CalendayType.MONTH, dayView);
+        new CalendarViewAdapter(this, calendarListener, CalendarAttr.CalendayType.MONTH, dayView);
   }
 
   /**
@@ -367,7 +370,7 @@ public class RiskCheckActivity extends BaseToolbarActivity implements eu.davidea
   private void initCalendarMarks() {
     // The marks map is empty, so no dates are marked.
     HashMap<String, String> markData = new HashMap<>();
-    calendarAdapter.a(markData);
+    calendarAdapter.setMarkData(markData);
   }
 
   /**
@@ -382,13 +385,13 @@ public class RiskCheckActivity extends BaseToolbarActivity implements eu.davidea
       }
     });
 
-    monthPager.a(new MonthPager.a_2() {
-      @Override public void a(int position, float positionOffset, int positionOffsetPixels) {
+    monthPager.addOnPageChangeListener(new MonthPager.OnPageChangeListener() {
+      @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
       }
 
-      @Override public void a(int position) {
-        calendars = calendarAdapter.a();
+      @Override public void onPageSelected(int position) {
+        calendars = calendarAdapter.getPagers();
         // Pager positions run past the number of calendars, so the index wraps. Example: 3
         // calendars at position 1000 use index 1.
         if (calendars.get(position % calendars.size()) instanceof Calendar) {
@@ -398,7 +401,7 @@ public class RiskCheckActivity extends BaseToolbarActivity implements eu.davidea
         }
       }
 
-      @Override public void b(int state) {
+      @Override public void onPageScrollStateChanged(int state) {
       }
     });
 
@@ -416,7 +419,7 @@ public class RiskCheckActivity extends BaseToolbarActivity implements eu.davidea
         int position = layoutManager.findFirstVisibleItemPosition();
         ViewGroup view = (ViewGroup) layoutManager.findViewByPosition(position);
         if (view != null) {
-          h item = swipeRefresh.getAdapter().f(position);
+          IFlexible item = swipeRefresh.getAdapter().getItem(position);
 
           if (item instanceof TasksItem) {
             String date = DateUtils.formatDate(((TasksItem) item).getTasks()
@@ -427,7 +430,7 @@ public class RiskCheckActivity extends BaseToolbarActivity implements eu.davidea
               String[] ymd = date.split("-");
 
               CalendarDate calendarDate = new CalendarDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
-              calendarAdapter.a(calendarDate);
+              calendarAdapter.notifyDataChanged(calendarDate);
               showDateTitle(calendarDate);
               lastDate = date;
             }
@@ -450,7 +453,7 @@ public class RiskCheckActivity extends BaseToolbarActivity implements eu.davidea
    */
   private void setupMonthPager() {
     monthPager.setAdapter(calendarAdapter);
-    monthPager.setCurrentItem(MonthPager.a);
+    monthPager.setCurrentItem(MonthPager.CURRENT_DAY_INDEX);
   }
 
   /**
@@ -463,11 +466,11 @@ public class RiskCheckActivity extends BaseToolbarActivity implements eu.davidea
 
   private void animateViewTo(boolean opened, final View view, int duration) {
     if (opened) {
-      com.ldf.calendar.a_2.a(content1, view, monthPager.getViewHeight(), duration);
-      calendarAdapter.d();
+      com.ldf.calendar.Utils.scrollTo(content1, view, monthPager.getViewHeight(), duration);
+      calendarAdapter.switchToMonth();
     } else {
-      com.ldf.calendar.a_2.a(content1, view, monthPager.getCellHeight(), duration);
-      calendarAdapter.a(monthPager.getRowIndex());
+      com.ldf.calendar.Utils.scrollTo(content1, view, monthPager.getCellHeight(), duration);
+      calendarAdapter.switchToWeek(monthPager.getRowIndex());
     }
   }
 
@@ -488,8 +491,8 @@ public class RiskCheckActivity extends BaseToolbarActivity implements eu.davidea
   }
 
   private void showDateTitle(CalendarDate calendarData) {
-    year.setText(calendarData.a() + "年");
-    month.setText(calendarData.b() + "月");
+    year.setText(calendarData.getYear() + "年");
+    month.setText(calendarData.getMonth() + "月");
   }
 
   @OnClick(R.id.refresh)

@@ -32,7 +32,7 @@ import com.cs.insure.app.App;
 import com.cs.insure.entity.RiskCompanyForm;
 import com.cs.insure.request.StringRequest;
 import com.cs.message.activity.FeedbackInfoActivity;
-import com.cs.message.entity.FeedBackInfo;
+import com.cs.insure.entity.FeedBack;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -180,7 +180,7 @@ public class RiskInfoActivity extends BaseToolbarActivity implements AdapterView
 
 
 					// 反馈列表
-					List<FeedBackInfo> list = form.getFeedback();
+					List<FeedBack> list = form.getFeedback();
 					showFeedbacks(list);
 
 
@@ -243,7 +243,7 @@ public class RiskInfoActivity extends BaseToolbarActivity implements AdapterView
 	 * Clears the list first so a reload after a reply does not duplicate entries. A null or empty
 	 * list shows the empty view.
 	 */
-	private void showFeedbacks(List<FeedBackInfo> data) {
+	private void showFeedbacks(List<FeedBack> data) {
 		feedbackAdapter.clear();
 
 
@@ -253,7 +253,7 @@ public class RiskInfoActivity extends BaseToolbarActivity implements AdapterView
 
 			int n = data.size();
 			for (int i = 0; i < n; i++) {
-				final FeedBackInfo info = data.get(i);
+				final FeedBack info = data.get(i);
 
 				FeedbackItem feedbackItem = createFeedbackItem(info);
 				feedbackAdapter.add(feedbackItem);
@@ -267,7 +267,7 @@ public class RiskInfoActivity extends BaseToolbarActivity implements AdapterView
 
 	}
 
-	private FeedbackItem createFeedbackItem(final FeedBackInfo info) {
+	private FeedbackItem createFeedbackItem(final FeedBack info) {
 		final FeedbackItem feedbackItem = new FeedbackItem(info);
 		feedbackItem.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -313,7 +313,7 @@ public class RiskInfoActivity extends BaseToolbarActivity implements AdapterView
 				// getToken() must not return null here, or the toString call throws.
 				String token = App.getInstance().getToken().toString();
 				// The reply is posted against this record's id, so form must already be set.
-				FeedbackInfoActivity.start(RiskInfoActivity.this, form.getId(), "回复", ServerConfig.getUrl("/upload"), ServerConfig.getUrl("/feedback/create"), token, 2);
+				FeedbackInfoActivity.start(RiskInfoActivity.this, form.getId(), "回复", ServerConfig.insuranceUrl("/upload"), ServerConfig.insuranceUrl("/feedback/create"), token, 2);
 				break;
 		}
 	}

@@ -54,7 +54,7 @@ public class RiskWarningActivity extends BaseCompanyActivity<RiskWarningItem>{
     }
 
     @Override
-    protected DataProvider createDataProvider() {
+    protected DataProvider createAdapter() {
         // Uses the same "type" default as createSearchParams, so the request and its parameters
         // always agree.
         int type = getIntent().getIntExtra("type", 1);
@@ -129,7 +129,7 @@ public class RiskWarningActivity extends BaseCompanyActivity<RiskWarningItem>{
 
         // A newly created warning goes to the top of the list. The recycler view is made visible
         // first if it was GONE, so the first item still shows after an empty result.
-        EventBus.subscribe("ACTION_CREATE_RISKWARNING", new Action1<RiskWarning>() {
+        eventHelper.subscribe("ACTION_CREATE_RISKWARNING", new Action1<RiskWarning>() {
             @Override
             public void call(RiskWarning riskWarning) {
                 if (searchView.getRecyclerView().getVisibility() == View.GONE) {

@@ -153,7 +153,7 @@ public class RiskWarningDetailsActivity extends BaseToolbarActivity implements V
             }
 
             @Override
-            public void onFail(Map<String, Object> map) {
+            public void onFailure(Map<String, Object> map) {
 
             }
         });
@@ -315,7 +315,7 @@ public class RiskWarningDetailsActivity extends BaseToolbarActivity implements V
 
     @Override
     public void onBackPressed() {
-        if (!JzvdStd.b()) {
+        if (!JzvdStd.backPress()) {
             super.onBackPressed();
         }
     }
@@ -323,7 +323,7 @@ public class RiskWarningDetailsActivity extends BaseToolbarActivity implements V
     @Override
     protected void onPause() {
         super.onPause();
-        JzvdStd.a();
+        JzvdStd.releaseAllVideos();
     }
 
     @Override

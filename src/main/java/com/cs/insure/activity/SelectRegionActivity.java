@@ -68,7 +68,7 @@ public class SelectRegionActivity extends BaseToolbarActivity implements Flexibl
                 .setTitle2(getString(R.string.select_info))
         );
 
-        sselect.getAdapter().a(this);
+        sselect.getAdapter().initializeListeners(this);
         sselect.setAdapter(rselect);
         sselect.setMode(SwipeRefreshview.Mode.DISABLED);
         final int margin = getResources().getDimensionPixelSize(R.dimen.margin);

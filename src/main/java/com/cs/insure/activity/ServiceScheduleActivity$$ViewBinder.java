@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.cs.insure.R;
-import com.cs.insure.view.DropDownMenu;
+import com.cs.insure.view.DropDownMenu_bak;
 
 public class ServiceScheduleActivity$$ViewBinder<T extends ServiceScheduleActivity> implements ButterKnife.ViewBinder<T> {
   @Override

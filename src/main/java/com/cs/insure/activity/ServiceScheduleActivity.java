@@ -38,7 +38,7 @@ import com.cs.insure.entity.UserListByRole;
 import com.cs.insure.request.RoleUserListTask;
 import com.cs.insure.request.StringRequest;
 import com.cs.insure.utils.ServiceStartActionUtil;
-import com.cs.insure.view.DropDownMenu;
+import com.cs.insure.view.DropDownMenu_bak;
 import com.cs.insure.view.MyGridView;
 import com.cs.insure.view.chart.CircularChart;
 import com.github.mikephil.charting.data.PieEntry;
@@ -85,7 +85,7 @@ public class ServiceScheduleActivity extends BaseToolbarActivity implements Adap
     SearchView searchView;
 
     @Bind(R.id.dropDownMenu)
-    DropDownMenu mDropDownMenu;
+    DropDownMenu_bak mDropDownMenu;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -197,19 +197,19 @@ public class ServiceScheduleActivity extends BaseToolbarActivity implements Adap
         final ItemAdapter adapter = new ItemAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        adapter.a(0, buildTimeItems());
+        adapter.addItems(0, buildTimeItems());
         adapter.notifyDataSetChanged();
         //列表的点击监听
-        adapter.a(new eu.davidea.flexibleadapter.a_2.g() {
+        adapter.initializeListeners(new eu.davidea.flexibleadapter.FlexibleAdapter.OnItemClickListener() {
             @Override
-            public boolean b(int position) {
+            public boolean onItemClick(int position) {
                 // Only one entry is kept marked: the previous pick is cleared before the new one
                 // is set.
                 if (lastTimeItem != null){
                     lastTimeItem.getTimeItem().setSelectTime(false);
                 }
 
-                selectedTimeItem = (ServiceTimeItem) adapter.f(position);
+                selectedTimeItem = (ServiceTimeItem) adapter.getItem(position);
                 //更改选中时间的选中状态
                 selectedTimeItem.getTimeItem().setSelectTime(true);
                 lastTimeItem = selectedTimeItem;
@@ -248,9 +248,9 @@ public class ServiceScheduleActivity extends BaseToolbarActivity implements Adap
 
         searchView.loadWithParams(new RoleUserListTask(this), createEmptyParams());
 
-        searchView.setOnItemClickListener(new eu.davidea.flexibleadapter.a_2.g() {
+        searchView.setOnItemClickListener(new eu.davidea.flexibleadapter.FlexibleAdapter.OnItemClickListener() {
             @Override
-            public boolean b(int position) {
+            public boolean onItemClick(int position) {
                 if (lastRoleItem != null){
                     lastRoleItem.getUser().setSelectRole(false);
                 }

@@ -14,11 +14,11 @@ import butterknife.OnClick;
 
 import com.cs.android.download.FileDownloader;
 import com.cs.common.base.BaseToolbarActivity;
-import com.cs.common.listener.DownloadListener;
-import com.cs.common.listener.RequestCallback;
+import com.cs.common.callback.DownloadCallback;
+import com.cs.common.callback.RequestCallback;
 import com.cs.common.loading.DataRequest;
 import com.cs.common.util.DateUtils;
-import com.cs.common.util.FileUtils;
+import com.cs.common.util.FileOpener;
 import com.cs.common.util.StringUtils;
 import com.cs.common.util.ToastUtil;
 import com.cs.commonview.form.AbsFormView;
@@ -149,7 +149,7 @@ public class ServiceScheduleDetailsActivity extends BaseToolbarActivity {
             }
 
             @Override
-            public void onFail(Map<String, Object> response) {
+            public void onFailure(Map<String, Object> response) {
             }
         });
     }
@@ -250,7 +250,7 @@ public class ServiceScheduleDetailsActivity extends BaseToolbarActivity {
             }
 
             @Override
-            public void onFail(Map<String, Object> response) {
+            public void onFailure(Map<String, Object> response) {
             }
         });
     }
@@ -319,7 +319,7 @@ public class ServiceScheduleDetailsActivity extends BaseToolbarActivity {
             }
 
             @Override
-            public void onFail(Map<String, Object> response) {
+            public void onFailure(Map<String, Object> response) {
                 String err = (String) response.get("msg");
                 // Falls back to a fixed message when the server sends no msg.
                 ToastUtil.show(getApplicationContext(), StringUtils.isNotEmpty(err) ? err : "该功能暂未开放！");
@@ -336,8 +336,8 @@ public class ServiceScheduleDetailsActivity extends BaseToolbarActivity {
         if (fLocal.exists()) {
             fLocal.delete();
         }
-        showLoadingDialog(getString(R.string.down_office_downing));
-        fd.load(url, new DownloadListener() {
+        showLoading(getString(R.string.down_office_downing));
+        fd.load(url, new DownloadCallback() {
             @Override
             public void onLoadProgress(int id, int progress) {
 
@@ -348,13 +348,13 @@ public class ServiceScheduleDetailsActivity extends BaseToolbarActivity {
                 ToastUtil.show(getApplicationContext(), R.string.down_office_success);
                 // The loading dialog shown before the download is hidden on both success and
                 // failure.
-                hideLoadingDialog();
-                FileUtils.openFile(ServiceScheduleDetailsActivity.this, new File(data));
+                hideLoading();
+                FileOpener.open(ServiceScheduleDetailsActivity.this, new File(data));
             }
 
             @Override
             public void onLoadFail(String data) {
-                hideLoadingDialog();
+                hideLoading();
                 ToastUtil.show(getApplicationContext(), R.string.down_error);
             }
         });

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
 import com.cs.common.base.BaseToolbarActivity;
-import com.cs.common.listener.RequestCallback;
+import com.cs.common.callback.RequestCallback;
 import com.cs.common.loading.DataRequest;
 import com.cs.insure.R;
 import com.cs.insure.activity.fragment.ServiceTaskDetailFragment;
@@ -71,7 +71,7 @@ public class ServiceScheduleExecuteDetailsActivity extends BaseToolbarActivity {
             }
 
             @Override
-            public void onFail(Map<String, Object> response) {
+            public void onFailure(Map<String, Object> response) {
             }
         });
     }

@@ -19,7 +19,7 @@ import com.cs.common.callback.DownloadCallback;
 import com.cs.common.callback.RequestCallback;
 import com.cs.common.loading.DataRequest;
 import com.cs.common.util.DensityUtil2;
-import com.cs.common.util.FileOpenUtil;
+import com.cs.common.util.FileOpener;
 import com.cs.common.util.StringUtils;
 import com.cs.common.util.ToastUtil;
 import com.cs.insure.R;
@@ -198,7 +198,7 @@ public class ServiceScheduleFinishDetailsActivity extends BaseToolbarActivity {
 
     private void downloadReport(String filePath){
         FileDownloader downloader = new FileDownloader(this);
-        String savePath = downloader.getSavePath(filePath);
+        String savePath = downloader.getLocalPath(filePath);
         final File file = new File(savePath);
         // Any earlier copy at the save path is removed, so the file opened afterwards comes from
         // this download.
@@ -206,7 +206,7 @@ public class ServiceScheduleFinishDetailsActivity extends BaseToolbarActivity {
         // Every path through the callback below calls hideLoading(), on success as well as on
         // failure.
         showLoading(getString(R.string.down_office_downing));
-        downloader.download(filePath, new DownloadCallback() {
+        downloader.load(filePath, new DownloadCallback() {
             @Override
             public void onLoadProgress(int total, int current) {
 
@@ -216,7 +216,7 @@ public class ServiceScheduleFinishDetailsActivity extends BaseToolbarActivity {
             public void onLoadSuccess(String filePath) {
                 ToastUtil.show(getApplicationContext(), R.string.down_office_success);
                 hideLoading();
-                FileOpenUtil.openFile(ServiceScheduleFinishDetailsActivity.this, new File(filePath));
+                FileOpener.open(ServiceScheduleFinishDetailsActivity.this, new File(filePath));
             }
 
             @Override

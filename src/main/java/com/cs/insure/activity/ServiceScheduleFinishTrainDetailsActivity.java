@@ -19,7 +19,7 @@ import com.cs.common.callback.DownloadCallback;
 import com.cs.common.callback.RequestCallback;
 import com.cs.common.loading.DataRequest;
 import com.cs.common.util.DensityUtil2;
-import com.cs.common.util.FileOpenUtil;
+import com.cs.common.util.FileOpener;
 import com.cs.common.util.StringUtils;
 import com.cs.common.util.ToastUtil;
 import com.cs.commonview.tasks.details.detailCompany.DetailCompany;
@@ -226,13 +226,13 @@ public class ServiceScheduleFinishTrainDetailsActivity extends BaseToolbarActivi
 
     private void downloadReport(String filePath) {
         FileDownloader downloader = new FileDownloader(this);
-        String savePath = downloader.getSavePath(filePath);
+        String savePath = downloader.getLocalPath(filePath);
         final File file = new File(savePath);
         // The old file is deleted so the opened file comes from this download.
         if (file.exists()) file.delete();
         // Both callbacks below call hideLoading(), so the loading view ends on either outcome.
         showLoading(getString(R.string.down_office_downing));
-        downloader.download(filePath, new DownloadCallback() {
+        downloader.load(filePath, new DownloadCallback() {
             @Override
             public void onLoadProgress(int total, int current) {
 
@@ -242,7 +242,7 @@ public class ServiceScheduleFinishTrainDetailsActivity extends BaseToolbarActivi
             public void onLoadSuccess(String filePath) {
                 ToastUtil.show(R.string.down_office_success);
                 hideLoading();
-                FileOpenUtil.openFile(ServiceScheduleFinishTrainDetailsActivity.this, new File(filePath));
+                FileOpener.open(ServiceScheduleFinishTrainDetailsActivity.this, new File(filePath));
             }
 
             @Override

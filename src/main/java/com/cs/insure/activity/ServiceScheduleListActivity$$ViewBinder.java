@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import butterknife.ButterKnife;
 
 import com.cs.insure.R;
-import com.cs.insure.view.DropDownMenu;
+import com.cs.insure.view.DropDownMenu_bak;
 
 public class ServiceScheduleListActivity$$ViewBinder<T extends ServiceScheduleListActivity> implements ButterKnife.ViewBinder<T> {
     @Override

@@ -33,7 +33,7 @@ import com.cs.insure.entity.ServiceSchedule;
 import com.cs.insure.entity.UserListByRole;
 import com.cs.insure.request.RoleUserListTask;
 import com.cs.insure.request.ServiceScheduleListTask;
-import com.cs.insure.view.DropDownMenu;
+import com.cs.insure.view.DropDownMenu_bak;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
@@ -44,9 +44,9 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.Subscriber;
 import rx.functions.Action1;
-import rx.c_2;
-import rx.i;
 
 /**
  * 服务安排列表
@@ -76,7 +76,7 @@ public class ServiceScheduleListActivity extends BaseToolbarActivity implements 
     AccountItem selectedRole;
     AccountItem previousSelectedRole;
     @Bind(R.id.dropDownMenu)
-    DropDownMenu mDropDownMenu;
+    DropDownMenu_bak mDropDownMenu;
 
     @Bind(R.id.search)
     EditText search;
@@ -212,7 +212,7 @@ public class ServiceScheduleListActivity extends BaseToolbarActivity implements 
         titles.add("筛选");
 
         mDropDownMenu.setDropDownMenu(titles, views, dropDownContent);
-        mDropDownMenu.setTabMenuListener (new DropDownMenu.OnTabMenuListener() {
+        mDropDownMenu.setTabMenuListener (new DropDownMenu_bak.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int position) {
                 tabIndex = position;
@@ -231,21 +231,21 @@ public class ServiceScheduleListActivity extends BaseToolbarActivity implements 
 
         // Each text change is forwarded from the watcher callback into this chain. The value that
         // reaches call() becomes the keyword and triggers a full reload.
-        c_2.a(new c_2.a_2<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
-            public void a(final i<? super String> subscriber) {
+            public void call(final Subscriber<? super String> subscriber) {
                 searchWatcher.setTextChangeCallback(new SearchTextWatcher.TextChangeCallback() {
                     @Override
-                    public void onChanged(String content) {
-                        subscriber.b(content);
+                    public void onTextChanged(String content) {
+                        subscriber.onNext(content);
                     }
                 });
 
             }
             })
-            .b(300, TimeUnit.MILLISECONDS)
-            .a(AndroidSchedulers.mainThread())
-            .a(new Action1<String>() {
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Action1<String>() {
                 @Override
                 public void call(String value) {
                     keyword = value;
@@ -275,7 +275,7 @@ public class ServiceScheduleListActivity extends BaseToolbarActivity implements 
             @Override
             public boolean onItemClick(int position) {
                 ServiceTimeItem timeItem = (ServiceTimeItem)adapter.getItem(position);
-                ServiceListTime time = timeItem.getServiceListTime();
+                ServiceListTime time = timeItem.getTimeItem();
                 // tabIndex, not the list itself, decides which setting changes, so the tab
                 // listener must have set it before an item is clicked.
                 switch (tabIndex) {
@@ -313,11 +313,11 @@ public class ServiceScheduleListActivity extends BaseToolbarActivity implements 
             // Only picks made in the panel are applied. Without one, the earlier timeType or
             // followId stays.
             if (selectedTime != null) {
-                ServiceListTime time = selectedTime.getServiceListTime();
+                ServiceListTime time = selectedTime.getTimeItem();
                 timeType = time.getType();
             }
             if (selectedRole != null) {
-                UserListByRole role = selectedRole.getUserListByRole();
+                UserListByRole role = selectedRole.getUser();
                 // ownerMode is left as it is, and buildQueryParams ignores followId while
                 // ownerMode is 0.
                 followId = role.getUserID();
@@ -405,10 +405,10 @@ public class ServiceScheduleListActivity extends BaseToolbarActivity implements 
             @Override
             public boolean onItemClick(int position) {
                 if (previousSelectedTime != null) {
-                    previousSelectedTime.getServiceListTime().setSelectTime(false);
+                    previousSelectedTime.getTimeItem().setSelectTime(false);
                 }
                 selectedTime = (ServiceTimeItem) adapter.getItem(position);
-                selectedTime.getServiceListTime().setSelectTime(true);
+                selectedTime.getTimeItem().setSelectTime(true);
                 previousSelectedTime = selectedTime;
                 adapter.notifyDataSetChanged();
                 return false;
@@ -456,10 +456,10 @@ public class ServiceScheduleListActivity extends BaseToolbarActivity implements 
             @Override
             public boolean onItemClick(int position) {
                 if (previousSelectedRole != null) {
-                    previousSelectedRole.getUserListByRole().setSelectRole(false);
+                    previousSelectedRole.getUser().setSelectRole(false);
                 }
                 selectedRole = (AccountItem)searchView.getSwipeRefresh().getItem(position);
-                selectedRole.getUserListByRole().setSelectRole(true);
+                selectedRole.getUser().setSelectRole(true);
                 previousSelectedRole = selectedRole;
                 searchView.getSwipeRefresh().getAdapter().notifyDataSetChanged();
                 return false;
@@ -471,7 +471,7 @@ public class ServiceScheduleListActivity extends BaseToolbarActivity implements 
     public boolean onItemClick(int position) {
         ServiceScheduleItem item = swipeRefresh.getItem(position);
         // Status position 0 opens mode 1, 1 opens mode 2, and 2 opens mode 3.
-        openDetail(item.getServiceSchedule(), statusIndex + 1);
+        openDetail(item.getSchedule(), statusIndex + 1);
         return  false;
     }
 
@@ -567,13 +567,13 @@ public class ServiceScheduleListActivity extends BaseToolbarActivity implements 
         // nothing.
         switch (status){
             case 1:
-                ServiceScheduleDetailsActivity.startActivity(this, schedule.getId(), status);
+                ServiceScheduleDetailsActivity.start(this, schedule.getId(), status);
                 break;
             case 2:
-                ServiceScheduleDetailsActivity.startActivity(this, schedule.getTask_id(), status);
+                ServiceScheduleDetailsActivity.start(this, schedule.getTask_id(), status);
                 break;
             case 3:
-                ServiceScheduleDetailsActivity.startActivity(this, schedule.getTask_id(), status);
+                ServiceScheduleDetailsActivity.start(this, schedule.getTask_id(), status);
                 break;
         }
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.cs.common.base.BaseToolbarActivity;
-import com.cs.common.listener.RequestCallback;
+import com.cs.common.callback.RequestCallback;
 import com.cs.common.loading.DataRequest;
 import com.cs.common.util.DateUtils;
 import com.cs.commonview.form.AbsFormView;
@@ -42,7 +42,7 @@ public class ServiceScheduleNoDetailsActivity extends BaseToolbarActivity {
      * The schedule travels as a Parcelable extra, and createBodyParams reads its id, so callers
      * must always pass one.
      */
-    public static void startActivity(Context context, ServiceSchedule schedule) {
+    public static void start(Context context, ServiceSchedule schedule) {
         Intent intent = new Intent(context, ServiceScheduleNoDetailsActivity.class);
         intent.putExtra("serviceSchedule", schedule);
         context.startActivity(intent);

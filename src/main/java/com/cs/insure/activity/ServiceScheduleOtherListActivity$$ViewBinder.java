@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import butterknife.ButterKnife;
 
 import com.cs.insure.R;
-import com.cs.insure.view.DropDownMenu;
+import com.cs.insure.view.DropDownMenu_bak;
 
 // Generated code from Butter Knife. Do not modify!
 public class ServiceScheduleOtherListActivity$$ViewBinder<T extends ServiceScheduleOtherListActivity> implements ButterKnife.ViewBinder<T> {
@@ -16,7 +16,7 @@ public class ServiceScheduleOtherListActivity$$ViewBinder<T extends ServiceSched
     // Each view is required, so the layout must contain dropDownMenu, search and delete. The other
     // views are looked up by hand in initViews.
     view = finder.findRequiredView(source, R.id.dropDownMenu, "field 'mDropDownMenu'");
-    target.mDropDownMenu = (DropDownMenu) finder.castView(view, R.id.dropDownMenu, "field 'mDropDownMenu'");
+    target.mDropDownMenu = (DropDownMenu_bak) finder.castView(view, R.id.dropDownMenu, "field 'mDropDownMenu'");
     view = finder.findRequiredView(source, R.id.search, "field 'search'");
     target.search = (EditText) finder.castView(view, R.id.search, "field 'search'");
     view = finder.findRequiredView(source, R.id.delete, "field 'delete'");

@@ -18,7 +18,7 @@ import butterknife.Bind;
 
 import com.cs.common.adapter.ItemAdapter;
 import com.cs.common.base.BaseToolbarActivity;
-import com.cs.common.watcher.SearchTextWatcher;
+import com.cs.common.listener.SearchTextWatcher;
 import com.cs.common.util.StringUtils;
 import com.cs.common.view.SwipeRefreshview;
 import com.cs.insure.R;
@@ -33,7 +33,7 @@ import com.cs.insure.entity.ServiceSchedule;
 import com.cs.insure.entity.UserListByRole;
 import com.cs.insure.request.RoleUserListTask;
 import com.cs.insure.request.ServiceScheduleListTask;
-import com.cs.insure.view.DropDownMenu;
+import com.cs.insure.view.DropDownMenu_bak;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,7 +65,7 @@ public class ServiceScheduleOtherListActivity extends BaseToolbarActivity implem
     ImageView delete;
     ServiceTimeItem selectedTime;
     @Bind(R.id.dropDownMenu)
-    DropDownMenu mDropDownMenu;
+    DropDownMenu_bak mDropDownMenu;
     ServiceTimeItem lastSelectedTime;
     SearchView searchView;
     AccountItem selectedRole;
@@ -146,7 +146,7 @@ public class ServiceScheduleOtherListActivity extends BaseToolbarActivity implem
         recyclerView = ((RecyclerView) contentView.findViewById(R.id.recyclerview));
         swipeRefresh = (SwipeRefreshview<ServiceScheduleItem>) contentView.findViewById(R.id.swipeRefresh);
         swipeRefresh.setAdapter(recyclerView);
-        swipeRefresh.getAdapter().a(this);
+        swipeRefresh.getAdapter().initializeListeners(this);
         emptyView = contentView.findViewById(R.id.empty_view);
         emptyText = ((TextView) contentView.findViewById(R.id.empty_text));
 
@@ -185,7 +185,7 @@ public class ServiceScheduleOtherListActivity extends BaseToolbarActivity implem
         mDropDownMenu.setDropDownMenu(tabTitles, tabContents, contentView);
         // The selected tab position tells the shared row handler in createTabList whether a click
         // picks a status or a role.
-        mDropDownMenu.setTabMenuListener(new DropDownMenu.OnTabMenuListener() {
+        mDropDownMenu.setTabMenuListener(new DropDownMenu_bak.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int position) {
                 dropDownTab = position;
@@ -206,13 +206,13 @@ public class ServiceScheduleOtherListActivity extends BaseToolbarActivity implem
             public void call(final Subscriber<? super String> subscriber) {
                 textWatcher.setTextChangeCallback(new SearchTextWatcher.TextChangeCallback() {
                     @Override
-                    public void onTextChange(String s) {
+                    public void onTextChanged(String s) {
                         subscriber.onNext(s);
                     }
                 });
             }
-        }).b(300, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread()).a(new Action1<String>() {
+        }).debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 keyword = s;
@@ -231,12 +231,12 @@ public class ServiceScheduleOtherListActivity extends BaseToolbarActivity implem
             // Each row's type is its index, so a clicked position equals that row's index in the
             // menu array.
             ServiceListTime timeItem = new ServiceListTime(names[i], i);
-            adapter.a(new ServiceTimeItem(timeItem, R.color.activity_bg_default));
+            adapter.addItem(new ServiceTimeItem(timeItem, R.color.activity_bg_default));
         }
-        adapter.a(new FlexibleAdapter.OnItemClickListener() {
+        adapter.initializeListeners(new FlexibleAdapter.OnItemClickListener() {
             @Override
             public boolean onItemClick(int position) {
-                ServiceListTime timeItem = ((ServiceTimeItem) adapter.f(position)).getTimeItem();
+                ServiceListTime timeItem = ((ServiceTimeItem) adapter.getItem(position)).getTimeItem();
                 switch (dropDownTab) {
                     case 0:
                         // The position becomes statusIndex, which must stay within the statusMap
@@ -347,16 +347,16 @@ public class ServiceScheduleOtherListActivity extends BaseToolbarActivity implem
         final ItemAdapter adapter = new ItemAdapter<ServiceTimeItem>(this);
         timeRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         timeRecyclerView.setAdapter(adapter);
-        adapter.a(0, createTimeItems());
+        adapter.addItems(0, createTimeItems());
         adapter.notifyDataSetChanged();
-        adapter.a(new FlexibleAdapter.OnItemClickListener() {
+        adapter.initializeListeners(new FlexibleAdapter.OnItemClickListener() {
             @Override
             public boolean onItemClick(int position) {
                 // Single selection: the previous flag is cleared before the new row is marked.
                 if (lastSelectedTime != null) {
                     lastSelectedTime.getTimeItem().setSelectTime(false);
                 }
-                selectedTime = (ServiceTimeItem) adapter.f(position);
+                selectedTime = (ServiceTimeItem) adapter.getItem(position);
                 selectedTime.getTimeItem().setSelectTime(true);
                 lastSelectedTime = selectedTime;
                 adapter.notifyDataSetChanged();

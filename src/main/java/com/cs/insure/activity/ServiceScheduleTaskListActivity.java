@@ -19,7 +19,7 @@ import butterknife.Bind;
 
 import com.cs.common.adapter.ItemAdapter;
 import com.cs.common.base.BaseToolbarActivity;
-import com.cs.common.watcher.SearchTextWatcher;
+import com.cs.common.listener.SearchTextWatcher;
 import com.cs.common.util.StringUtils;
 import com.cs.common.view.SwipeRefreshview;
 import com.cs.insure.R;
@@ -34,7 +34,7 @@ import com.cs.insure.entity.ServiceSchedule;
 import com.cs.insure.entity.UserListByRole;
 import com.cs.insure.request.RoleUserListTask;
 import com.cs.insure.request.ServiceScheduleListTask;
-import com.cs.insure.view.DropDownMenu;
+import com.cs.insure.view.DropDownMenu_bak;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,17 +42,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import rx.b.b;
-import rx.c_2;
-import rx.i;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
- * Also serves as the click listener for the schedule list, through b(position) below.
+ * Also serves as the click listener for the schedule list, through onItemClick(position) below.
  */
-public class ServiceScheduleTaskListActivity extends BaseToolbarActivity implements eu.davidea.flexibleadapter.a_2.g {
+public class ServiceScheduleTaskListActivity extends BaseToolbarActivity implements FlexibleAdapter.OnItemClickListener {
 
     @Bind(R.id.dropDownMenu)
-    DropDownMenu mDropDownMenu;
+    DropDownMenu_bak mDropDownMenu;
 
     @Bind(R.id.search)
     EditText search;
@@ -139,8 +141,8 @@ public class ServiceScheduleTaskListActivity extends BaseToolbarActivity impleme
         recyclerView = (RecyclerView) dropDownContent.findViewById(R.id.recyclerview);
         swipeRefresh = (SwipeRefreshview<ServiceScheduleItem>) dropDownContent.findViewById(R.id.swipeRefresh);
         swipeRefresh.setAdapter(recyclerView);
-        // Item clicks on the main list land in this activity's b(position).
-        swipeRefresh.getAdapter().a(this);
+        // Item clicks on the main list land in this activity's onItemClick(position).
+        swipeRefresh.getAdapter().initializeListeners(this);
 
         emptyView = dropDownContent.findViewById(R.id.empty_view);
         emptyText = (TextView) dropDownContent.findViewById(R.id.empty_text);
@@ -178,9 +180,9 @@ public class ServiceScheduleTaskListActivity extends BaseToolbarActivity impleme
         items.add("筛选");
 
         mDropDownMenu.setDropDownMenu(items, popupViews, dropDownContent);
-        mDropDownMenu.setTabMenuListener(new DropDownMenu.OnTabMenuListener() {
+        mDropDownMenu.setTabMenuListener(new DropDownMenu_bak.OnTabSelectedListener() {
             @Override
-            public void onTabClick(int position) {
+            public void onTabSelected(int position) {
                 currentTab = position;
             }
         });
@@ -191,22 +193,22 @@ public class ServiceScheduleTaskListActivity extends BaseToolbarActivity impleme
         search.addTextChangedListener(watcher);
         search.setHint("请输入客户名称/服务名称关键字");
 
-        c_2.a(new c_2.a_2<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
-            public void a(final i<? super String> subscriber) {
+            public void call(final Subscriber<? super String> subscriber) {
                 watcher.setTextChangeCallback(new SearchTextWatcher.TextChangeCallback() {
                     @Override
-                    public void onTextChange(String text) {
-                        subscriber.b(text);
+                    public void onTextChanged(String text) {
+                        subscriber.onNext(text);
                     }
                 });
             }
         })
-                .b(300, TimeUnit.MILLISECONDS)
-                .a(rx.a.b.a_2.a())
-                .a(new b<String>() {
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<String>() {
                     @Override
-                    public void a(String text) {
+                    public void call(String text) {
                         // An empty text clears keyword, so buildQueryParams then leaves out "q".
                         keyword = text;
                         loadData();
@@ -225,12 +227,12 @@ public class ServiceScheduleTaskListActivity extends BaseToolbarActivity impleme
             // or the follow scope.
             ServiceListTime serviceListTime =new ServiceListTime(tabs[i],i);
             ServiceTimeItem serviceTimeItem = new ServiceTimeItem(serviceListTime, R.color.activity_bg_default);
-            adapter.a(serviceTimeItem);
+            adapter.addItem(serviceTimeItem);
         }
-        adapter.a(new eu.davidea.flexibleadapter.a_2.g() {
+        adapter.initializeListeners(new FlexibleAdapter.OnItemClickListener() {
             @Override
-            public boolean b(int position) {
-                ServiceListTime serviceListTime = adapter.f(position).getModel();
+            public boolean onItemClick(int position) {
+                ServiceListTime serviceListTime = adapter.getItem(position).getTimeItem();
                 // In the status tab, position indexes statusNames (0..2). In the follow tab, 0
                 // means self and anything else means others, with followId 0.
                 switch (currentTab) {
@@ -271,12 +273,12 @@ public class ServiceScheduleTaskListActivity extends BaseToolbarActivity impleme
         @Override
         public void onClick(View v) {
             if(selectedTime!=null){
-                ServiceListTime serviceListTime = selectedTime.getModel();
+                ServiceListTime serviceListTime = selectedTime.getTimeItem();
                 // This is the item's index in compensation_time, and index 0 sends no time_type.
                 timeType = serviceListTime.getType();
             }
             if(selectedRole!=null){
-                UserListByRole userListByRole = selectedRole.getModel();
+                UserListByRole userListByRole = selectedRole.getUser();
                 // buildQueryParams only uses this when isSelfFollow is 1, because otherwise the
                 // signed-in user's id is sent.
                 followId = userListByRole.getUserID();
@@ -355,18 +357,18 @@ public class ServiceScheduleTaskListActivity extends BaseToolbarActivity impleme
 
         timeRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         timeRecyclerView.setAdapter(timeAdapter);
-        timeAdapter.a(0,createTimeItems());
+        timeAdapter.addItems(0,createTimeItems());
         timeAdapter.notifyDataSetChanged();
-        timeAdapter.a(new eu.davidea.flexibleadapter.a_2.g() {
+        timeAdapter.initializeListeners(new FlexibleAdapter.OnItemClickListener() {
             @Override
-            public boolean b(int position) {
+            public boolean onItemClick(int position) {
                 // Single selection: clear the previous flag before setting the new one.
                 if(lastSelectedTime!=null){
-                    ServiceListTime oldServiceListTime = lastSelectedTime.getModel();
+                    ServiceListTime oldServiceListTime = lastSelectedTime.getTimeItem();
                     oldServiceListTime.setSelectTime(false);
                 }
-                selectedTime = timeAdapter.f(position);
-                ServiceListTime serviceListTime = selectedTime.getModel();
+                selectedTime = timeAdapter.getItem(position);
+                ServiceListTime serviceListTime = selectedTime.getTimeItem();
                 serviceListTime.setSelectTime(true);
                 lastSelectedTime = selectedTime;
                 timeAdapter.notifyDataSetChanged();
@@ -402,16 +404,16 @@ public class ServiceScheduleTaskListActivity extends BaseToolbarActivity impleme
         roleSearchView.getSwipeRefresh().setDefaultPage("pageNum");
         roleSearchView.getSwipeRefresh().setDefaultCount("pageSize");
         roleSearchView.loadWithParams(new RoleUserListTask(this),createEmptyParams());
-        roleSearchView.setOnItemClickListener(new eu.davidea.flexibleadapter.a_2.g() {
+        roleSearchView.setOnItemClickListener(new FlexibleAdapter.OnItemClickListener() {
             @Override
-            public boolean b(int i) {
+            public boolean onItemClick(int i) {
                 // Same single-selection rule as the time list.
                 if(lastSelectedRole!=null){
-                    UserListByRole oldUserListByRole = lastSelectedRole.getModel();
+                    UserListByRole oldUserListByRole = lastSelectedRole.getUser();
                     oldUserListByRole.setSelectRole(false);
                 }
                 selectedRole = (AccountItem) roleSearchView.getSwipeRefresh().getItem(i);
-                UserListByRole userListByRole = selectedRole.getModel();
+                UserListByRole userListByRole = selectedRole.getUser();
                 userListByRole.setSelectRole(true);
                 lastSelectedRole = selectedRole;
                 roleSearchView.getSwipeRefresh().getAdapter().notifyDataSetChanged();
@@ -509,9 +511,9 @@ public class ServiceScheduleTaskListActivity extends BaseToolbarActivity impleme
      * the item's own process model, and the done screen uses the list's.
      */
     @Override
-    public boolean b(int position) {
+    public boolean onItemClick(int position) {
         ServiceScheduleItem scheduleItem = swipeRefresh.getItem(position);
-        ServiceSchedule schedule = scheduleItem.getModel();
+        ServiceSchedule schedule = scheduleItem.getSchedule();
         switch (statusIndex){
             case 0 :
                 ServiceScheduleNoDetailsActivity.start(this,schedule);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import butterknife.ButterKnife;
 
 import com.cs.insure.R;
-import com.cs.insure.view.DropDownMenu;
+import com.cs.insure.view.DropDownMenu_bak;
 
 public class ServiceScheduleTaskSomeListActivity$$ViewBinder<T extends ServiceScheduleTaskSomeListActivity> implements ButterKnife.ViewBinder<T> {
   @Override

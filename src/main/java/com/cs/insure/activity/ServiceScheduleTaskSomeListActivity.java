@@ -33,7 +33,7 @@ import com.cs.insure.entity.ServiceSchedule;
 import com.cs.insure.entity.UserListByRole;
 import com.cs.insure.request.RoleUserListTask;
 import com.cs.insure.request.ServiceScheduleListTask;
-import com.cs.insure.view.DropDownMenu;
+import com.cs.insure.view.DropDownMenu_bak;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public class ServiceScheduleTaskSomeListActivity extends BaseToolbarActivity imp
     private ServiceMainListBean.ServiceTypeObjBean serviceType;
     private Boolean showApplyResult;
     @Bind(R.id.dropDownMenu)
-    DropDownMenu mDropDownMenu;
+    DropDownMenu_bak mDropDownMenu;
     RecyclerView recyclerView;
     SwipeRefreshview<ServiceScheduleItem> swipeRefresh;
     View emptyView;
@@ -135,7 +135,7 @@ public class ServiceScheduleTaskSomeListActivity extends BaseToolbarActivity imp
         recyclerView = (RecyclerView) dropDownContentView.findViewById(R.id.recyclerview);
         swipeRefresh = (SwipeRefreshview) dropDownContentView.findViewById(R.id.swipeRefresh);
         swipeRefresh.setAdapter(recyclerView);
-        swipeRefresh.getAdapter().a(this);
+        swipeRefresh.getAdapter().initializeListeners(this);
         emptyView = dropDownContentView.findViewById(R.id.empty_view);
         emptyText = (TextView) dropDownContentView.findViewById(R.id.empty_text);
     }
@@ -175,7 +175,7 @@ public class ServiceScheduleTaskSomeListActivity extends BaseToolbarActivity imp
         // Titles and views are matched by index; adding a tab means adding to both lists at the
         // same position.
         mDropDownMenu.setDropDownMenu(popupTitles, popupViews, dropDownContentView);
-        mDropDownMenu.setTabMenuListener(new DropDownMenu.OnTabMenuListener() {
+        mDropDownMenu.setTabMenuListener(new DropDownMenu_bak.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int tabIndex) {
                 ServiceScheduleTaskSomeListActivity.this.tabIndex = tabIndex;
@@ -201,9 +201,9 @@ public class ServiceScheduleTaskSomeListActivity extends BaseToolbarActivity imp
                 });
             }
         })
-                .b(300, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<String>() {
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String text) {
                         keyword = text;
@@ -221,12 +221,12 @@ public class ServiceScheduleTaskSomeListActivity extends BaseToolbarActivity imp
         int itemsCount = items.length;
         for (int i = 0; i < itemsCount; ++i) {
             ServiceListTime timeItem = new ServiceListTime(items[i], i);
-            adapter.a(new ServiceTimeItem(timeItem, R.color.activity_bg_default));
+            adapter.addItem(new ServiceTimeItem(timeItem, R.color.activity_bg_default));
         }
-        adapter.a(new FlexibleAdapter.OnItemClickListener() {
+        adapter.initializeListeners(new FlexibleAdapter.OnItemClickListener() {
             @Override
             public boolean onItemClick(int position) {
-                ServiceListTime time = ((ServiceTimeItem)adapter.f(position)).getTimeItem();
+                ServiceListTime time = ((ServiceTimeItem)adapter.getItem(position)).getTimeItem();
                 switch (tabIndex) {
                     case 0:
                         statusIndex = position;
@@ -313,29 +313,29 @@ public class ServiceScheduleTaskSomeListActivity extends BaseToolbarActivity imp
         final ItemAdapter adapter = new ItemAdapter(this);
         filterRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         filterRecyclerView.setAdapter(adapter);
-        adapter.a(0, buildCompensationTimes());
+        adapter.addItems(0, buildCompensationTimes());
         if (status == 0) {
             // timeType comes from the launching intent and is used as a position, so it must be
             // within the compensation_time array.
-            selectedTimeItem = (ServiceTimeItem) adapter.f(timeType);
+            selectedTimeItem = (ServiceTimeItem) adapter.getItem(timeType);
             selectedTimeItem.getTimeItem().setSelectTime(true);
             lastSelectedTimeItem = selectedTimeItem;
         } else if (lastSelectedTimeItem != null) {
             // Option i always has type i (see buildCompensationTimes), so the saved type doubles
             // as the adapter position for the rebuilt items.
-            selectedTimeItem = (ServiceTimeItem) adapter.f(lastSelectedTimeItem.getTimeItem().getType());
+            selectedTimeItem = (ServiceTimeItem) adapter.getItem(lastSelectedTimeItem.getTimeItem().getType());
             selectedTimeItem.getTimeItem().setSelectTime(true);
             lastSelectedTimeItem = selectedTimeItem;
         }
         adapter.notifyDataSetChanged();
 
-        adapter.a(new FlexibleAdapter.OnItemClickListener() {
+        adapter.initializeListeners(new FlexibleAdapter.OnItemClickListener() {
             @Override
             public boolean onItemClick(int position) {
                 if (lastSelectedTimeItem != null) {
                     lastSelectedTimeItem.getTimeItem().setSelectTime(false);
                 }
-                selectedTimeItem = (ServiceTimeItem) adapter.f(position);
+                selectedTimeItem = (ServiceTimeItem) adapter.getItem(position);
                 selectedTimeItem.getTimeItem().setSelectTime(true);
                 lastSelectedTimeItem = selectedTimeItem;
                 adapter.notifyDataSetChanged();
@@ -355,24 +355,24 @@ public class ServiceScheduleTaskSomeListActivity extends BaseToolbarActivity imp
         final ItemAdapter adapter = new ItemAdapter(this);
         filterRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         filterRecyclerView.setAdapter(adapter);
-        adapter.a(0, buildCompensationTimes());
+        adapter.addItems(0, buildCompensationTimes());
         // Unlike the time filter, there is no initial selection here; only a saved choice is
         // restored.
         if (status == 1 && lastSelectedExecuteItem != null) {
-            selectedExecuteItem = (ServiceTimeItem) adapter.f(lastSelectedExecuteItem.getTimeItem().getType());
+            selectedExecuteItem = (ServiceTimeItem) adapter.getItem(lastSelectedExecuteItem.getTimeItem().getType());
             selectedExecuteItem.getTimeItem().setSelectTime(true);
             lastSelectedExecuteItem = selectedExecuteItem;
         }
 
         adapter.notifyDataSetChanged();
 
-        adapter.a(new FlexibleAdapter.OnItemClickListener() {
+        adapter.initializeListeners(new FlexibleAdapter.OnItemClickListener() {
             @Override
             public boolean onItemClick(int position) {
                 if (lastSelectedExecuteItem != null) {
                     lastSelectedExecuteItem.getTimeItem().setSelectTime(false);
                 }
-                selectedExecuteItem = (ServiceTimeItem) adapter.f(position);
+                selectedExecuteItem = (ServiceTimeItem) adapter.getItem(position);
                 selectedExecuteItem.getTimeItem().setSelectTime(true);
                 lastSelectedExecuteItem = selectedExecuteItem;
                 adapter.notifyDataSetChanged();
@@ -537,7 +537,7 @@ public class ServiceScheduleTaskSomeListActivity extends BaseToolbarActivity imp
     @Override
     public void onBackPressed() {
         // Back first closes an open drop-down and only leaves the screen when none is showing.
-        if (mDropDownMenu.isMenuShowing()) {
+        if (mDropDownMenu.isShowing()) {
             mDropDownMenu.closeMenu();
         } else {
             super.onBackPressed();

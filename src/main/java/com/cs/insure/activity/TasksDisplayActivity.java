@@ -12,7 +12,7 @@ import butterknife.Bind;
 import com.cs.common.adapter.ItemAdapter;
 import com.cs.common.adapter.layoutmanager.FullyLinearLayoutManager;
 import com.cs.common.base.BaseToolbarActivity;
-import com.cs.common.listener.RequestCallback;
+import com.cs.common.callback.RequestCallback;
 import com.cs.common.loading.DataRequest;
 import com.cs.common.util.DateUtils;
 import com.cs.commonview.form.DetailLineView;

@@ -99,26 +99,26 @@ public class ValidCompanyChartActivity extends BaseToolbarActivity implements On
         barChart.setDoubleTapToZoomEnabled(false);
         barChart.setHighlightPerDragEnabled(false);
         barChart.setDrawBarShadow(false);
-        barChart.getAxisLeft().a(false);
-        barChart.getLegend().c(false);
-        barChart.getDescription().c(false);
+        barChart.getAxisLeft().setDrawGridLines(false);
+        barChart.getLegend().setEnabled(false);
+        barChart.getDescription().setEnabled(false);
         barChart.setDrawGridBackground(false);
         axisFormatter = new MonthAxisFormatter(barChart);
         XAxis xAxis = barChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(true);
+        xAxis.setDrawGridLines(true);
         xAxis.setValueFormatter(axisFormatter);
-        xAxis.a(10f, 5f, 0f);
+        xAxis.enableGridDashedLine(10f, 5f, 0f);
         YAxis leftAxis = barChart.getAxisLeft();
         leftAxis.setLabelCount(10, false);
-        leftAxis.h(15f);
-        leftAxis.a(10f, 5f, 0f);
-        leftAxis.b(0f);
+        leftAxis.setSpaceTop(15f);
+        leftAxis.enableGridDashedLine(10f, 5f, 0f);
+        leftAxis.setAxisMinimum(0f);
         YAxis rightAxis = barChart.getAxisRight();
         rightAxis.setLabelCount(10, false);
-        rightAxis.h(15f);
-        rightAxis.a(10f, 5f, 0f);
-        rightAxis.b(0f);
+        rightAxis.setSpaceTop(15f);
+        rightAxis.enableGridDashedLine(10f, 5f, 0f);
+        rightAxis.setAxisMinimum(0f);
         barChart.setFitBars(true);
         // The current year is read once, when the screen is set up.
         currentYear = Calendar.getInstance().get(Calendar.YEAR);
@@ -236,16 +236,16 @@ public class ValidCompanyChartActivity extends BaseToolbarActivity implements On
         }
         axisFormatter.setLabels(months);
         XAxis xAxis = barChart.getXAxis();
-        xAxis.a(10f, 5f, 0f);
-        xAxis.b(size);
-        xAxis.g(10f);
+        xAxis.enableGridDashedLine(10f, 5f, 0f);
+        xAxis.setLabelCount(size);
+        xAxis.setTextSize(10f);
         BarDataSet set = new BarDataSet(entries, "");
         set.setColors(colors);
-        set.a(Color.rgb(203, 203, 203));
+        set.setBarShadowColor(Color.rgb(203, 203, 203));
         List<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(set);
         BarData data = new BarData(dataSets);
-        data.b(10f);
+        data.setValueTextSize(10f);
 
         data.setValueFormatter(new IValueFormatter() {
             @Override
@@ -260,7 +260,7 @@ public class ValidCompanyChartActivity extends BaseToolbarActivity implements On
                 }
             }
         });
-        data.a(0.7f);
+        data.setBarWidth(0.7f);
         // The new data replaces any earlier data, and invalidate redraws it at once.
         barChart.setData(data);
         barChart.invalidate();

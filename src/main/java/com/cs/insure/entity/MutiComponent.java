@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.blog.www.guideview.b;
+import com.blog.www.guideview.Component;
 import com.cs.insure.R;
 
-public class MutiComponent implements b {
+public class MutiComponent implements Component {
 
     @Override
     public int getAnchor() {

@@ -3,7 +3,6 @@ package com.cs.insure.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.cs.message.entity.FeedBackInfo;
 
 import java.util.List;
 
@@ -81,10 +80,10 @@ public class RiskCompanyForm implements Parcelable {
         // company written as null reads back as null.
         this.company = in.readParcelable(Organ.class.getClassLoader());
         this.real_name = in.readString();
-        // The lists are rebuilt with AttachMent.CREATOR and FeedBackInfo.CREATOR, and a list
+        // The lists are rebuilt with AttachMent.CREATOR and FeedBack.CREATOR, and a list
         // written as null reads back as null.
         this.attachments= in.createTypedArrayList(AttachMent.CREATOR);
-        this.feedback= in.createTypedArrayList(FeedBackInfo.CREATOR);
+        this.feedback= in.createTypedArrayList(FeedBack.CREATOR);
         // Read last because writeToParcel writes it after both lists.
         this.discovered_address = in.readString();
     }
@@ -201,16 +200,16 @@ public class RiskCompanyForm implements Parcelable {
         this.attachments = attachments;
     }
     
-    private List<FeedBackInfo> feedback ;
+    private List<FeedBack> feedback ;
     /**
      * 反馈
      * @return
      */
-    public List<FeedBackInfo> getFeedback() {
+    public List<FeedBack> getFeedback() {
         return feedback;
     }
 
-    public void setFeedback(List<FeedBackInfo> feedback) {
+    public void setFeedback(List<FeedBack> feedback) {
         this.feedback = feedback;
     }
     

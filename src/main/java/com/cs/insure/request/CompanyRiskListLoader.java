@@ -5,7 +5,7 @@ import android.content.Context;
 import com.cs.common.util.ListUtils;
 import com.cs.insure.ServerConfig;
 import com.cs.insure.adapter.item.CompanyMainRiskItem;
-import com.cs.insure.entity.CompanyMianRisk;
+import com.cs.insure.entity.MainRiskDetails;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -29,11 +29,11 @@ public class CompanyRiskListLoader extends JsonRequest {
 
 	@Override
 	public Object parseData(String json) {
-		Type type = new TypeToken<List<CompanyMianRisk>>() {}.getType();
+		Type type = new TypeToken<List<MainRiskDetails>>() {}.getType();
 		// Reads "list" through getStringField rather than org.json, so this method declares no
 		// JSONException.
 		String list = getStringField(json, "list");
-		List<CompanyMianRisk> info = new Gson().fromJson(list, type);
+		List<MainRiskDetails> info = new Gson().fromJson(list, type);
 		List<Object> items = new ArrayList<Object>();
 		if (ListUtils.isNotEmpty(info)) {
 			for (int i = 0, size = info.size(); i < size; i++) {

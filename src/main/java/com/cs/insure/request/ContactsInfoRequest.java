@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.cs.insure.adapter.item.ContactsInfoItem;
 import com.cs.insure.ServerConfig;
-import com.cs.insure.entity.ContactsList;
+import com.cs.insure.entity.UserListByRole;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -47,15 +47,15 @@ public class ContactsInfoRequest extends JsonRequest {
     @Override
     public Object parseData(String result) {
         String list = getStringField(result, "list");
-        Type type = new TypeToken<List<ContactsList>>() {
+        Type type = new TypeToken<List<UserListByRole>>() {
         }.getType();
         Gson gson = new Gson();
-        List<ContactsList> contactsLists = (List<ContactsList>) gson.fromJson(list, type);
+        List<UserListByRole> contactsLists = (List<UserListByRole>) gson.fromJson(list, type);
 
         List<Object> viewItemList = new ArrayList<Object>();
         // Expects data to hold a list field, since the parsed list is iterated without a null
         // check.
-        for (ContactsList contactsList : contactsLists) {
+        for (UserListByRole contactsList : contactsLists) {
             viewItemList.add(new ContactsInfoItem(contactsList , null));
         }
         results.put("items", viewItemList);

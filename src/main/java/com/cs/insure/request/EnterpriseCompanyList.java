@@ -5,7 +5,7 @@ import android.content.Context;
 import com.cs.common.util.StringUtils;
 import com.cs.insure.adapter.item.EnterpriseCreateItem;
 import com.cs.insure.ServerConfig;
-import com.cs.insure.entity.EnterpriseCreate;
+import com.cs.insure.entity.InsureOrgan;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -40,8 +40,8 @@ public class EnterpriseCompanyList extends JsonRequest{
 		JSONObject json = new JSONObject(result);
 		// getString throws JSONException when "list" is absent.
 		String listJson = json.getString("list");
-		Type type = new TypeToken<List<EnterpriseCreate>>() {}.getType();
-		List<EnterpriseCreate> rows = new Gson().fromJson(listJson, type);
+		Type type = new TypeToken<List<InsureOrgan>>() {}.getType();
+		List<InsureOrgan> rows = new Gson().fromJson(listJson, type);
 		if(StringUtils.isNotEmpty(rows)){
 			List<Object> items = new ArrayList<Object>();		
 			int len = rows.size();			
@@ -49,7 +49,7 @@ public class EnterpriseCompanyList extends JsonRequest{
 			// distinct.
 			EnterpriseCreateItem item;		
 			for (int i = 0; i < len; i++) {
-				EnterpriseCreate row = rows.get(i);
+				InsureOrgan row = rows.get(i);
 
 				item = new EnterpriseCreateItem(row);						
 				items.add(item);			

@@ -3,7 +3,7 @@ package com.cs.insure.request;
 import android.content.Context;
 
 import com.cs.common.util.StringUtils;
-import com.cs.insure.adapter.item.InsuranceApplyChoiceItem;
+import com.cs.insure.adapter.item.InsuranceApplyCmyItem;
 import com.cs.insure.ServerConfig;
 import com.cs.insure.entity.InsuranceApply;
 import com.google.gson.Gson;
@@ -48,7 +48,7 @@ public class InsuranceApplyCompanyItemList extends JsonRequest{
 			for (int i = 0; i < len; i++) {
 				InsuranceApply row = rows.get(i);
 				// Choice items, in reply order. "items" is left unwritten when the check fails.
-				InsuranceApplyChoiceItem item = new InsuranceApplyChoiceItem(row);
+				InsuranceApplyCmyItem item = new InsuranceApplyCmyItem(row);
 				items.add(item);
 			}
 			results.put("items", items);

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.cs.common.util.StringUtils;
 import com.cs.insure.adapter.item.InsurancePolicyBriefItem;
-import com.cs.insure.adapter.item.InsurancePolicyItem;
+import com.cs.insure.adapter.item.InsuranceInfoItem;
 import com.cs.insure.ServerConfig;
 import com.cs.insure.entity.InsureOrgan;
 import com.google.gson.Gson;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class InsuranceInformationList extends JsonRequest {
 	/**
 	 * Set to 0 by the one-argument constructor. 1 builds no items, 2 brief items, and any other
-	 * value full InsurancePolicyItem entries.
+	 * value full InsuranceInfoItem entries.
 	 */
 	private int type;
 
@@ -76,7 +76,7 @@ public class InsuranceInformationList extends JsonRequest {
 				int len = rows.size();				
 				for (int i = 0; i < len; i++) {
 					InsureOrgan row = rows.get(i);
-					InsurancePolicyItem item = new InsurancePolicyItem(row);
+					InsuranceInfoItem item = new InsuranceInfoItem(row);
 					items.add(item);
 				}
 				results.put("items", items);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.cs.common.util.StringUtils;
 import com.cs.insure.ServerConfig;
 import com.cs.insure.adapter.item.CompanyMainRiskItem;
-import com.cs.insure.entity.CompanyMianRisk;
+import com.cs.insure.entity.MainRiskDetails;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -31,10 +31,10 @@ public class MainRiskListRequest extends JsonRequest {
 
     @Override
     public Object parseData(String json) {
-        Type type = new TypeToken<List<CompanyMianRisk>>() {
+        Type type = new TypeToken<List<MainRiskDetails>>() {
         }.getType();
-        // The response is a top-level array of CompanyMianRisk.
-        List<CompanyMianRisk> entities = new Gson().fromJson(json, type);
+        // The response is a top-level array of MainRiskDetails.
+        List<MainRiskDetails> entities = new Gson().fromJson(json, type);
 
         // Created before the check, so "items" is always put. It stays empty when isNotEmpty
         // fails.
@@ -47,7 +47,7 @@ public class MainRiskListRequest extends JsonRequest {
 
             for (int i = 0; i < len; i++) {
 
-                CompanyMianRisk entity = entities.get(i);
+                MainRiskDetails entity = entities.get(i);
 
                 // One item per entity, in response order.
                 Object item = new CompanyMainRiskItem(entity);

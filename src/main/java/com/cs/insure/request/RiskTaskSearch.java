@@ -3,8 +3,8 @@ package com.cs.insure.request;
 import android.content.Context;
 
 import com.cs.common.util.StringUtils;
-import com.cs.insure.adapter.item.AuditEvaluateItem;
-import com.cs.insure.adapter.item.TaskEvaluateItem;
+import com.cs.insure.adapter.item.EvaluatedNoTaskItem;
+import com.cs.insure.adapter.item.EvaluatedTaskItem;
 import com.cs.insure.ServerConfig;
 import com.cs.insure.entity.Evaluate;
 import com.google.gson.Gson;
@@ -53,7 +53,7 @@ public class RiskTaskSearch extends JsonRequest{
 			for (int i = 0; i < len; i++) {
 				Evaluate row = rows.get(i);
 				// mode 1 and mode 3 use different item layouts; other modes add a null entry
-				Object item = mode==1 ? new TaskEvaluateItem(row) : (mode==3 ? new AuditEvaluateItem(row) : null);
+				Object item = mode==1 ? new EvaluatedNoTaskItem(row) : (mode==3 ? new EvaluatedTaskItem(row) : null);
 				// Items keep the order and count of rows, so index i in items matches index i in
 				// rows.
 				items.add(item);

@@ -22,7 +22,7 @@ public abstract class BaseRequest implements DataProvider {
 	@Override
 	public Map<String, Object> getParams() throws JSONException {
 		// With no network no request is made, and callers get a map holding only ret -1.
-		if (!BaseApp.getBaseInstance().getNetworkMng().isAvailable()) {
+		if (!BaseApp.getBaseInstance().getNetworkMng().isNetworkAvailable()) {
 			Map<String, Object> net = new HashMap<>();
 			net.put("ret", -1);
 			return net;

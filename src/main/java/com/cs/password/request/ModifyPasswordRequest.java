@@ -2,7 +2,7 @@ package com.cs.password.request;
 
 import android.content.Context;
 
-import com.app.res.AppResources;
+import com.library.password.R;
 import com.cs.common.util.HttpUtil;
 
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public class ModifyPasswordRequest extends BaseRequest {
         response.put("result", jsonObject.getJSONObject("data"));
         if (jsonObject.getInt("ret") == 0) {
             // On ret 0 the local success text replaces whatever msg the server sent.
-            response.put("msg", context.getString(AppResources.string.modify_password_success));
+            response.put("msg", context.getString(R.string.modify_password_success));
         } else {
             response.put("msg", jsonObject.getString("msg"));
         }

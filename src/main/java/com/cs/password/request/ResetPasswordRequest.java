@@ -2,7 +2,7 @@ package com.cs.password.request;
 
 import android.content.Context;
 
-import com.app.res.AppResources;
+import com.library.password.R;
 import com.cs.common.util.HttpUtil;
 
 import java.util.HashMap;
@@ -34,7 +34,7 @@ public class ResetPasswordRequest extends BaseRequest {
         if (jsonObject.getInt("ret") == 0) {
             // On ret 0 the local success string is used. Otherwise msg must be present, or
             // getString throws JSONException.
-            response.put("msg", context.getString(AppResources.string.modify_password_success));
+            response.put("msg", context.getString(R.string.modify_password_success));
         } else {
             response.put("msg", jsonObject.getString("msg"));
         }

@@ -7,12 +7,12 @@ import com.cs.common.base.BaseFragment;
 import com.cs.insure.R;
 import com.cs.insure.activity.view.SearchView;
 
-import eu.davidea.flexibleadapter.a_2;
-import eu.davidea.flexibleadapter.b.c;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 import java.util.Map;
 
-public abstract class BaseSearchFragment<Item extends c> extends BaseFragment implements a_2.g {
+public abstract class BaseSearchFragment<Item extends AbstractFlexibleItem> extends BaseFragment implements FlexibleAdapter.OnItemClickListener {
 
     @Bind(R.id.search_view)
     SearchView searchView;
@@ -29,9 +29,9 @@ public abstract class BaseSearchFragment<Item extends c> extends BaseFragment im
     }
 
     protected void initAdapter() {
-        // Registers this fragment with the swipe-refresh adapter so b(int) can reach
+        // Registers this fragment with the swipe-refresh adapter so onItemClick(int) can reach
         // onItemSelected. An override that skips this call loses item taps.
-        searchView.getSwipeRefresh().getAdapter().a(this);
+        searchView.getSwipeRefresh().getAdapter().initializeListeners(this);
     }
 
     private void setupSearchView() {
@@ -39,7 +39,7 @@ public abstract class BaseSearchFragment<Item extends c> extends BaseFragment im
     }
 
     @Override
-    public boolean b(int position) {
+    public boolean onItemClick(int position) {
         onItemSelected(searchView.getSwipeRefresh().<Item>getItem(position));
         // Always returns false, after the item has already been passed to onItemSelected.
         return false;

@@ -23,8 +23,8 @@ import butterknife.Bind;
 
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
 
-import com.blog.www.guideview.c;
-import com.blog.www.guideview.d;
+import com.blog.www.guideview.Guide;
+import com.blog.www.guideview.GuideBuilder;
 import com.cs.common.adapter.ItemAdapter;
 import com.cs.common.base.BaseFragment;
 import com.cs.common.callback.RequestCallback;
@@ -66,8 +66,12 @@ import com.cs.insure.view.customview.MyScrollview;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import eu.davidea.flexibleadapter.a_2;
-import eu.davidea.flexibleadapter.b.h;
+import com.mylhyl.acp.Acp;
+import com.mylhyl.acp.AcpListener;
+import com.mylhyl.acp.AcpOptions;
+
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFlexible;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
@@ -79,15 +83,15 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.b.b;
+import rx.functions.Action1;
 
 /**
  * Home-page fragment. It shows the function menus, three statistic counters, today's task list,
  * and a one-time two-step guide. The global layout listener is registered once per menu load and
- * removes itself on first call. b(int) opens the clicked task.
+ * removes itself on first call. onItemClick(int) opens the clicked task.
  */
 public class ChildFragment1 extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener,
-        ViewTreeObserver.OnGlobalLayoutListener,a_2.g{
+        ViewTreeObserver.OnGlobalLayoutListener,FlexibleAdapter.OnItemClickListener{
 
     /**
      * The title goes into the arguments under "title", and initTitleAndToolbar reads it back. A
@@ -324,7 +328,7 @@ public class ChildFragment1 extends BaseFragment implements SwipeRefreshLayout.O
         // Pull gestures are off; reloads come through the "main_fragment1_refresh" event instead.
         swipeRefresh.setMode(SwipeRefreshview.Mode.DISABLED);
         swipeRefresh.setAdapter(recyclerview);
-        swipeRefresh.getAdapter().a(this);
+        swipeRefresh.getAdapter().initializeListeners(this);
     }
 
 
@@ -375,10 +379,10 @@ public class ChildFragment1 extends BaseFragment implements SwipeRefreshLayout.O
     private void registerRefreshEvent() {
         // Tasks, statistics and menus all reload on this one event. Both onRefresh and outside
         // senders go through it.
-        rx.b.b.a("main_fragment1_refresh", new b<String>() {
+        eventHelper.subscribe("main_fragment1_refresh", new Action1<String>() {
 
             @Override
-            public void a(String s) {
+            public void call(String s) {
                 setupRefresh();
                 loadStatistics();
                 loadAppFunctions();
@@ -519,9 +523,9 @@ public class ChildFragment1 extends BaseFragment implements SwipeRefreshLayout.O
     private void setBadgeVisible(boolean shown, BGABadgeImageView badgeView) {
 
         if (shown) {
-            badgeView.a();
+            badgeView.showCirclePointBadge();
         } else {
-            badgeView.b();
+            badgeView.hiddenBadge();
         }
     }
 
@@ -538,57 +542,57 @@ public class ChildFragment1 extends BaseFragment implements SwipeRefreshLayout.O
         return findBadgeView("lipeianjian");
     }
 
-    c guideView;
+    Guide guideView;
     /**
-     * First guide step. When its listener's b() runs, the second step starts on the claim view.
+     * First guide step. When its listener's onDismiss() runs, the second step starts on the claim view.
      * The first guide is kept in guideView.
      */
     public  void showMainGuide(View view) {
-        d builder= new d();
-        builder.a(view)
-                .b(R.id.main_menu_layout)//布局id
-                .a(100)// 透明背景色
-                .c(1)
-                .d(android.R.anim.fade_in)//这两个属性是进入和消失时的动画效果
-                .e(android.R.anim.fade_out)
-                .b(false);
-        builder.a(new d.a_2() {
+        GuideBuilder builder= new GuideBuilder();
+        builder.setTargetView(view)
+                .setTargetViewId(R.id.main_menu_layout)//布局id
+                .setAlpha(100)// 透明背景色
+                .setHighTargetGraphStyle(1)
+                .setEnterAnimationId(android.R.anim.fade_in)//这两个属性是进入和消失时的动画效果
+                .setExitAnimationId(android.R.anim.fade_out)
+                .setOverlayTarget(false);
+        builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
-            public void a() {
+            public void onShown() {
             }
             @Override
-            public void b() {
+            public void onDismiss() {
                 showCompanyGuide(findClaimView());
             }
         });
         //添加上信息描述组件
         SimpleComponent component = new SimpleComponent();
         component.setHintWord("理赔信息在这里哦！");
-        builder.a(component);
-        guideView = builder.a();
-        guideView.a(false);
-        guideView.a(getActivity());
+        builder.addComponent(component);
+        guideView = builder.createGuide();
+        guideView.setShouldCheckLocInWindow(false);
+        guideView.show(getActivity());
     }
 
     /**
-     * Second guide step. Its b() clears "showguideview", so guides stop only after this step
+     * Second guide step. Its onDismiss() clears "showguideview", so guides stop only after this step
      * finishes. If the flow stops earlier, they show again.
      */
     public  void showCompanyGuide(View view) {
-        d builder= new d();
-        builder.a(view)
-                .a(100)// 透明背景色
-                .c(1)
-                .a(false)
-                .d(android.R.anim.fade_in)//这两个属性是进入和消失时的动画效果
-                .e(android.R.anim.fade_out)
-                .b(false);
-        builder.a(new d.a_2() {
+        GuideBuilder builder= new GuideBuilder();
+        builder.setTargetView(view)
+                .setAlpha(100)// 透明背景色
+                .setHighTargetGraphStyle(1)
+                .setAutoDismiss(false)
+                .setEnterAnimationId(android.R.anim.fade_in)//这两个属性是进入和消失时的动画效果
+                .setExitAnimationId(android.R.anim.fade_out)
+                .setOverlayTarget(false);
+        builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
-            public void a() {
+            public void onShown() {
             }
             @Override
-            public void b() {
+            public void onDismiss() {
                 //写入标风位
                 SharedPrefsUtils.putBoolean(getActivity(), "showguideview", false);
 
@@ -597,11 +601,11 @@ public class ChildFragment1 extends BaseFragment implements SwipeRefreshLayout.O
         //添加上信息描述组件
         SimpleComponent component = new SimpleComponent();
         component.setHintWord("企业自查信息在这里哦！");
-        builder.a(component);
+        builder.addComponent(component);
 
-        c guideView = builder.a();
-        guideView.a(false);
-        guideView.a(getActivity());
+        Guide guideView = builder.createGuide();
+        guideView.setShouldCheckLocInWindow(false);
+        guideView.show(getActivity());
     }
 
     /**
@@ -624,14 +628,14 @@ public class ChildFragment1 extends BaseFragment implements SwipeRefreshLayout.O
     @Override
     public void onRefresh() {
         // Posts the shared refresh event rather than reloading directly.
-        b.a("main_fragment1_refresh", "");
+        eventHelper.post("main_fragment1_refresh", "");
     }
 
     //注册刷新任务
     private void registerTaskActionListener() {
-        rx.b.b.a("ACTION_CREATE_TASK", new b<TasksAction>() {
+        eventHelper.subscribe("ACTION_CREATE_TASK", new Action1<TasksAction>() {
             @Override
-            public void a(TasksAction event) {
+            public void call(TasksAction event) {
                 ItemAdapter adapter = swipeRefresh.getAdapter();
 
                 // Types 0 and 1 insert the task at the top, and type 0 also opens it. Type 2
@@ -665,9 +669,9 @@ public class ChildFragment1 extends BaseFragment implements SwipeRefreshLayout.O
     }
 
     private void registerPushListener() {
-        rx.b.b.a("ACTION_PUSH_DATA", new b<PushAction>() {
+        eventHelper.subscribe("ACTION_PUSH_DATA", new Action1<PushAction>() {
             @Override
-            public void a(PushAction event) {
+            public void call(PushAction event) {
                 // Type 0 toggles the insurance-apply badge and stores the state for
                 // loadInsureApplyFlag.
                 boolean shown = event.isshow;
@@ -694,12 +698,12 @@ public class ChildFragment1 extends BaseFragment implements SwipeRefreshLayout.O
         String date = DateUtils.formatDate(tasks.getCreated_at() * 1000L);
         TasksHeaderItem headerItem = new TasksHeaderItem(date);
         TasksItem tasksItem = new TasksItem(tasks, headerItem);
-        adapter.a(0, tasksItem);
+        adapter.addItem(0, tasksItem);
         //假如列表里面还有数据，判断后面那条的日期是否与新任务的日期相同，如果相同就去掉它的头部
         if (adapter.getItemCount() > 1) {
             // Checks adapter position 2. If it holds a task with the same formatted day, its
             // header is dropped so one day shows one header.
-            h abstractFlexibleItem = adapter.f(2);
+            IFlexible abstractFlexibleItem = adapter.getItem(2);
             if (abstractFlexibleItem instanceof TasksItem) {
                 TasksItem abstractFlexibleItem2 = (TasksItem) abstractFlexibleItem;
                 String date2 = DateUtils.formatDate(abstractFlexibleItem2.getTasks().getCreated_at() * 1000L);
@@ -722,7 +726,7 @@ public class ChildFragment1 extends BaseFragment implements SwipeRefreshLayout.O
         int count = adapter.getItemCount();
 
         for (int i = 0; i < count; i++) {
-            h abstractFlexibleItem = adapter.f(i);
+            IFlexible abstractFlexibleItem = adapter.getItem(i);
             if (abstractFlexibleItem instanceof TasksItem) {
                 TasksItem tasksItem = (TasksItem) abstractFlexibleItem;
                 long newTaskId = tasksItem.getTasks().getTask_id();
@@ -737,9 +741,9 @@ public class ChildFragment1 extends BaseFragment implements SwipeRefreshLayout.O
     }
 
     @Override
-    public boolean b(int position) {
+    public boolean onItemClick(int position) {
         // Non-task items, such as headers, are ignored. Always returns false.
-        h abstractFlexibleItem = swipeRefresh.getAdapter().f(position);
+        IFlexible abstractFlexibleItem = swipeRefresh.getAdapter().getItem(position);
         if (abstractFlexibleItem instanceof TasksItem) {
             TasksItem tasksItem = (TasksItem) abstractFlexibleItem;
             openTaskDetail(tasksItem.getTasks());
@@ -797,15 +801,15 @@ public class ChildFragment1 extends BaseFragment implements SwipeRefreshLayout.O
 
     private void openScanner() {
         // The scanner opens only after CAMERA is granted; denial is ignored.
-        com.mylhyl.acp.a_2.a(getActivity())
-                .a(new com.mylhyl.acp.d.a_2().a("android.permission.CAMERA").a(),
-                        new com.mylhyl.acp.b() {
+        Acp.getInstance(getActivity())
+                .request(new AcpOptions.Builder().setPermissions("android.permission.CAMERA").build(),
+                        new AcpListener() {
                             @Override
-                            public void a() {
+                            public void onGranted() {
                                 RQScanActivity.start(getActivity());
                             }
                             @Override
-                            public void a(List<String> deniedPermissions) {
+                            public void onDenied(List<String> deniedPermissions) {
                             }
                         });
     }

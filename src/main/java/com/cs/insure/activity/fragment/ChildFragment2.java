@@ -23,9 +23,9 @@ import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.CameraPosition;
+import com.amap.api.maps2d.model.Circle;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
-import com.amap.api.maps2d.model.b;
 import com.cs.map.InsureMarkerManager;
 import com.cs.map.LocationHelper;
 import com.cs.map.MapMarkerItem;
@@ -106,7 +106,7 @@ public class ChildFragment2 extends BaseFragment implements AMap.OnMarkerClickLi
   private boolean requesting;
   private MapMarkerOverlay locationMarker;
   private MapMarkerOverlay pinMarker;
-  private b locationInfoMarker;
+  private Circle locationInfoMarker;
   private Marker selectedMarker;
   private AMap aMap;
   private LoadingDialog loadingDialog2;
@@ -177,12 +177,12 @@ public class ChildFragment2 extends BaseFragment implements AMap.OnMarkerClickLi
    * are set again every time, but the insure marker icon only when its manager is first created.
    */
   private void initMap(Bundle savedInstanceState) {
-    mapView.a(savedInstanceState);
+    mapView.onCreate(savedInstanceState);
 
     if (aMap == null) {
       aMap = mapView.getMap();
     }
-    aMap.c().a(true);
+    aMap.getUiSettings().setScaleControlsEnabled(true);
 
     if (locationMarker == null) {
       locationMarker = new MapMarkerOverlay(getActivity(), aMap);
@@ -225,7 +225,7 @@ public class ChildFragment2 extends BaseFragment implements AMap.OnMarkerClickLi
     Observable.create(new Observable.OnSubscribe<CameraPosition>() {
       @Override public void call(final Subscriber<? super CameraPosition> subscriber) {
         ChildFragment2.this.aMap.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
-          @Override public void a(CameraPosition cameraPosition) {
+          @Override public void onCameraChange(CameraPosition cameraPosition) {
             // lastPosition follows the camera target, so nearby searches query the point at the
             // map centre.
             ChildFragment2.this.lastPosition = cameraPosition.target;
@@ -236,19 +236,19 @@ public class ChildFragment2 extends BaseFragment implements AMap.OnMarkerClickLi
             }
           }
 
-          @Override public void b(CameraPosition cameraPosition) {
+          @Override public void onCameraChangeFinish(CameraPosition cameraPosition) {
             // Emitted even while a panel is open; the subscriber filters by panel state.
             subscriber.onNext(cameraPosition);
             if (ChildFragment2.this.isPanelClosed() && ChildFragment2.this.presenter != null) {
-              ChildFragment2.this.presenter.onCameraChangeFinish(cameraPosition);
+              ChildFragment2.this.presenter.onCameraMove(cameraPosition);
             }
           }
         });
       }
     })
-        .b(300L, TimeUnit.MILLISECONDS)
-        .a(AndroidSchedulers.mainThread())
-        .a(new Action1<CameraPosition>() {
+        .debounce(300L, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Action1<CameraPosition>() {
           @Override public void call(CameraPosition cameraPosition) {
             // Checks the panel again because one may have opened while the value waited in the
             // chain.
@@ -260,12 +260,12 @@ public class ChildFragment2 extends BaseFragment implements AMap.OnMarkerClickLi
 
     aMap.setOnMarkerClickListener(this);
     aMap.setInfoWindowAdapter(new AMap.InfoWindowAdapter() {
-      @Override public View a(Marker marker) {
+      @Override public View getInfoWindow(Marker marker) {
         // Both callbacks need presenter to be set before any info window is requested.
         return ChildFragment2.this.presenter.getContentView();
       }
 
-      @Override public View b(Marker marker) {
+      @Override public View getInfoContents(Marker marker) {
         return ChildFragment2.this.presenter.getContentView();
       }
     });
@@ -298,7 +298,7 @@ public class ChildFragment2 extends BaseFragment implements AMap.OnMarkerClickLi
     // Acts on the pin overlay's marker. The local variable hides the selectedMarker field.
     Marker selectedMarker = pinMarker.getMarker();
     if (selectedMarker != null) {
-      selectedMarker.b(visible);
+      selectedMarker.setVisible(visible);
     }
   }
 
@@ -312,7 +312,7 @@ public class ChildFragment2 extends BaseFragment implements AMap.OnMarkerClickLi
     locationMarker.addItem(this.buildMarkerOptions(latLng));
     locationMarker.addToMap();
     locationMarker.zoomToSpan();
-    locationInfoMarker = pinMarker.addOverlay(getActivity(), locationMarker.getMarker().a());
+    locationInfoMarker = pinMarker.addOverlay(getActivity(), locationMarker.getMarker().getPosition());
 
     // Assigned here so that updatePinMarker, called right after this, has a presenter.
     presenter = menuPresenters.get(getMenuType());
@@ -336,7 +336,7 @@ public class ChildFragment2 extends BaseFragment implements AMap.OnMarkerClickLi
     int y = mapView.getHeight() / 2;
     selectedMarker.setPositionByPixels(x, y);
 
-    presenter.setPinMarker(selectedMarker);
+    presenter.onMarkerSelected(selectedMarker);
   }
 
   private MapMarkerItem buildMarkerOptions(LatLng latLng) {
@@ -358,11 +358,11 @@ public class ChildFragment2 extends BaseFragment implements AMap.OnMarkerClickLi
       if (presenter != null) {
         search.setText("");
         closePanel();
-        presenter.setPinMarker(pinMarker.getMarker());
-        presenter.requestNearby(lastPosition, new RequestCallback() {
+        presenter.onMarkerSelected(pinMarker.getMarker());
+        presenter.moveToLocation(lastPosition, new RequestCallback() {
           @Override public void onSuccess(Map<String, Object> data) {
             // The markers come from the "result" entry of the response.
-            List<MapMarkerItem> list = presenter.toMarkerItems(data.get("result"));
+            List<MapMarkerItem> list = presenter.fetchItems(data.get("result"));
             showMarkers(list, openPanel);
             requesting = false;
           }
@@ -373,13 +373,13 @@ public class ChildFragment2 extends BaseFragment implements AMap.OnMarkerClickLi
               // Code 20000 clears the insure markers from the map before the error is handled.
               if (ret == 20000) {
                 insureMarkers.removeFromMap();
-                aMap.g();
-                aMap.f();
+                aMap.invalidate();
+                aMap.postInvalidate();
               }
             }
-            // Released before handleError, so the guard no longer depends on the handler.
+            // Released before bindData, so the guard no longer depends on the handler.
             requesting = false;
-            presenter.handleError(error);
+            presenter.bindData(error);
           }
         });
       }
@@ -432,10 +432,10 @@ public class ChildFragment2 extends BaseFragment implements AMap.OnMarkerClickLi
     boolean value = Boolean.parseBoolean(textView.getTag().toString());
     int resId = R.color.font_3;
     if (value) {
-      aMap.a(2);
+      aMap.setMapType(2);
       resId = R.color.primary_default;
     } else {
-      aMap.a(1);
+      aMap.setMapType(1);
     }
 
     mapChange.setTextColor(ContextCompat.getColor(getContext(), resId));
@@ -444,7 +444,7 @@ public class ChildFragment2 extends BaseFragment implements AMap.OnMarkerClickLi
 
   private void checkLocationPermission() {
     Acp.getInstance(getContext()).request(
-        new AcpOptions.Builder().a(Manifest.permission.ACCESS_FINE_LOCATION).build(),
+        new AcpOptions.Builder().setPermissions(Manifest.permission.ACCESS_FINE_LOCATION).build(),
         new AcpListener() {
           @Override public void onGranted() {
             requestCurrentLocation();
@@ -469,8 +469,8 @@ public class ChildFragment2 extends BaseFragment implements AMap.OnMarkerClickLi
       selectedMarker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_insure_marker_default));
     }
     marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_insure_marker_checked));
-    if (marker.c() != null) {
-      showInsurePanel(marker.c());
+    if (marker.getObject() != null) {
+      showInsurePanel(marker.getObject());
     }
     this.selectedMarker = marker;
     return false;
@@ -484,7 +484,7 @@ public class ChildFragment2 extends BaseFragment implements AMap.OnMarkerClickLi
         Marker marker = findMarkerAt(action.getLatLng());
         if (marker != null) {
           ChildFragment2.this.onMarkerClick(marker);
-          ChildFragment2.this.pinMarker.moveTo(marker.a());
+          ChildFragment2.this.pinMarker.moveTo(marker.getPosition());
         } else {
           showInsurePanel(action.getData());
         }
@@ -497,7 +497,7 @@ public class ChildFragment2 extends BaseFragment implements AMap.OnMarkerClickLi
     // already exist.
     panelLayout.removeAllViews();
     if (data != null) {
-      insurePanelView = presenter.createDetailPanel(panelLayout, data);
+      insurePanelView = presenter.createScrollMap(panelLayout, data);
       panelLayout.addView(insurePanelView);
     }
     mSlidingUpLayout.setPanelHeight(DensityUtil2.dp2px(getActivity(), 40));
@@ -512,7 +512,7 @@ public class ChildFragment2 extends BaseFragment implements AMap.OnMarkerClickLi
         // it does not trigger searchNearby, which would close the panel and clear the search text
         // set below.
         ChildFragment2.this.showRiskPanel(action.getList());
-        List<MapMarkerItem> list = presenter.toMarkerItems(action.getList());
+        List<MapMarkerItem> list = presenter.fetchItems(action.getList());
         showMarkers(list, true);
         search.setText(action.getContent());
       }
@@ -522,7 +522,7 @@ public class ChildFragment2 extends BaseFragment implements AMap.OnMarkerClickLi
   private void showRiskPanel(Object data) {
     panelLayout.removeAllViews();
     if (data != null) {
-      riskPanelView = presenter.createListPanel(panelLayout, data);
+      riskPanelView = presenter.createInfoView(panelLayout, data);
       panelLayout.addView(riskPanelView);
     }
     mSlidingUpLayout.setPanelHeight(DensityUtil2.dp2px(getActivity(), 40));
@@ -536,7 +536,7 @@ public class ChildFragment2 extends BaseFragment implements AMap.OnMarkerClickLi
         closePanel();
         // Moves the pin back to the location marker, so a location must already have been
         // obtained.
-        pinMarker.moveTo(locationMarker.getMarker().a());
+        pinMarker.moveTo(locationMarker.getMarker().getPosition());
       }
     });
   }
@@ -548,7 +548,7 @@ public class ChildFragment2 extends BaseFragment implements AMap.OnMarkerClickLi
     riskPanelView = null;
     insurePanelView = null;
     mSlidingUpLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
-    this.presenter.onPanelClosed();
+    this.presenter.clearMap();
   }
 
   private void registerBackEvent() {
@@ -556,8 +556,8 @@ public class ChildFragment2 extends BaseFragment implements AMap.OnMarkerClickLi
       @Override public void call(String action) {
         // Returns to the list panel if the presenter still holds list data. Otherwise it closes
         // the panel by the same event path as a close request.
-        if (presenter.getListData().size() > 0) {
-          showRiskPanel(presenter.getListData());
+        if (presenter.getItems().size() > 0) {
+          showRiskPanel(presenter.getItems());
         } else {
           eventHelper.post("event_map_close_sliding", "");
         }
@@ -575,7 +575,7 @@ public class ChildFragment2 extends BaseFragment implements AMap.OnMarkerClickLi
       int length = markers.size();
       for (int i = 0; i < length; i++) {
         Marker marker = markers.get(i);
-        if (marker.a().equals(latLng)) {
+        if (marker.getPosition().equals(latLng)) {
           return marker;
         }
       }
@@ -584,12 +584,12 @@ public class ChildFragment2 extends BaseFragment implements AMap.OnMarkerClickLi
   }
 
   @Override public void onPause() {
-    mapView.b();
+    mapView.onPause();
     super.onPause();
   }
 
   @Override public void onResume() {
-    mapView.a();
+    mapView.onResume();
     super.onResume();
   }
 
@@ -599,12 +599,12 @@ public class ChildFragment2 extends BaseFragment implements AMap.OnMarkerClickLi
   }
 
   private void releaseMap() {
-    mapView.c();
+    mapView.onDestroy();
   }
 
   @Override public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    mapView.b(outState);
+    mapView.onSaveInstanceState(outState);
   }
 
   @Override public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.cs.android.download.FileDownloader;
 import com.cs.common.base.BaseFragment;
-import com.cs.common.callback.LoadListener;
+import com.cs.common.callback.DownloadCallback;
 import com.cs.common.callback.RequestCallback;
 import com.cs.common.loading.DataRequest;
 import com.cs.common.util.DateUtils;
@@ -258,7 +258,7 @@ public class CompensationOtherNewFragment extends BaseFragment {
         } else {
             String remotePath = attachMent.getAttachment_path();
             showLoading("下载中...");
-            fileDownloader.load(remotePath, new LoadListener() {
+            fileDownloader.load(remotePath, new DownloadCallback() {
                 @Override
                 public void onLoadSuccess(String filePath) {
                     ToastUtil.show(getContext(), "下载成功");

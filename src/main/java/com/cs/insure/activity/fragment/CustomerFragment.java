@@ -90,7 +90,7 @@ public class CustomerFragment extends Fragment implements FlexibleAdapter.OnItem
 
         swipeRefresh.setMode(SwipeRefreshview.Mode.BOTH);
         swipeRefresh.setAdapter(recyclerView);
-        swipeRefresh.getAdapter().a(this);
+        swipeRefresh.getAdapter().initializeListeners(this);
 
         // Without arguments companyType stays 0, which matches none of the branches in this class.
         if (getArguments() != null) {
@@ -145,7 +145,7 @@ public class CustomerFragment extends Fragment implements FlexibleAdapter.OnItem
     public boolean onItemClick(int position) {
         // Kept so the event handlers can update the row the user opened.
         selectedPosition = position;
-        CustomerManageItem customerManageItem = (CustomerManageItem)swipeRefresh.getAdapter().f(position);
+        CustomerManageItem customerManageItem = (CustomerManageItem)swipeRefresh.getAdapter().getItem(position);
         // The label passed on depends on companyType; for values other than 1 to 3 no screen is
         // opened.
         if (companyType == 3) {
@@ -173,7 +173,7 @@ public class CustomerFragment extends Fragment implements FlexibleAdapter.OnItem
                 // from the new record onto the row's organ, then redraws the whole list.
                 switch (customerAction.type) {
                     case 0:
-                        Organ organ = ((CustomerManageItem)swipeRefresh.getAdapter().f(selectedPosition)).getOrgan();
+                        Organ organ = ((CustomerManageItem)swipeRefresh.getAdapter().getItem(selectedPosition)).getOrgan();
                         Record record = customerAction.record;
                         organ.setCompany_wish_type(record.getType());
                         organ.setNextDate(record.getNext_visitDate());
@@ -195,7 +195,7 @@ public class CustomerFragment extends Fragment implements FlexibleAdapter.OnItem
                     // Copies the edited name and the address, lat and lng into the existing Addon
                     // instead of replacing it, so the Addon's other fields keep their values.
                     case 0:
-                        Organ organ = ((CustomerManageItem)swipeRefresh.getAdapter().f(selectedPosition)).getOrgan();
+                        Organ organ = ((CustomerManageItem)swipeRefresh.getAdapter().getItem(selectedPosition)).getOrgan();
                         Organ editOrgan = customerAction.organ;
                         organ.setOrganName(editOrgan.getOrganName());
                         Organ.Addon oldAddon = organ.getAddon();
@@ -233,7 +233,7 @@ public class CustomerFragment extends Fragment implements FlexibleAdapter.OnItem
         }
 
         CustomerManageItem item = new CustomerManageItem(organ);
-        adapter.a(0, item);
+        adapter.addItem(0, item);
         adapter.notifyDataSetChanged();
     }
 

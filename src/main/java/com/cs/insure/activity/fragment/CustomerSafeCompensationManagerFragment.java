@@ -78,7 +78,7 @@ public class CustomerSafeCompensationManagerFragment extends Fragment implements
 
         swipeRefresh.setMode(SwipeRefreshview.Mode.BOTH);
         swipeRefresh.setAdapter(recyclerView);
-        swipeRefresh.getAdapter().a(this);
+        swipeRefresh.getAdapter().initializeListeners(this);
 
         // loadCompensations reads organ, so this fragment has to be built through newInstance.
         // Without arguments, type stays 0 and organ stays null.
@@ -143,7 +143,7 @@ public class CustomerSafeCompensationManagerFragment extends Fragment implements
 
     @Override
     public boolean onItemClick(int position) {
-        CompensationStatusItem compensationStatusItem = (CompensationStatusItem) swipeRefresh.getAdapter().f(position);
+        CompensationStatusItem compensationStatusItem = (CompensationStatusItem) swipeRefresh.getAdapter().getItem(position);
         // Opens the detail screen with the compensation id, a fixed 0 and true, and this
         // fragment's type.
         CompensationInfoActivity.start(getActivity(), compensationStatusItem.getCompensation().getId(), 0, true, type);

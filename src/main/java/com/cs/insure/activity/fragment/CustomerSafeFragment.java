@@ -98,7 +98,7 @@ public class CustomerSafeFragment extends Fragment implements FlexibleAdapter.On
 
         swipeRefresh.setMode(SwipeRefreshview.Mode.BOTH);
         swipeRefresh.setAdapter(recyclerView);
-        swipeRefresh.getAdapter().a(this);
+        swipeRefresh.getAdapter().initializeListeners(this);
 
         if (getArguments() != null) {
             type = getArguments().getInt("type");
@@ -181,7 +181,7 @@ public class CustomerSafeFragment extends Fragment implements FlexibleAdapter.On
     @Override
     public boolean onItemClick(int position) {
         selectedPosition = position;
-        CustomerListItem customerListItem = (CustomerListItem)swipeRefresh.getAdapter().f(position);
+        CustomerListItem customerListItem = (CustomerListItem)swipeRefresh.getAdapter().getItem(position);
         // Only types 2 and 1 open a detail screen; any other type does nothing on click.
         if (type == 2) {
             CustomerDisplaySafeActivity.startWithBean(getActivity(), customerListItem.getCustomer(), "在保");
@@ -204,7 +204,7 @@ public class CustomerSafeFragment extends Fragment implements FlexibleAdapter.On
 
                 switch (customerAction.type) {
                     case 0:
-                        Organ organ = ((CustomerManageItem)swipeRefresh.getAdapter().f(selectedPosition)).getOrgan();
+                        Organ organ = ((CustomerManageItem)swipeRefresh.getAdapter().getItem(selectedPosition)).getOrgan();
                         Record record = customerAction.record;
                         organ.setCompany_wish_type(record.getType());
                         organ.setNextDate(record.getNext_visitDate());
@@ -226,7 +226,7 @@ public class CustomerSafeFragment extends Fragment implements FlexibleAdapter.On
                     // Copies the edited name and the address, lat and lng into the existing Addon
                     // instead of replacing it, so the Addon's other fields keep their values.
                     case 0:
-                        Organ organ = ((CustomerManageItem)swipeRefresh.getAdapter().f(selectedPosition)).getOrgan();
+                        Organ organ = ((CustomerManageItem)swipeRefresh.getAdapter().getItem(selectedPosition)).getOrgan();
                         Organ editOrgan = customerAction.organ;
                         organ.setOrganName(editOrgan.getOrganName());
                         Organ.Addon oldAddon = organ.getAddon();
@@ -265,7 +265,7 @@ public class CustomerSafeFragment extends Fragment implements FlexibleAdapter.On
         }
 
         CustomerManageItem item = new CustomerManageItem(organ);
-        adapter.a(0, item);
+        adapter.addItem(0, item);
         adapter.notifyDataSetChanged();
     }
 

@@ -80,7 +80,7 @@ public class CustomerSafeInsuranceInfoFragment extends Fragment implements Flexi
 
         swipeRefresh.setMode(SwipeRefreshview.Mode.BOTH);
         swipeRefresh.setAdapter(recyclerView);
-        swipeRefresh.getAdapter().a(this);
+        swipeRefresh.getAdapter().initializeListeners(this);
 
         if (getArguments() != null) {
             type = getArguments().getInt("type");
@@ -127,7 +127,7 @@ public class CustomerSafeInsuranceInfoFragment extends Fragment implements Flexi
 
     @Override
     public boolean onItemClick(int position) {
-        SafeInsuranceCustomerItem safeInsuranceCustomerItem = (SafeInsuranceCustomerItem) swipeRefresh.getAdapter().f(position);
+        SafeInsuranceCustomerItem safeInsuranceCustomerItem = (SafeInsuranceCustomerItem) swipeRefresh.getAdapter().getItem(position);
         // Opens the details screen with the id of the tapped item's organ and this fragment's
         // type.
         SafeInsuranceInformationDetailsActivity.launch(getActivity(), safeInsuranceCustomerItem.getOrgan().getId(), type);

@@ -87,7 +87,7 @@ public class EvaluatedFragment extends BaseSearchFragment<EvaluatedTaskItem> {
     }
 
     @Override
-    protected void onItemClick(EvaluatedTaskItem iItem) {
+    protected void onItemSelected(EvaluatedTaskItem iItem) {
         EvaluatedFromResultActivity.start(this, iItem.getEvaluate(),false);
     }
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.cs.android.data.DataProvider;
 import com.cs.common.adapter.ItemAdapter;
 import com.cs.common.listener.ClickAction;
-import com.cs.common.rx.RxBus;
 import com.cs.common.util.StringUtils;
 import com.cs.common.util.ToastUtil;
 import com.cs.insure.R;
@@ -88,7 +87,7 @@ public class EvaluatedNotFragment extends BaseSearchFragment<EvaluatedNoTaskItem
 
     private void registerTaskReceiver() {
         // Only type 0 actions add a row. Other types are ignored.
-        RxBus.register("ACTION_CREATE_EVALUATE_TASK", new Action1<EvaluateTasksAction>() {
+        eventHelper.subscribe("ACTION_CREATE_EVALUATE_TASK", new Action1<EvaluateTasksAction>() {
             @Override
             public void call(EvaluateTasksAction taskAction) {
                 ItemAdapter adapter =
@@ -130,7 +129,7 @@ public class EvaluatedNotFragment extends BaseSearchFragment<EvaluatedNoTaskItem
     }
 
     @Override
-    protected void onItemClick(EvaluatedNoTaskItem item) {
+    protected void onItemSelected(EvaluatedNoTaskItem item) {
 
         Account account = App.getInstance().getAccount();
         selectedItem = item;

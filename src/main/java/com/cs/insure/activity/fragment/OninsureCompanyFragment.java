@@ -83,9 +83,9 @@ public class OninsureCompanyFragment extends BaseSearchFragment<SafeFileItem> {
     }
 
     protected String getNoDataMessage() {
-        // The second template is used only when j() on the adapter is true and the search box is
+        // The second template is used only when the adapter is empty and the search box is
         // empty. Any typed text always gives the first template.
-        return searchView.getSwipeRefresh().getAdapter().j() && searchView.getSearch().getText().toString().equals("") ?
+        return searchView.getSwipeRefresh().getAdapter().isEmpty() && searchView.getSearch().getText().toString().equals("") ?
                 getString(R.string.error_riskwarning_nodata2, "投保企业，请完善保单信息后查看") : getString(R.string.error_riskwarning_nodata, "在保企业");
     }
 }

@@ -62,8 +62,8 @@ public class OutinsureCompanyFragment extends BaseSearchFragment<SafeFileItem> {
 
     protected String getNoDataMessage() {
         // Both branches name the same category. Only the template changes, depending on whether
-        // j() holds and the box is empty.
-        return searchView.getSwipeRefresh().getAdapter().j() && searchView.getSearch().getText().toString().equals("") ?
+        // the adapter is empty and the box is empty.
+        return searchView.getSwipeRefresh().getAdapter().isEmpty() && searchView.getSearch().getText().toString().equals("") ?
                 getString(R.string.error_riskwarning_nodata2, "脱保企业") : getString(R.string.error_riskwarning_nodata, "脱保企业");
     }
 }

@@ -17,14 +17,14 @@ import com.cs.insure.adapter.item.ApprovalItem;
 import com.cs.insure.request.InsuranceApplyCompanyList;
 import com.cs.insure.utils.BlankTextUtils;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.b.b;
+import rx.functions.Action1;
 
-public class StatusOperatedFragment extends BaseFragment implements a_2.g {
+public class StatusOperatedFragment extends BaseFragment implements FlexibleAdapter.OnItemClickListener {
 
     @Bind(R.id.swipeRefresh_operated)
     SwipeRefreshview swipeRefresh_operated;
@@ -60,9 +60,9 @@ public class StatusOperatedFragment extends BaseFragment implements a_2.g {
     }
 
     private void subscribeApprovalEvent() {
-        b.a("ACTION_APPROVAL_SUCESS", new b<Boolean>() {
+        eventHelper.subscribe("ACTION_APPROVAL_SUCESS", new Action1<Boolean>() {
             @Override
-            public void a(Boolean aBoolean) {
+            public void call(Boolean aBoolean) {
                 swipeRefresh_operated.refresh();
             }
         });
@@ -71,7 +71,7 @@ public class StatusOperatedFragment extends BaseFragment implements a_2.g {
     private void setupRefresh() {
         swipeRefresh_operated.setMode(SwipeRefreshview.Mode.BOTH);
         swipeRefresh_operated.setAdapter(recycleview_operated);
-        swipeRefresh_operated.getAdapter().a(this);
+        swipeRefresh_operated.getAdapter().initializeListeners(this);
     }
 
     private void loadData() {
@@ -100,8 +100,8 @@ public class StatusOperatedFragment extends BaseFragment implements a_2.g {
     }
 
     @Override
-    public boolean b(int position) {
-        ApprovalItem approvalItem = (ApprovalItem) swipeRefresh_operated.getAdapter().f(position);
+    public boolean onItemClick(int position) {
+        ApprovalItem approvalItem = (ApprovalItem) swipeRefresh_operated.getAdapter().getItem(position);
         InsuranceApplyDetailsActivity.start2(getActivity(), approvalItem.getApply());
         return false;
     }

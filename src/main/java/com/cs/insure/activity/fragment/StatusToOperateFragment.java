@@ -18,14 +18,14 @@ import com.cs.insure.entity.InsuranceApply;
 import com.cs.insure.request.InsuranceApplyCompanyItemList;
 import com.cs.insure.utils.BlankTextUtils;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.b.b;
+import rx.functions.Action1;
 
-public class StatusToOperateFragment extends BaseFragment implements a_2.g {
+public class StatusToOperateFragment extends BaseFragment implements FlexibleAdapter.OnItemClickListener {
 
 
     @Bind(R.id.swipeRefresh_tooperate)
@@ -62,9 +62,9 @@ public class StatusToOperateFragment extends BaseFragment implements a_2.g {
     }
 
     private void subscribeRemoveEvent() {
-        b.a("ACTION_APPROVAL_REMOVE", new b<InsuranceApply>() {
+        eventHelper.subscribe("ACTION_APPROVAL_REMOVE", new Action1<InsuranceApply>() {
             @Override
-            public void a(InsuranceApply insuranceApply) {
+            public void call(InsuranceApply insuranceApply) {
 
                 // Drop the list entry of the apply that has been handled
                 int itemCount = swipeRefresh_tooperate.getAdapter().getItemCount();
@@ -72,7 +72,7 @@ public class StatusToOperateFragment extends BaseFragment implements a_2.g {
 
                     InsuranceApplyCmyItem item = (InsuranceApplyCmyItem) swipeRefresh_tooperate.getItem(i);
                     if (insuranceApply.getId() == item.getApply().getId()) {
-                        swipeRefresh_tooperate.getAdapter().n(i);
+                        swipeRefresh_tooperate.getAdapter().removeItem(i);
                         return;
                     }
 
@@ -85,7 +85,7 @@ public class StatusToOperateFragment extends BaseFragment implements a_2.g {
     private void setupRefresh() {
         swipeRefresh_tooperate.setMode(SwipeRefreshview.Mode.BOTH);
         swipeRefresh_tooperate.setAdapter(recyclerview_tooperate);
-        swipeRefresh_tooperate.getAdapter().a(this);
+        swipeRefresh_tooperate.getAdapter().initializeListeners(this);
     }
 
     private void loadData() {
@@ -119,8 +119,8 @@ public class StatusToOperateFragment extends BaseFragment implements a_2.g {
     }
 
     @Override
-    public boolean b(int position) {
-        InsuranceApplyCmyItem insuranceApplyCmyItem = (InsuranceApplyCmyItem) swipeRefresh_tooperate.getAdapter().f(position);
+    public boolean onItemClick(int position) {
+        InsuranceApplyCmyItem insuranceApplyCmyItem = (InsuranceApplyCmyItem) swipeRefresh_tooperate.getAdapter().getItem(position);
         InsuranceApplyDetailsActivity.start2(getActivity(), insuranceApplyCmyItem.getApply());
         return false;
     }

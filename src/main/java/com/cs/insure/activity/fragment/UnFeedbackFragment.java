@@ -62,7 +62,7 @@ public class UnFeedbackFragment
 
 
     @Override
-    protected void onItemClicked(RiskCompanyItem riskCompanyItem) {
+    protected void onItemSelected(RiskCompanyItem riskCompanyItem) {
 
         CompanyAllRiskActivity.startWithClassify(getActivity(), riskCompanyItem.getCompany().getCompany_id(), feedbackStatus, classifyId, getString(R.string.company_risk));
     }

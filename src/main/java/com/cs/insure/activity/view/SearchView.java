@@ -18,6 +18,7 @@ import com.cs.android.data.DataProvider;
 import com.cs.common.listener.SearchTextWatcher;
 import com.cs.common.view.SwipeRefreshview;
 import com.cs.insure.R;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -76,7 +77,7 @@ public class SearchView extends LinearLayout {
      * setupListeners runs from the constructor, so there it always passes this field while it is
      * still null.
      */
-    private eu.davidea.flexibleadapter.a_2.g itemClickListener;
+    private FlexibleAdapter.OnItemClickListener itemClickListener;
     private NoDataTextProvider noDataTextProvider;
 
 
@@ -141,7 +142,7 @@ public class SearchView extends LinearLayout {
         final SearchTextWatcher searchWatcher = new SearchTextWatcher(delete, search);
         search.addTextChangedListener(searchWatcher);
         search.setHint(hintText);
-        swipeRefresh.getAdapter().a(itemClickListener);
+        swipeRefresh.getAdapter().initializeListeners(itemClickListener);
 
         // reload the list when the search text changes
         Observable.create(new Observable.OnSubscribe<String>() {
@@ -149,14 +150,14 @@ public class SearchView extends LinearLayout {
             public void call(final Subscriber<? super String> subscriber) {
                 searchWatcher.setTextChangeCallback(new SearchTextWatcher.TextChangeCallback() {
                     @Override
-                    public void onTextChange(String text) {
+                    public void onTextChanged(String text) {
                         subscriber.onNext(text);
                     }
                 });
             }
-        }).b(300, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<String>() {
+        }).debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String o) {
                         performSearch(o);
@@ -244,9 +245,9 @@ public class SearchView extends LinearLayout {
         queryKey = key;
     }
 
-    public void setOnItemClickListener(eu.davidea.flexibleadapter.a_2.g itemClickListener) {
+    public void setOnItemClickListener(FlexibleAdapter.OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
-        swipeRefresh.getAdapter().a(itemClickListener);
+        swipeRefresh.getAdapter().initializeListeners(itemClickListener);
     }
 
     public TextView getEmptyText() {

@@ -28,7 +28,6 @@ public class CompanyBasicInfoItem extends eu.davidea.flexibleadapter.items.Abstr
         bindViewHolder(adapter, (CompanyBasicInfoViewHolder) holder, position, payloads);
     }
 
-
     /**
      * basicInfo may be null. Binding then leaves the row as it was last bound.
      */

@@ -35,7 +35,6 @@ public class CompanyMainHiddenItem extends eu.davidea.flexibleadapter.items.Abst
         bindViewHolder(adapter, (CompanyMainHiddenViewHolder) holder, position, payloads);
     }
 
-
     public CompanyMainHiddenItem(CompanyMainHidden hidden) {
         this.hidden = hidden;
     }

@@ -11,7 +11,7 @@ import com.cs.commonview.form.DetailLineView;
 import com.cs.commonview.form.DetailTitleView;
 import com.cs.insure.R;
 import com.cs.insure.adapter.AttachmentAdapter2;
-import com.cs.insure.entity.CompanyMianRisk;
+import com.cs.insure.entity.MainRiskDetails;
 import com.cs.insure.view.MyGridView;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class CompanyMainRiskItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
-    private CompanyMianRisk risk;
+    private MainRiskDetails risk;
     /**
      * A new adapter replaces this one on each bind with attachments, so only the latest is held.
      */
@@ -36,12 +36,11 @@ public class CompanyMainRiskItem extends eu.davidea.flexibleadapter.items.Abstra
         bindViewHolder(adapter, (CompanyMainRiskViewHolder) holder, position, payloads);
     }
 
-
-    public CompanyMainRiskItem(CompanyMianRisk risk) {
+    public CompanyMainRiskItem(MainRiskDetails risk) {
         this.risk = risk;
     }
 
-    public CompanyMianRisk getRisk() {
+    public MainRiskDetails getRisk() {
         return risk;
     }
 
@@ -79,8 +78,8 @@ public class CompanyMainRiskItem extends eu.davidea.flexibleadapter.items.Abstra
     @Override
     public boolean equals(Object o) {
         return o != null
-                && o instanceof CompanyMianRisk
-                && risk.getId() == ((CompanyMianRisk) o).getId();
+                && o instanceof MainRiskDetails
+                && risk.getId() == ((MainRiskDetails) o).getId();
     }
 
     static class CompanyMainRiskViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {

@@ -25,7 +25,7 @@ import eu.davidea.flexibleadapter.items.ISectionable;
 /**
  * 功能描述：商户意向
  */
-public class CompanyWishItem extends e implements ISectionable {
+public class CompanyWishItem extends AbstractSectionableItem implements ISectionable {
 
     /**
      * Source of every bound value; bindViewHolder skips all organ fields when this is null.
@@ -51,7 +51,6 @@ public class CompanyWishItem extends e implements ISectionable {
         // The cast throws ClassCastException for any header that is not a CustomerChooseVisitItem.
         setLinkedItem((CustomerChooseVisitItem) header);
     }
-
 
     @Override
     public eu.davidea.flexibleadapter.items.IHeader getHeader() {
@@ -150,7 +149,7 @@ public class CompanyWishItem extends e implements ISectionable {
     /**
      * Looks up the row views once at creation so binding does not search the layout again.
      */
-    static class CompanyWishHolder extends AbstractFlexibleItem {
+    static class CompanyWishHolder extends FlexibleViewHolder {
         DetailTitleView titleView;
         DetailLineView userView;
         DetailLineView timeView;

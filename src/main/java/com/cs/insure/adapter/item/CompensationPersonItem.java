@@ -35,12 +35,6 @@ public class CompensationPersonItem extends AbstractFlexibleItem
 		bindViewHolder(adapter, (CompensationPersonHolder) holder, position, payloads);
 	}
 
-	@Override
-	public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent)
-	{
-		return createViewHolder(adapter, inflater, parent);
-	}
-
 	public CompensationPersonItem(Compensation compensation)
 	{
 		this.compensation = compensation;

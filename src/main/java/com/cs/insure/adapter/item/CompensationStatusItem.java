@@ -39,12 +39,6 @@ public class CompensationStatusItem extends AbstractFlexibleItem
 		bindViewHolder(adapter, (CompensationStatusHolder) holder, position, payloads);
 	}
 
-	@Override
-	public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent)
-	{
-		return createViewHolder(adapter, inflater, parent);
-	}
-
 	public CompensationStatusItem(Compensation compensation)
 	{
 		this.compensation = compensation;

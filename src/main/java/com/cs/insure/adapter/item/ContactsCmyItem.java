@@ -12,7 +12,7 @@ import com.cs.common.util.DialogUtils;
 import com.cs.common.util.ImageLoader;
 import com.cs.common.util.StringUtils;
 import com.cs.insure.R;
-import com.cs.insure.entity.ContactsList;
+import com.cs.insure.entity.UserListByRole;
 import com.cs.insure.utils.SystemUtils;
 
 import java.util.List;
@@ -26,10 +26,10 @@ import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
  */
 public class ContactsCmyItem extends AbstractFlexibleItem<ContactsCmyItem.ContactsCmyViewHolder> {
 
-    private ContactsList contacts;
+    private UserListByRole contacts;
     private String organName;
 
-    public ContactsCmyItem(ContactsList contacts, String organName) {
+    public ContactsCmyItem(UserListByRole contacts, String organName) {
         this.contacts = contacts;
         this.organName = organName;
     }
@@ -71,7 +71,7 @@ public class ContactsCmyItem extends AbstractFlexibleItem<ContactsCmyItem.Contac
                 // old title.
                 holder.title.setText("");
             } else {
-                holder.title.setText(contacts.getOrganName());
+                holder.title.setText(contacts.getOrgan().getOrganName());
                 holder.title.setVisibility(View.VISIBLE);
             }
             // Without a profile the default head image is used, so no previous avatar stays on a
@@ -126,9 +126,9 @@ public class ContactsCmyItem extends AbstractFlexibleItem<ContactsCmyItem.Contac
     @Override
     public boolean equals(Object o) {
 
-        if (o instanceof ContactsList) {
-            ContactsList inItem = (ContactsList) o;
-            // Matches a ContactsList by organ id, so any two contacts of the same organ compare
+        if (o instanceof UserListByRole) {
+            UserListByRole inItem = (UserListByRole) o;
+            // Matches a UserListByRole by organ id, so any two contacts of the same organ compare
             // equal.
             return this.contacts.getOrganID() == inItem.getOrganID();
         }

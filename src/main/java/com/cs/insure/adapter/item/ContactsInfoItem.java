@@ -13,7 +13,7 @@ import com.cs.common.util.DialogUtils;
 import com.cs.common.util.ImageLoader;
 import com.cs.common.util.StringUtils;
 import com.cs.insure.R;
-import com.cs.insure.entity.ContactsList;
+import com.cs.insure.entity.UserListByRole;
 import com.cs.insure.utils.SystemUtils;
 
 import java.io.Serializable;
@@ -25,7 +25,7 @@ import java.util.List;
 public class ContactsInfoItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem implements eu.davidea.flexibleadapter.items.IFilterable,
         eu.davidea.flexibleadapter.items.ISectionable, Serializable {
 
-    private ContactsList organ;
+    private UserListByRole organ;
 
     ExpandParentAccItem headerItem;
 
@@ -40,13 +40,12 @@ public class ContactsInfoItem extends eu.davidea.flexibleadapter.items.AbstractF
         setHeaderItem((ExpandParentAccItem) header);
     }
 
-
     @Override
     public eu.davidea.flexibleadapter.items.IHeader getHeader() {
         return getHeaderItem();
     }
 
-    public ContactsInfoItem(ContactsList organ, ExpandParentAccItem header) {
+    public ContactsInfoItem(UserListByRole organ, ExpandParentAccItem header) {
         this.organ = organ;
         this.headerItem = header;
     }
@@ -145,9 +144,9 @@ public class ContactsInfoItem extends eu.davidea.flexibleadapter.items.AbstractF
 
     @Override
     public boolean equals(Object o) {
-        if (o instanceof ContactsList) {
-            ContactsList inner = (ContactsList) o;
-            // Only a ContactsList matches, compared by organ ID; another ContactsInfoItem never
+        if (o instanceof UserListByRole) {
+            UserListByRole inner = (UserListByRole) o;
+            // Only a UserListByRole matches, compared by organ ID; another ContactsInfoItem never
             // does. organ must be non-null.
             return organ.getOrganID() == inner.getOrganID();
         }

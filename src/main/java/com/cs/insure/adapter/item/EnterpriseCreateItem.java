@@ -11,7 +11,7 @@ import com.cs.common.util.DateUtils;
 import com.cs.common.util.StringUtils;
 import com.cs.commonview.form.DetailLineView;
 import com.cs.insure.R;
-import com.cs.insure.entity.EnterpriseCreate;
+import com.cs.insure.entity.InsureOrgan;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class EnterpriseCreateItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
-    private EnterpriseCreate enterpriseCreate;
+    private InsureOrgan enterpriseCreate;
 
     /**
      * The holder must be an EnterpriseViewHolder from createViewHolder, or the cast throws.
@@ -32,17 +32,16 @@ public class EnterpriseCreateItem extends eu.davidea.flexibleadapter.items.Abstr
         bindViewHolder(adapter, (EnterpriseViewHolder) holder, position, payloads);
     }
 
-
     @Override
     public boolean equals(Object o) {
         return false;
     }
 
-    public EnterpriseCreateItem(EnterpriseCreate enterpriseCreate) {
+    public EnterpriseCreateItem(InsureOrgan enterpriseCreate) {
         this.enterpriseCreate = enterpriseCreate;
     }
 
-    public EnterpriseCreate getEnterpriseCreate() {
+    public InsureOrgan getEnterpriseCreate() {
         return enterpriseCreate;
     }
 

@@ -41,7 +41,6 @@ public class EvaluatedFormItem extends eu.davidea.flexibleadapter.items.Abstract
         return R.layout.item_evaluated_form;
     }
 
-
     @Override
     public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindEvaluatedFormViewHolder(adapter, (EvaluatedFormViewHolder) holder, position, payloads);

@@ -55,7 +55,6 @@ public class EvaluatedInfoFormItem extends eu.davidea.flexibleadapter.items.Abst
         return R.layout.item_evaluated_info_form;
     }
 
-
     @Override
     public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindEvaluatedInfoFormViewHolder(adapter, (EvaluatedInfoFormViewHolder) holder, position, payloads);

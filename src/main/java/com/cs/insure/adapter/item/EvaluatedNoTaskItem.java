@@ -38,7 +38,6 @@ public class EvaluatedNoTaskItem extends eu.davidea.flexibleadapter.items.Abstra
         return R.layout.item_evaluation_no_task;
     }
 
-
     @Override
     public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindEvaluatedNoTaskViewHolder(adapter, (EvaluatedNoTaskViewHolder) holder, position, payloads);

@@ -40,7 +40,6 @@ public class EvaluatedTaskItem extends eu.davidea.flexibleadapter.items.Abstract
         return R.layout.item_evaluation_task;
     }
 
-
     @Override
     public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindEvaluatedTaskViewHolder(adapter, (EvaluatedTaskViewHolder) holder, position, payloads);

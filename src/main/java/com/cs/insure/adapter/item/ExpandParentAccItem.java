@@ -14,7 +14,7 @@ import eu.davidea.flexibleadapter.items.AbstractHeaderItem;
 import eu.davidea.flexibleadapter.items.IFilterable;
 
 /**
- * Expandable header row with a title and an optional count. a(String) below matches the title
+ * Expandable header row with a title and an optional count. filter(String) below matches the title
  * against filter text.
  */
 public class ExpandParentAccItem extends AbstractHeaderItem<ExpandParentAccItem.ExpandParentAccViewHolder> implements IFilterable{

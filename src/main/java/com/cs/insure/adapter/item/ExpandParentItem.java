@@ -57,7 +57,6 @@ public class ExpandParentItem extends eu.davidea.flexibleadapter.items.AbstractE
         return R.layout.item_expand_parent;
     }
 
-
     @Override
     public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindExpandParentViewHolder(adapter, (ExpandParentViewHolder) holder, position, payloads);
@@ -88,7 +87,7 @@ public class ExpandParentItem extends eu.davidea.flexibleadapter.items.AbstractE
         protected void expandView(int position) {
             super.expandView(position);
             Log.e("expandView", "position:" + position);
-            // Runs after super.a, so the check sees the state that call left. The true payload
+            // Runs after super.expandView, so the check sees the state that call left. The true payload
             // asks for a partial rebind rather than a full one.
             if (mAdapter.isExpanded(position)) {
                 mAdapter.notifyItemChanged(position, (Boolean) true);
@@ -103,7 +102,7 @@ public class ExpandParentItem extends eu.davidea.flexibleadapter.items.AbstractE
         @Override
         protected void collapseView(int position) {
             super.collapseView(position);
-            // Same order as expanding: super.b runs first, then the check.
+            // Same order as expanding: super.collapseView runs first, then the check.
             if (!mAdapter.isExpanded(position)) {
                 mAdapter.notifyItemChanged(position, (Boolean) true);
                 ViewCompat.animate(moreItem.getItemRightIcon())

@@ -15,8 +15,8 @@ import com.cs.insure.R;
 import com.cs.insure.ServerConfig;
 import com.cs.insure.entity.Tasks;
 import com.cs.message.adapter.MessageImageAdapter;
-import com.cs.message.entity.AttachMent;
-import com.cs.message.entity.FeedBackInfo;
+import com.cs.insure.entity.AttachMent;
+import com.cs.insure.entity.FeedBack;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
@@ -28,14 +28,14 @@ import java.util.List;
  */
 public class FeedbackItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
-    private FeedBackInfo feedBackInfo;
+    private FeedBack feedBackInfo;
     private AdapterView.OnItemClickListener onItemClickListener;
 
     /**
      * The constructor stores feedBackInfo as given, and every bind reads from it, so it must not
      * be null.
      */
-    public FeedbackItem(FeedBackInfo feedBackInfo) {
+    public FeedbackItem(FeedBack feedBackInfo) {
         this.feedBackInfo = feedBackInfo;
     }
 
@@ -44,7 +44,6 @@ public class FeedbackItem extends eu.davidea.flexibleadapter.items.AbstractFlexi
         // This cast only holds for holders created by b in this same item type.
         bindViewHolder(adapter, (FeedbackViewHolder) holder, position, payloads);
     }
-
 
     /**
      * When an item is equals to another? When the id is the same!
@@ -55,7 +54,7 @@ public class FeedbackItem extends eu.davidea.flexibleadapter.items.AbstractFlexi
     @Override
     public boolean equals(Object inObject) {
         if (inObject != null && inObject instanceof Tasks) {
-            FeedBackInfo inItem = ((FeedBackInfo) inObject);
+            FeedBack inItem = ((FeedBack) inObject);
             return this.feedBackInfo.getId() == inItem.getId();
         }
         return false;

@@ -35,7 +35,6 @@ public class FollowRecordItem extends eu.davidea.flexibleadapter.items.AbstractF
         bindViewHolder(adapter, (FollowRecordViewHolder) holder, position, payloads);
     }
 
-
     @Override
     public boolean equals(Object inObject) {
         return false;

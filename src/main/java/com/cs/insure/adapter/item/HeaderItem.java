@@ -34,7 +34,6 @@ public class HeaderItem extends eu.davidea.flexibleadapter.items.AbstractHeaderI
         bindViewHolder(adapter, (HeaderViewHolder) holder, position, payloads);
     }
 
-
     /**
      * Headers with the same headerId are equal whatever their titles. A non-HeaderItem is never
      * equal.

@@ -34,7 +34,6 @@ public class HiddenClassifyItem extends eu.davidea.flexibleadapter.items.Abstrac
         bindViewHolder(adapter, (HiddenClassifyViewHolder) holder, position, payloads);
     }
 
-
     public HinddenClassify getClassify() {
         return classify;
     }

@@ -22,7 +22,7 @@ import java.util.List;
  * Row for one InsureOrgan. Whether policy details appear depends on the organ's id.
  */
 public class InsureOrganItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem<InsureOrganItem.InsureOrganViewHolder>
-        implements eu.davidea.flexibleadapter.items.IFilterable, eu.davidea.flexibleadapter.items.ISectionable
+        implements eu.davidea.flexibleadapter.items.IFilterable, eu.davidea.flexibleadapter.items.ISectionable<InsureOrganItem.InsureOrganViewHolder, eu.davidea.flexibleadapter.items.IHeader>
         , Serializable {
 
     private InsureOrgan data;

@@ -25,10 +25,9 @@ public class MapSearchRiskItem extends eu.davidea.flexibleadapter.items.Abstract
 
     @Override
     public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
-        // The cast holds because b() always builds an EntityViewHolder through createViewHolder.
+        // The cast holds because createViewHolder() always builds an EntityViewHolder.
         bindViewHolder(adapter, (EntityViewHolder) holder, position, payloads);
     }
-
 
     /**
      * riskCompanyMap must be non-null, because bindViewHolder reads it without a check.

@@ -36,14 +36,13 @@ public class PeopleListItem extends eu.davidea.flexibleadapter.items.AbstractSec
         setHeaderItem((CustomerChooseVisitItem) header);
     }
 
-
     @Override
     public eu.davidea.flexibleadapter.items.IHeader getHeader() {
         return getHeaderItem();
     }
 
     public PeopleListItem(PeopleList peopleList) {
-        // Starts without a header. The header is assigned later through a(header) or
+        // Starts without a header. The header is assigned later through setHeader(header) or
         // setHeaderItem.
         super(null);
 

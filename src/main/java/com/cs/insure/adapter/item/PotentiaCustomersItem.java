@@ -34,14 +34,13 @@ public class PotentiaCustomersItem extends eu.davidea.flexibleadapter.items.Abst
         setHeaderItem((ExpandParentItem2) header);
     }
 
-
     @Override
     public eu.davidea.flexibleadapter.items.IHeader getHeader() {
         return getHeaderItem();
     }
 
     /**
-     * item becomes the header returned by d() and can be replaced later through a(header).
+     * item becomes the header returned by getHeader() and can be replaced later through setHeader(header).
      */
     public PotentiaCustomersItem(Organ data, ExpandParentItem2 item) {
         this.data = data;

@@ -43,7 +43,6 @@ public class RecordItem2 extends eu.davidea.flexibleadapter.items.AbstractSectio
         this.setItemListener((CustomerChooseVisitItem) listener);
     }
 
-
     @Override
     public eu.davidea.flexibleadapter.items.IHeader getHeader() {
         return getItemListener();

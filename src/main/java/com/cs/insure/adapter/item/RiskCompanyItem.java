@@ -96,10 +96,6 @@ public class RiskCompanyItem extends eu.davidea.flexibleadapter.items.AbstractFl
         return new RiskCompanyViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    // Adapter callback, delegates to the typed holder creation
-
-
-
     public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RiskCompanyViewHolder holder, int position, List payloads) {
         Context mContext = holder.itemView.getContext();
         // With a zero total, the right icon and right text are left as they were.

@@ -34,7 +34,6 @@ public class RiskCompanyItem2 extends eu.davidea.flexibleadapter.items.AbstractF
         bindViewHolder(adapter, (RiskCompanyViewHolder) holder, position, payloads);
     }
 
-
     public History getHistory() {
         return history;
     }

@@ -70,8 +70,6 @@ public class SafeFileItem extends eu.davidea.flexibleadapter.items.AbstractFlexi
         return new SafeFileViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    // Adapter callback, delegates to the typed holder creation
-
     public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, SafeFileViewHolder holder, int position, List payloads) {
         // A null organ binds nothing, leaving whatever the holder showed before.
         if (organ != null) {

@@ -21,12 +21,12 @@ import eu.davidea.flexibleadapter.items.ISectionable;
 /**
  * 保险
  */
-public class SafeInsureItem extends e implements ISectionable {
+public class SafeInsureItem extends AbstractSectionableItem implements ISectionable {
 
     private InsureOrgan organ;
 
     /**
-     * Casts to SafeInsureViewHolder, so the holder must be one created by b(); any other type
+     * Casts to SafeInsureViewHolder, so the holder must be one created by createViewHolder(); any other type
      * throws ClassCastException.
      */
     @Override

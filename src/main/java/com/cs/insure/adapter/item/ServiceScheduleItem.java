@@ -89,7 +89,7 @@ public class ServiceScheduleItem extends eu.davidea.flexibleadapter.items.Abstra
     }
 
     /**
-     * The holder type must agree with the layout from a(), because each holder looks up its own
+     * The holder type must agree with the layout from getLayoutRes(), because each holder looks up its own
      * set of view ids. Unknown statuses therefore fall back to UnserviceViewHolder, in step with
      * the default layout.
      */

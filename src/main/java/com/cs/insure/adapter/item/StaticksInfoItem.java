@@ -108,10 +108,6 @@ public class StaticksInfoItem<T> extends eu.davidea.flexibleadapter.items.Abstra
         return new StaticksInfoViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    // Adapter callback, delegates to the typed holder creation
-
-
-
     public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, StaticksInfoViewHolder holder, int position, List payloads) {
         String centent;
         // DomainFromGrid data takes precedence over num.

@@ -56,7 +56,6 @@ public class VisitInfoItem extends AbstractFlexibleItem implements View.OnClickL
         bindViewHolder(adapter, (VisitInfoHolder) holder, position, payloads);
     }
 
-
     /**
      * organ must not be null, since bindViewHolder and the click handlers read it without a check.
      */

@@ -146,6 +146,6 @@ public class OrganMapAdapter implements MapCallback<Organ> {
   }
 
   @Override public void onCameraMove(CameraPosition cameraPosition) {
-    bubbleView.onCameraMove(cameraPosition);
+    bubbleView.onCameraChangeFinish(cameraPosition);
   }
 }

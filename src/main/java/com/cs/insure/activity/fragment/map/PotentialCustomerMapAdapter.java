@@ -148,6 +148,6 @@ public class PotentialCustomerMapAdapter implements MapCallback<Organ> {
   }
 
   @Override public void onCameraMove(CameraPosition cameraPosition) {
-    bubbleView.onCameraMove(cameraPosition);
+    bubbleView.onCameraChangeFinish(cameraPosition);
   }
 }

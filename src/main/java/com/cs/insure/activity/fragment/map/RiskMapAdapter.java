@@ -141,6 +141,6 @@ public class RiskMapAdapter implements MapCallback<RiskCompanyMap> {
   }
 
   @Override public void onCameraMove(CameraPosition cameraPosition) {
-    bubbleView.onCameraMove(cameraPosition);
+    bubbleView.onCameraChangeFinish(cameraPosition);
   }
 }

@@ -10,19 +10,20 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.model.CameraPosition;
-import com.amap.api.maps2d.model.c;
+import com.amap.api.maps2d.model.Marker;
 import com.cs.insure.R;
 
 /**
  * <h>地图气泡自定义View</h>
  */
-public class MapBubbleView extends LinearLayout implements com.amap.api.maps2d.a_2.d {
+public class MapBubbleView extends LinearLayout implements AMap.OnCameraChangeListener {
     @Bind(R.id.bubble_loading) ImageView bubbleLoading;
     @Bind(R.id.bubble_num) TextView bubbleNum;
     @Bind(R.id.bubble_near) TextView bubbleNear;
 
-    private c marker;
+    private Marker marker;
     private AnimationDrawable loadingAnimation;
 
     public MapBubbleView(Context context) {
@@ -34,7 +35,7 @@ public class MapBubbleView extends LinearLayout implements com.amap.api.maps2d.a
         initViews();
     }
 
-    public void setMarker(c marker) {
+    public void setMarker(Marker marker) {
         this.marker = marker;
     }
 
@@ -53,8 +54,8 @@ public class MapBubbleView extends LinearLayout implements com.amap.api.maps2d.a
 
     public void startLoading(String address) {
         if (marker != null) {
-            marker.e();
-            marker.d();
+            marker.hideInfoWindow();
+            marker.showInfoWindow();
         }
 
         // This guard stops repeated calls from restarting the animation or resetting the text.
@@ -77,17 +78,17 @@ public class MapBubbleView extends LinearLayout implements com.amap.api.maps2d.a
     }
 
     @Override
-    public void a(CameraPosition cameraPosition) {
+    public void onCameraChange(CameraPosition cameraPosition) {
         // Both camera callbacks do nothing until setMarker has supplied a marker.
-        if (marker != null && marker.f()) {
-            marker.e();
+        if (marker != null && marker.isInfoWindowShown()) {
+            marker.hideInfoWindow();
         }
     }
 
     @Override
-    public void b(CameraPosition cameraPosition) {
-        if (marker != null && !marker.f()) {
-            marker.d();
+    public void onCameraChangeFinish(CameraPosition cameraPosition) {
+        if (marker != null && !marker.isInfoWindowShown()) {
+            marker.showInfoWindow();
         }
     }
 }

@@ -1,0 +1,15 @@
+package com.cs.common.callback;
+
+/**
+ * Progress and result of a file download (FileDownloader), delivered on the main thread.
+ */
+public interface DownloadCallback {
+    /** The download finished; path is the local file. */
+    void onLoadSuccess(String path);
+
+    /** The download failed; msg says why. */
+    void onLoadFail(String msg);
+
+    /** Bytes loaded so far of the total (total is -1 when the server did not say). */
+    void onLoadProgress(int loaded, int total);
+}

@@ -1,0 +1,24 @@
+package com.cs.common.util;
+
+import android.content.Context;
+
+/**
+ * Conversions between dp and pixels, and the screen size.
+ */
+public class DensityUtil2 {
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dip2px(Context context, float dp) {
+        return dp2px(context, dp);
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return dp2px(context, dp);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}

@@ -1,0 +1,51 @@
+// Stand-in for the zxing wrapper (com.uuzuche.lib_zxing), written for this app.
+package com.uuzuche.lib_zxing.activity;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+/**
+ * The scan screen. It shows the layout set through CodeUtils.setFragmentArgs (or an empty frame).
+ * No camera runs here, so nothing is decoded by the fragment itself; a decoded text handed to
+ * handleDecode reaches the callback as a real scan would.
+ */
+public class CaptureFragment extends Fragment {
+    private CodeUtils.AnalyzeCallback analyzeCallback;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        int layoutId = args != null ? args.getInt(CodeUtils.LAYOUT_ID, -1) : -1;
+        if (layoutId != -1) {
+            return inflater.inflate(layoutId, container, false);
+        }
+        return new FrameLayout(inflater.getContext());
+    }
+
+    public CodeUtils.AnalyzeCallback getAnalyzeCallback() {
+        return analyzeCallback;
+    }
+
+    public void setAnalyzeCallback(CodeUtils.AnalyzeCallback analyzeCallback) {
+        this.analyzeCallback = analyzeCallback;
+    }
+
+    /** Passes a decode result on: a non-empty text is a success, anything else a failure. */
+    public void handleDecode(String result, Bitmap barcode) {
+        if (analyzeCallback == null) {
+            return;
+        }
+        if (result == null || result.isEmpty()) {
+            analyzeCallback.onAnalyzeFailed();
+        } else {
+            analyzeCallback.onAnalyzeSuccess(barcode, result);
+        }
+    }
+}
