@@ -88,7 +88,7 @@ public class UpgradeDialog {
             new Thread() {
                 @Override
                 public void run() {
-                    int size = NetUtils.getFileSize(upgrade.getUrl());
+                    int size = ContentLengthUtil.fetchContentLength(upgrade.getUrl());
                     if (size != 0) {
                         upgrade.setSize(size);
                     }

@@ -29,14 +29,14 @@ public class UpgradeNotification {
 
     public void show(Notify notify) {
         this.notify = notify;
-        remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_notifi);
+        remoteViews = new RemoteViews(context.getPackageName(), ResourceIds.LayoutRes2.layout_notifi);
         if (TextUtils.isEmpty(notify.getTitle())) {
-            remoteViews.setTextViewText(R.id.textView, context.getString(R.string.notify_title));
+            remoteViews.setTextViewText(ResourceIds.IdRes.textView, context.getString(ResourceIds.StringRes.notify_title));
         } else {
-            remoteViews.setTextViewText(R.id.textView, notify.getTitle());
+            remoteViews.setTextViewText(ResourceIds.IdRes.textView, notify.getTitle());
         }
         if (notify.getIcon() != 0) {
-            remoteViews.setImageViewResource(R.id.icon, notify.getIcon());
+            remoteViews.setImageViewResource(ResourceIds.IdRes.icon, notify.getIcon());
         }
         notificationManager = (NotificationManager)
                 context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -66,9 +66,9 @@ public class UpgradeNotification {
     }
 
     public void updateProgress(int index, int total) {
-        remoteViews.setProgressBar(R.id.progressBar, total, index, false);
+        remoteViews.setProgressBar(ResourceIds.IdRes.progressBar, total, index, false);
         DecimalFormat fnum = new DecimalFormat("#.##");
-        remoteViews.setTextViewText(R.id.textSize, fnum.format(bytesToMb(total)) + "");
+        remoteViews.setTextViewText(ResourceIds.IdRes.textSize, fnum.format(bytesToMb(total)) + "");
         notificationManager.notify(this.notify.getId(), notification);
     }
 

@@ -218,10 +218,10 @@ public class MapSignActivity extends BaseEditActivity {
         poiAdapter.setEndlessScrollListener(new FlexibleAdapter.EndlessScrollListener(){
             @Override
             public void onLoadMore() {
-                if(!poiAdapter.f()){
-                    poiAdapter.a(false);
-                    poiAdapter.a(poiAdapter.d()+1);
-                    searchNearbyPois(currentLocation, poiAdapter.d()+1);
+                if(!poiAdapter.isLastPage()){
+                    poiAdapter.setRefresh(false);
+                    poiAdapter.setPage(poiAdapter.getPage()+1);
+                    searchNearbyPois(currentLocation, poiAdapter.getPage()+1);
                 }else{
                     poiAdapter.onLoadMoreComplete(null);
                 }
@@ -389,8 +389,8 @@ public class MapSignActivity extends BaseEditActivity {
                 reverseGeocode(helper, location.getLatitude(), location.getLongitude());
                 // Kept so the endless-scroll listener can request later pages around the same fix.
                 currentLocation = location;
-                poiAdapter.a(1);
-                searchNearbyPois(location, poiAdapter.d());
+                poiAdapter.setPage(1);
+                searchNearbyPois(location, poiAdapter.getPage());
             }
 
             @Override
@@ -441,7 +441,7 @@ public class MapSignActivity extends BaseEditActivity {
                 PoiItem poiItem = new PoiItem("", point, location.getAddress(), "");
                 // The first page starts with the located position itself, preselected
                 if(pageNum == 1){
-                    poiAdapter.a();
+                    poiAdapter.clear();
                     pois.add(0, poiItem);
                 }
                 for(int j=0;j<pois.size(); j++){
@@ -455,7 +455,7 @@ public class MapSignActivity extends BaseEditActivity {
                 }
                 poiAdapter.addItems(poiAdapter.getItemCount() - 1, addressItems);
                 poiAdapter.notifyDataSetChanged();
-                poiAdapter.b(pois.size() < poiAdapter.c() ? true : false);
+                poiAdapter.setLastPage(pois.size() < poiAdapter.getPageSize() ? true : false);
                 poiAdapter.onLoadMoreComplete(addressItems);
                 // This is the only place that enables signing, so it requires at least one search
                 // result callback.

@@ -140,11 +140,11 @@ public class PersonalInfoActivity extends BaseToolbarActivity {
 
     @OnClick(R.id.photo_layout)
     public void onChickPicture() {
-        me.iwf.photopicker.a_2.a()
-                .a(1)
-                .c(false)
-                .d(true)
-                .a(this);
+        me.iwf.photopicker.PhotoPicker.builder()
+                .setPhotoCount(1)
+                .setPreviewEnabled(false)
+                .setSinglePathResult(true)
+                .start(this);
     }
 
     @OnClick(R.id.phone)

@@ -153,7 +153,7 @@ public class ServiceRequestListActivity extends BaseToolbarActivity implements F
             public void call(final Subscriber<? super String> subscriber) {
                 watcher.setTextChangeCallback(new SearchTextWatcher.TextChangeCallback() {
                     @Override
-                    public void onTextChange(String text) {
+                    public void onTextChanged(String text) {
                         subscriber.onNext(text);
                     }
                 });
@@ -178,8 +178,8 @@ public class ServiceRequestListActivity extends BaseToolbarActivity implements F
     private void readIntent() {
         Intent intent = getIntent();
         ToolbarConfig config = new ToolbarConfig()
-                .title(getString(R.string.title_service_request))
-                .navigationIcon(R.drawable.ic_arrow_back_black_24dp);
+                .setTitle2(getString(R.string.title_service_request))
+                .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         setToolbarConfig(config);
 
         // If no follower is passed, the current account's user ID is used. If no time type is
@@ -190,7 +190,7 @@ public class ServiceRequestListActivity extends BaseToolbarActivity implements F
         // The adapter is attached here, before applyConfig runs, and item clicks are routed to
         // onItemClick.
         mSwipeRefresh.setAdapter(recyclerView);
-        mSwipeRefresh.getAdapter().a(this);
+        mSwipeRefresh.getAdapter().initializeListeners(this);
     }
 
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.cs.common.base.BaseToolbarActivity;
-import com.cs.common.listener.RequestCallback;
+import com.cs.common.callback.RequestCallback;
 import com.cs.common.loading.DataRequest;
 import com.cs.insure.R;
 import com.cs.insure.adapter.ChartLegendAdapter;
@@ -89,8 +89,8 @@ public class ServiceRequestStatisticsActivity extends BaseToolbarActivity implem
 
     private void applyConfig() {
         BaseToolbarActivity.ToolbarConfig config = new ToolbarConfig()
-                .title(getString(R.string.title_enterprise_service))
-                .navigationIcon(R.drawable.ic_arrow_back_black_24dp);
+                .setTitle2(getString(R.string.title_enterprise_service))
+                .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         setToolbarConfig(config);
 
         chart = (CircularChart) findViewById(R.id.pieChart);
@@ -274,13 +274,13 @@ public class ServiceRequestStatisticsActivity extends BaseToolbarActivity implem
      */
     private void registerActions() {
         // Both events refetch the statistics with the current filters.
-        RxBus.subscribe("ACTION_SERVICE_LIST", new Action1<RequestAction>() {
+        eventHelper.subscribe("ACTION_SERVICE_LIST", new Action1<RequestAction>() {
             @Override
             public void call(RequestAction requestAction) {
                 createBodyParams();
             }
         });
-        RxBus.subscribe("ACTION_DENIAL_LIST", new Action1<RequestAction>() {
+        eventHelper.subscribe("ACTION_DENIAL_LIST", new Action1<RequestAction>() {
             @Override
             public void call(RequestAction requestAction) {
                 createBodyParams();

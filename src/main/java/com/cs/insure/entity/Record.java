@@ -101,6 +101,43 @@ public class Record implements Parcelable {
         return attachment;
     }
 
+    // Setters for the visit form (AddRecordActivity), which builds the record it previews.
+    public void setCompany_id(long company_id) {
+        this.company_id = company_id;
+    }
+
+    public void setCompany_name(String company_name) {
+        this.company_name = company_name;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setVisit_type(int visit_type) {
+        this.visit_type = visit_type;
+    }
+
+    public void setNext_visitDate(long next_visitDate) {
+        this.next_visitDate = next_visitDate;
+    }
+
+    public void setContext(String context) {
+        this.context = context;
+    }
+
+    public void setUser_name(String user_name) {
+        this.user_name = user_name;
+    }
+
+    public void setAttachment_ids(String attachment_ids) {
+        this.attachment_ids = attachment_ids;
+    }
+
+    public void setAttachment(List<AttachMent> attachment) {
+        this.attachment = attachment;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -164,7 +164,7 @@ public class FunctionMenu {
                 RiskCompanyListActivity.startRiskCompanyList(context, context.getString(R.string.risk_list), RiskCompany.STATUS_FEEDBACK);
                 break;
             case "fuwutishi":
-                RiskWarningActivity.startRiskWarning(context, context.getString(R.string.title_risk_warning), 1);
+                RiskWarningActivity.start(context, context.getString(R.string.title_risk_warning), 1);
                 break;
             default:
                 context.startActivity(createActivityIntent(context, fuction.getName(), fuction.getActivity()));

@@ -252,6 +252,17 @@ public class DropDownMenu_bak extends LinearLayout {
     }
 
     /**
+     * True while a tab's popup is open.
+     */
+    public boolean isShowing() {
+        return selectedTab != -1;
+    }
+
+    public boolean isMenuShowing() {
+        return isShowing();
+    }
+
+    /**
      * No-op when no tab is open; otherwise resets the open tab's look, hides popup and mask, and
      * clears selectedTab.
      */

@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import me.iwf.photopicker.PhotoPicker;
 import me.iwf.photopicker.entity.Photo;
 
 /**
@@ -145,13 +146,13 @@ public class PhotoPickerView extends LinearLayout implements View.OnClickListene
 
     private void openPicker(List<AttachMent> selectedAttachMents) {
         // context must be an Activity, or the cast throws ClassCastException.
-        me.iwf.photopicker.a_2.a()
-                .a(maxCount)
-                .a(toPhotos(selectedAttachMents))
-                .b(true)
-                .a(true)
-                .c(false)
-                .a((Activity) context, requestCode);
+        PhotoPicker.builder()
+                .setPhotoCount(maxCount)
+                .setSelected(toPhotos(selectedAttachMents))
+                .setShowCamera(true)
+                .setShowGif(true)
+                .setPreviewEnabled(false)
+                .start((Activity) context, requestCode);
     }
 
     private ArrayList<Photo> toPhotos(List<AttachMent> selectedAttachMents) {
@@ -161,10 +162,10 @@ public class PhotoPickerView extends LinearLayout implements View.OnClickListene
             for (int i = 0; i < len; i++) {
                 AttachMent attachment = selectedAttachMents.get(i);
                 Photo photo = new Photo();
-                photo.a(attachment.getPath());
+                photo.setPath(attachment.getPath());
                 // Items already uploaded get flag 1 and new ones 0. toAttachments keeps only flag
                 // 0, so nothing is uploaded twice.
-                photo.a(attachment.getAttachment_id() != null ? 1 : 0);
+                photo.setId(attachment.getAttachment_id() != null ? 1 : 0);
                 photos.add(photo);
             }
         }
@@ -216,8 +217,8 @@ public class PhotoPickerView extends LinearLayout implements View.OnClickListene
             for (int i = 0; i < len; i++) {
                 Photo photo = photos.get(i);
                 // Only flag 0 photos, the newly chosen ones, become attachments to upload.
-                if (photo.a() == 0) {
-                    attachments.add(createAttachment(photo.b()));
+                if (photo.getId() == 0) {
+                    attachments.add(createAttachment(photo.getPath()));
                 }
             }
         }

@@ -2,11 +2,11 @@ package com.cs.message.request;
 
 import android.content.Context;
 
-import com.cs.message.entity.FeedBackInfo;
+import com.cs.insure.entity.FeedBack;
 import com.google.gson.Gson;
 
 /**
- * Uses the method and URL given at construction, and Gson maps "data" to a FeedBackInfo.
+ * Uses the method and URL given at construction, and Gson maps "data" to a FeedBack.
  */
 public class FeedBackRequest extends ApiRequest {
 	boolean post = false;
@@ -31,7 +31,7 @@ public class FeedBackRequest extends ApiRequest {
 	@Override
 	public Object parseResponse(String response) {
 		Gson gson = new Gson();
-		FeedBackInfo meBackInfo = gson.fromJson(response, FeedBackInfo.class);
+		FeedBack meBackInfo = gson.fromJson(response, FeedBack.class);
 		return meBackInfo;
 	}
 }

@@ -111,7 +111,7 @@ public class ChildFragment4 extends BaseFragment implements View.OnClickListener
     private void registerAccountUpdates() {
         // Refreshes the header whenever an Account is published under "update_user_info". The
         // callback writes straight into the bound views.
-        HomeHandler.subscribe("update_user_info", new rx.functions.Action1<Account>() {
+        eventHelper.subscribe("update_user_info", new rx.functions.Action1<Account>() {
             @Override
             public void call(Account account) {
                 showAccount(account);

@@ -16,7 +16,6 @@ import butterknife.Bind;
 
 import com.cs.common.base.BaseFragment;
 import com.cs.common.listener.SearchTextWatcher;
-import com.cs.common.rx.RxBus;
 import com.cs.common.util.StringUtils;
 import com.cs.common.view.SwipeRefreshview;
 import com.cs.insure.R;
@@ -238,12 +237,12 @@ public class DenialOfServiceFragment extends BaseFragment implements FlexibleAda
             public void call(final Subscriber<? super String> subscriber) {
                 mWatcher.setTextChangeCallback(new SearchTextWatcher.TextChangeCallback() {
                     @Override
-                    public void onTextChange(String result) {
+                    public void onTextChanged(String result) {
                         subscriber.onNext(result);
                     }
                 });
             }
-        }).b(300, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(new Action1<String>() {
+        }).debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 keyword = s;
@@ -284,7 +283,7 @@ public class DenialOfServiceFragment extends BaseFragment implements FlexibleAda
     private void registerActionReceiver() {
         // Any action posted on this key reloads the list with the current filters. The action's
         // contents are not read.
-        RxBus.register("ACTION_DENIAL_LIST", new Action1<RequestAction>() {
+        eventHelper.subscribe("ACTION_DENIAL_LIST", new Action1<RequestAction>() {
             @Override
             public void call(RequestAction action) {
                 loadData();

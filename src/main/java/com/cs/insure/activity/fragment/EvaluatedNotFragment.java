@@ -139,7 +139,7 @@ public class EvaluatedNotFragment extends BaseSearchFragment<EvaluatedNoTaskItem
         // e.g. account 42 matches "42". Empty or null user_id always goes to the toast.
         if (StringUtils.isNotEmpty(evaluate.getUser_id())
                 && evaluate.getUser_id().equals(account.getUserID() + "")) {
-            EvaluatedForm1Activity.start(this, evaluate);
+            EvaluatedForm1Activity.launch(this, evaluate);
         } else {
             ToastUtil.show(getContext(), "您不是评估人，不能进行评估操作！");
         }

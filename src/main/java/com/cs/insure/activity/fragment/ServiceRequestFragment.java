@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.cs.common.base.BaseFragment;
-import com.cs.common.watcher.SearchTextWatcher;
+import com.cs.common.listener.SearchTextWatcher;
 import com.cs.common.util.StringUtils;
 import com.cs.common.view.SwipeRefreshview;
 import com.cs.insure.R;
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.b.b;
+import rx.functions.Action1;
 
 /**
  * Lists service requests with a keyword search plus status and follower dropdowns. Every filter
@@ -164,11 +164,11 @@ public class ServiceRequestFragment extends BaseFragment implements FlexibleAdap
                     }
                 });
             }
-        }).b(300, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new b<String>() {
+        }).debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<String>() {
                     @Override
-                    public void a(String s) {
+                    public void call(String s) {
 
                         // An empty string clears the keyword, and loadList then leaves out "q".
                         keyword = s;
@@ -230,7 +230,7 @@ public class ServiceRequestFragment extends BaseFragment implements FlexibleAdap
         mSwipeRefresh.setAdapter(recyclerView);
         // Registers this fragment for item clicks; onItemClick reads items back through
         // mSwipeRefresh.
-        mSwipeRefresh.getAdapter().a(this);
+        mSwipeRefresh.getAdapter().initializeListeners(this);
 
         followId = App.getInstance().getAccount().getUserID();//默认查询我关注的
     }
@@ -297,9 +297,9 @@ public class ServiceRequestFragment extends BaseFragment implements FlexibleAdap
     }
 
     private void listenRefreshEvent() {
-        rx.b.b<RequestAction> exitListener = new rx.b.b<RequestAction>() {
+        Action1<RequestAction> exitListener = new Action1<RequestAction>() {
             @Override
-            public void a(RequestAction requestAction) {
+            public void call(RequestAction requestAction) {
                 loadList();
             }
         };
@@ -307,7 +307,7 @@ public class ServiceRequestFragment extends BaseFragment implements FlexibleAdap
 
         // Any RequestAction delivered under "ACTION_SERVICE_LIST" reloads the list with the
         // current filters.
-        b.a("ACTION_SERVICE_LIST",exitListener);
+        eventHelper.subscribe("ACTION_SERVICE_LIST",exitListener);
 
     }
 

@@ -7,8 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cs.insure.R;
-import com.ldf.calendar.a_2;
+import com.ldf.calendar.Utils;
 import com.ldf.calendar.component.State;
+import com.ldf.calendar.interf.IDayRenderer;
 import com.ldf.calendar.model.CalendarDate;
 import com.ldf.calendar.view.DayView;
 
@@ -25,29 +26,29 @@ public class CustomDayView extends DayView {
     private View todayBackground;
 
     @Override
-    public void a() {
+    public void refreshContent() {
         // The views must be looked up before the update calls below use them.
         dateText = (TextView) findViewById(R.id.date);
         marker = (ImageView) findViewById(R.id.maker);
         selectedBackground = findViewById(R.id.selected_background);
         todayBackground = findViewById(R.id.today_background);
 
-        updateDateText(a.b());
-        updateTextColor(a.a());
-        updateMarker(a.b(), a.a());
+        updateDateText(day.getDate());
+        updateTextColor(day.getState());
+        updateMarker(day.getDate(), day.getState());
 
-        super.a();
+        super.refreshContent();
     }
 
     private void updateMarker(CalendarDate date, State state) {
         // The marker shows only for dates whose string is a key here, and only when the date is
         // neither selected nor today.
-        if (a_2.d().containsKey(date.toString())) {
+        if (Utils.loadMarkData().containsKey(date.toString())) {
             if (state != State.SELECT && !date.toString().equals(today.toString())) {
                 marker.setVisibility(VISIBLE);
                 // A value of "0" enables the marker and any other value disables it. A null value
                 // throws here.
-                if (a_2.d().get(date.toString()).equals("0")) {
+                if (Utils.loadMarkData().get(date.toString()).equals("0")) {
                     marker.setEnabled(true);
                 } else {
                     marker.setEnabled(false);
@@ -76,7 +77,7 @@ public class CustomDayView extends DayView {
     private void updateDateText(CalendarDate date) {
         if (date != null) {
             // Today's cell shows "今" with its own background instead of the day number.
-            if (date.a(today)) {
+            if (date.equals(today)) {
                 dateText.setText("今");
                 todayBackground.setVisibility(VISIBLE);
             } else {
@@ -87,9 +88,9 @@ public class CustomDayView extends DayView {
     }
 
     @Override
-    public com.ldf.calendar.a.a_2 b() {
-        // Returns a new instance of this subclass built from the same b and c, not the base
-        // DayView.
-        return new CustomDayView(b, c);
+    public IDayRenderer copy() {
+        // Returns a new instance of this subclass built from the same context and layoutResource,
+        // not the base DayView.
+        return new CustomDayView(context, layoutResource);
     }
 }
