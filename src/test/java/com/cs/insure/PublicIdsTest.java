@@ -15,14 +15,18 @@ import java.io.File;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
-/** The ids the code reads as numbers: every pin of res/values/public.xml holds in R and at run time. */
+/** The ids the code reads as numbers: every pin of res/values/public*.xml holds in R and at run time. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicIdsTest {
     @Test
     public void pinnedIdsMatchRAndRuntime() throws Exception {
-        NodeList pins = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(new File("src/main/res/values/public.xml")).getElementsByTagName("public");
         Resources res = RuntimeEnvironment.getApplication().getResources();
+        for (File file : new File("src/main/res/values").listFiles((dir, name) -> name.startsWith("public"))) {
+            check(res, DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getElementsByTagName("public"));
+        }
+    }
+
+    private static void check(Resources res, NodeList pins) throws Exception {
         for (int i = 0; i < pins.getLength(); i++) {
             Element pin = (Element) pins.item(i);
             String type = pin.getAttribute("type"), name = pin.getAttribute("name");

@@ -104,12 +104,13 @@ public class FlexibleAdapter<T extends IFlexible> extends RecyclerView.Adapter<R
         return item != null && item.isEnabled();
     }
 
-    /** Replaces all items (an empty list clears the adapter). */
+    /** Replaces all items (an empty list clears the adapter) and ends a pending load. */
     public void updateDataSet(List<T> items) {
         mItems.clear();
         if (items != null) {
             mItems.addAll(items);
         }
+        mLoading = false;
         mEndReached = false;
         buildRows();
         notifyDataSetChanged();
@@ -291,9 +292,10 @@ public class FlexibleAdapter<T extends IFlexible> extends RecyclerView.Adapter<R
     /** The progress item is shown as the last row while more items load. */
     public FlexibleAdapter<T> setEndlessScrollListener(EndlessScrollListener listener, T progressItem) {
         mEndlessScrollListener = listener;
-        mProgressItem = progressItem;
         mLoading = false;
         mEndReached = false;
+        applyChanges();
+        mProgressItem = progressItem;
         return this;
     }
 
@@ -398,12 +400,12 @@ public class FlexibleAdapter<T extends IFlexible> extends RecyclerView.Adapter<R
         Set<Object> shown = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
         List<IFlexible> headers = new ArrayList<IFlexible>();
         for (T item : mItems) {
-            if (item.isHidden() || shown.contains(item) || (item instanceof IHeader && headers.contains(item))) {
+            if (item.isHidden() || shown.contains(item)) {
                 continue;
             }
             if (mHeadersShown && item instanceof ISectionable) {
                 IHeader header = ((ISectionable) item).getHeader();
-                if (header != null && !header.isHidden() && !headers.contains(header)) {
+                if (header != null && !header.isHidden() && !shown.contains(header) && !headers.contains(header)) {
                     addRow(header, shown, headers);
                 }
             }

@@ -165,8 +165,10 @@ public class SwipeRefreshview<T extends IFlexible> extends SwipeRefreshLayout {
         return adapter;
     }
 
-    public T getItem(int position) {
-        return adapter.getItem(position);
+    /** The item of the row; I lets a caller name the item type it expects. */
+    @SuppressWarnings("unchecked")
+    public <I extends T> I getItem(int position) {
+        return (I) adapter.getItem(position);
     }
 
     public RecyclerView getRecyclerView() {

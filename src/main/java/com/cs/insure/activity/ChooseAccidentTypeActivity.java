@@ -13,7 +13,9 @@ import com.cs.insure.R;
 import com.cs.insure.adapter.item.AccidentTypeItem;
 import com.cs.insure.request.AccidentTypesRequest;
 
-public class ChooseAccidentTypeActivity extends BaseToolbarActivity implements eu.davidea.flexibleadapter.a_2.g {
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+
+public class ChooseAccidentTypeActivity extends BaseToolbarActivity implements FlexibleAdapter.OnItemClickListener {
 
     @Bind(R.id.swipeRefresh)
     SwipeRefreshview<AccidentTypeItem> swipeRefresh;
@@ -43,7 +45,7 @@ public class ChooseAccidentTypeActivity extends BaseToolbarActivity implements e
         setToolbarConfig(config);
         swipeRefresh.setMode(SwipeRefreshview.Mode.DISABLED);
         swipeRefresh.setAdapter(recyclerview);
-        swipeRefresh.getAdapter().a(this);
+        swipeRefresh.getAdapter().initializeListeners(this);
     }
 
     private void createBodyParams() {
@@ -55,8 +57,8 @@ public class ChooseAccidentTypeActivity extends BaseToolbarActivity implements e
 
     // Item click: returns the chosen accident type to the caller
     @Override
-    public boolean b(int position) {
-        AccidentTypeItem accidentType = swipeRefresh.getAdapter().f(position);
+    public boolean onItemClick(int position) {
+        AccidentTypeItem accidentType = swipeRefresh.getAdapter().getItem(position);
         Intent intent = new Intent();
         intent.putExtra("accident", accidentType.getAccidentType());
         setResult(RESULT_OK, intent);

@@ -11,14 +11,14 @@ import com.cs.insure.R;
 import com.cs.insure.adapter.item.IndustryTypeItem;
 import com.cs.insure.request.IndustryTypeList;
 
-import eu.davidea.flexibleadapter.a_2.g;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.HashMap;
 
 /**
  * Screen that lists industry types; picking one opens the sub-type list for that type.
  */
-public class ChooseBigIndustryTypeActivity extends BaseToolbarActivity implements g {
+public class ChooseBigIndustryTypeActivity extends BaseToolbarActivity implements FlexibleAdapter.OnItemClickListener {
     @Bind(R.id.recyclerview) RecyclerView recyclerview;
     @Bind(R.id.swipeRefresh) SwipeRefreshview<IndustryTypeItem> swipeRefresh;
     @Override protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +36,7 @@ public class ChooseBigIndustryTypeActivity extends BaseToolbarActivity implement
 
         swipeRefresh.setMode(SwipeRefreshview.Mode.DISABLED);
         swipeRefresh.setAdapter(recyclerview);
-        swipeRefresh.getAdapter().a(this);
+        swipeRefresh.getAdapter().initializeListeners(this);
     }
 
     private void createBodyParams() {
@@ -50,10 +50,10 @@ public class ChooseBigIndustryTypeActivity extends BaseToolbarActivity implement
     }
 
     // Opens the sub-type list for the clicked industry type.
-    @Override public boolean b(int position) {
+    @Override public boolean onItemClick(int position) {
         // The cast assumes every adapter item is an IndustryTypeItem; any other item type throws
         // ClassCastException here.
-        IndustryTypeItem item = (IndustryTypeItem) swipeRefresh.getAdapter().f(position);
+        IndustryTypeItem item = (IndustryTypeItem) swipeRefresh.getAdapter().getItem(position);
         ChooseSmallIndustryTypeActivity.start(this, item.getIndustryType());
         return false;
     }

@@ -22,7 +22,7 @@ import java.util.Map;
 
 /**
  * Lists the small industry types under the IndustryType passed at launch. A pick is handed back
- * through ActionBus, not the result Intent.
+ * through the event bus, not the result Intent.
  */
 public class ChooseSmallIndustryTypeActivity extends BaseToolbarActivity implements FlexibleAdapter.OnItemClickListener {
     @Bind(R.id.search_view)
@@ -68,7 +68,7 @@ public class ChooseSmallIndustryTypeActivity extends BaseToolbarActivity impleme
         IndustrySmallType type = ((IndustrySmallTypeItem) searchView.getSwipeRefresh().getItem(position)).getIndustrySmallType();
         // The result Intent carries no data, so the receiver must listen for
         // "ACTION_CHOOSE_INDUSTRY_TYPE" to get the chosen type.
-        ActionBus.post("ACTION_CHOOSE_INDUSTRY_TYPE", type);
+        eventHelper.post("ACTION_CHOOSE_INDUSTRY_TYPE", type);
         setResult(Activity.RESULT_OK);
         finish();
         return false;

@@ -182,7 +182,7 @@ public class EditCustomerActivity extends BaseEditActivity implements OnItemClic
         });
 
         voiceInput.setListener(new VoiceInput.OnVoiceResultListener() {
-            @Override public void onResult(String text) {
+            @Override public void onVoiceResult(String text) {
                 // Recognized speech is appended to the name rather than replacing it, so several
                 // dictations accumulate.
                 name.setText(name.getText() + text);

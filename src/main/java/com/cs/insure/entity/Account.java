@@ -1,10 +1,12 @@
 package com.cs.insure.entity;
 
+import java.io.Serializable;
+
 /**
  * The logged-in user as the platform's log-in returns it, with the log-in name, password and time
  * the app adds before storing it.
  */
-public class Account {
+public class Account implements Serializable {
     public static final int TYPE_INSURANCE_COMPANY = 2;
     public static final int TYPE_INSURANCE_BROKERAGE = 3;
 

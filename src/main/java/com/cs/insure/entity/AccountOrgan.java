@@ -1,11 +1,12 @@
 package com.cs.insure.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * The organisation (insurance company or brokerage) the logged-in user belongs to.
  */
-public class AccountOrgan {
+public class AccountOrgan implements Serializable {
     private long organID;
     private String organName;
     private int type;
@@ -33,7 +34,7 @@ public class AccountOrgan {
         return coInsurance;
     }
 
-    public static class Addon {
+    public static class Addon implements Serializable {
         // grid ids the organisation serves
         private List<String> scopeGrid;
 
@@ -42,7 +43,7 @@ public class AccountOrgan {
         }
     }
 
-    public static class CoInsurance {
+    public static class CoInsurance implements Serializable {
         private String image;
 
         public String getImage() {

@@ -1,9 +1,11 @@
 package com.cs.insure.entity;
 
+import java.io.Serializable;
+
 /**
  * A user group (部门) as nested in a user.
  */
-public class Group {
+public class Group implements Serializable {
     private String groupID;
     private String groupName;
 

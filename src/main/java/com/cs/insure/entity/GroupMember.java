@@ -2,11 +2,12 @@ package com.cs.insure.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import java.io.Serializable;
 
 /**
  * A user's role and title inside the group.
  */
-public class GroupMember implements Parcelable {
+public class GroupMember implements Parcelable, Serializable {
     private String roleName;
     private String title;
 

@@ -2,6 +2,7 @@ package com.cs.insure.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import java.io.Serializable;
 
 /**
  * Parcelable user record with nested organ, group and group-member objects. The parcel layout is
@@ -537,7 +538,7 @@ public class UserListByRole implements Parcelable {
      * Nested Parcelable with no nested parcelables. Its layout is just eleven longs, ints and
      * strings in write order.
      */
-    public static class GroupBean implements Parcelable {
+    public static class GroupBean implements Parcelable, Serializable {
         private long groupID;
         private long organID;
         private String groupName;

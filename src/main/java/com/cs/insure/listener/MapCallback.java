@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.maps2d.model.Marker;
 import com.cs.common.callback.RequestCallback;
 import com.cs.insure.view.customview.MapScollView;
 import com.cs.map.MapMarkerItem;
@@ -29,7 +30,7 @@ public interface MapCallback<T> {
 
     void moveToLocation(LatLng position, RequestCallback callback);
 
-    void onMarkerSelected(com.amap.api.maps2d.model.c marker);
+    void onMarkerSelected(Marker marker);
 
     List<T> getItems();
 

@@ -47,7 +47,7 @@ public class EvaluatedFragment extends BaseSearchFragment<EvaluatedTaskItem> {
 
         StringUtils.setClickText(scoringRulesView, "查看评分细则", new ClickAction() {
             @Override
-            public void onClickAction(View view) {
+            public void onClick(View view) {
                 WebActivity.start(getActivity(), ServerConfig.ruleUrl(), getActivity().getString(R.string.grading_rule));
             }
         });

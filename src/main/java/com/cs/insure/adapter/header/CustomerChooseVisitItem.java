@@ -15,11 +15,11 @@ import com.cs.common.util.StringUtils;
 import com.cs.insure.R;
 import com.cs.insure.entity.PremiumsInsureOrgan;
 
-import eu.davidea.a.b;
+import eu.davidea.viewholders.ExpandableViewHolder;
 
 import java.util.List;
 
-public class CustomerChooseVisitItem extends eu.davidea.flexibleadapter.b.a_2 {
+public class CustomerChooseVisitItem extends eu.davidea.flexibleadapter.items.AbstractExpandableHeaderItem {
 
     private PremiumsInsureOrgan organ;
 
@@ -27,8 +27,8 @@ public class CustomerChooseVisitItem extends eu.davidea.flexibleadapter.b.a_2 {
 
     public CustomerChooseVisitItem(PremiumsInsureOrgan organ, int mode) {
         this.organ = organ;
-        a(false);
-        f(true);
+        setExpanded(false);
+        setSwipeable(true);
         this.mode = mode;
     }
 
@@ -49,28 +49,28 @@ public class CustomerChooseVisitItem extends eu.davidea.flexibleadapter.b.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_header_policy;
     }
 
     @Override
-    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
+    public RecyclerView.ViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return createHolder(adapter, inflater, parent);
     }
 
-    public HeaderHolder createViewHolder(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new HeaderHolder(inflater.inflate(a(), parent, false), adapter);
+    public HeaderHolder createHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new HeaderHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     @Override
-    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindViewHolder(adapter, (HeaderHolder) holder, position, payloads);
     }
 
     /**
      * payloads is never read, so a notify with a payload still rebinds every field.
      */
-    public void bindViewHolder(eu.davidea.flexibleadapter.a_2 adapter, HeaderHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, HeaderHolder holder, int position, List payloads) {
         setTextOrDefault(holder.titleView, organ.getGridName());
         // The count suffix makes the text non-empty, so the count never falls back to the unknown
         // string. A null count would show as "null家".
@@ -104,7 +104,7 @@ public class CustomerChooseVisitItem extends eu.davidea.flexibleadapter.b.a_2 {
         }
     }
 
-    static class HeaderHolder extends b {
+    static class HeaderHolder extends ExpandableViewHolder {
 
         TextView titleView;
         TextView countView;
@@ -113,7 +113,7 @@ public class CustomerChooseVisitItem extends eu.davidea.flexibleadapter.b.a_2 {
         View lineView;
         ImageView arrowView;
 
-        public HeaderHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+        public HeaderHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter);
             titleView = (TextView) view.findViewById(R.id.header_title);
             moneyView = (TextView) view.findViewById(R.id.header_money);
@@ -124,35 +124,35 @@ public class CustomerChooseVisitItem extends eu.davidea.flexibleadapter.b.a_2 {
         }
 
         @Override
-        protected void a(int position) {
-            super.a(position);
+        protected void expandView(int position) {
+            super.expandView(position);
             // The check runs after the super call. When it passes, the holder's own row is
             // notified with payload true and the arrow turns to 90 degrees over 300 ms.
-            if (B.j(position)) {
-                B.notifyItemChanged(position, true);
+            if (mAdapter.isExpanded(position)) {
+                mAdapter.notifyItemChanged(position, true);
                 ViewCompat.animate(arrowView).rotation(90).setDuration(300)
                         .setInterpolator(new DecelerateInterpolator()).start();
             }
         }
 
         @Override
-        protected void b(int position) {
-            super.b(position);
-            // This mirrors a(int) with the test inverted. The arrow turns back to 0 degrees over
+        protected void collapseView(int position) {
+            super.collapseView(position);
+            // This mirrors expandView(int) with the test inverted. The arrow turns back to 0 degrees over
             // 300 ms.
-            if (!B.j(position)) {
-                B.notifyItemChanged(position, true);
+            if (!mAdapter.isExpanded(position)) {
+                mAdapter.notifyItemChanged(position, true);
                 ViewCompat.animate(arrowView).rotation(0).setDuration(300)
                         .setInterpolator(new DecelerateInterpolator()).start();
             }
         }
 
         @Override
-        public void a(@NonNull List<Animator> animators, int position, boolean isForward) {
+        public void scrollAnimators(@NonNull List<Animator> animators, int position, boolean isForward) {
             if (isForward) {
-                eu.davidea.flexibleadapter.a.a_2.a(animators, itemView, 0.0F);
+                eu.davidea.flexibleadapter.helpers.AnimatorHelper.alphaAnimator(animators, itemView, 0.0F);
             } else {
-                eu.davidea.flexibleadapter.a.a_2.a(animators, itemView, 1.0F);
+                eu.davidea.flexibleadapter.helpers.AnimatorHelper.alphaAnimator(animators, itemView, 1.0F);
             }
         }
     }

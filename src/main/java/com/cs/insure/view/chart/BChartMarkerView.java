@@ -7,7 +7,8 @@ import android.widget.TextView;
 import com.cs.insure.R;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.f.e;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 @SuppressLint("ViewConstructor")
 public class BChartMarkerView extends MarkerView {
@@ -19,19 +20,19 @@ public class BChartMarkerView extends MarkerView {
     }
 
     @Override
-    public void a(Entry e, com.github.mikephil.charting.c.d highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         // The int cast truncates, so 3.9 shows as "3".
-        markerText.setText((int) e.b() + "");
-        super.a(e, highlight);
+        markerText.setText((int) e.getY() + "");
+        super.refreshContent(e, highlight);
     }
 
     @Override
-    public e getOffset() {
+    public MPPointF getOffset() {
         // Centers the marker over the point and places it fully above it. A 100×40 marker gives
         // -50 and -40.
-        e offset = new e();
-        offset.a = -(getWidth() / 2);
-        offset.b = -getHeight();
+        MPPointF offset = new MPPointF();
+        offset.x = -(getWidth() / 2);
+        offset.y = -getHeight();
         return offset;
     }
 }

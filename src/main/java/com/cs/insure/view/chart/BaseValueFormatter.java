@@ -1,24 +1,26 @@
 package com.cs.insure.view.chart;
 
-import com.github.mikephil.charting.b.f;
+import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.f.j;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Both interface methods route to formatValue, so a subclass overrides one method for both values
  * and axis labels. The default prints String.valueOf, so 3 becomes "3.0".
  */
-public abstract class BaseValueFormatter implements com.github.mikephil.charting.b.d, f {
+public abstract class BaseValueFormatter implements IAxisValueFormatter, IValueFormatter {
 
     @Override
     @Deprecated
-    public String a(float value, Entry entry, int dataSetIndex, j viewPortHandler) {
+    public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
         return formatValue(value);
     }
 
     @Override
     @Deprecated
-    public String a(float value, com.github.mikephil.charting.components.a_2 axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
         return formatValue(value);
     }
 

@@ -6,13 +6,14 @@ import android.util.AttributeSet;
 
 import com.cs.insure.R;
 import com.github.mikephil.charting.animation.Easing;
-import com.github.mikephil.charting.b.g;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.data.n;
-import com.github.mikephil.charting.f.i;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,15 +55,15 @@ public class CircularChart extends PieChart {
         setRotationAngle(0);
         setRotationEnabled(true);
         setHighlightPerTapEnabled(true);
-        b(1000, Easing.EasingOption.EaseInOutQuad);
-        L = getLegend();
-        L.a(Legend.LegendVerticalAlignment.BOTTOM);
-        L.a(Legend.LegendOrientation.HORIZONTAL);
-        L.a(false);
-        L.b(7f);
-        L.c(7f);
-        L.f(5f);
-        L.e(0f);
+        animateY(1000, Easing.EasingOption.EaseInOutQuad);
+        mLegend = getLegend();
+        mLegend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        mLegend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        mLegend.setDrawInside(false);
+        mLegend.setXEntrySpace(7f);
+        mLegend.setYEntrySpace(7f);
+        mLegend.setYOffset(5f);
+        mLegend.setXOffset(0f);
     }
 
     public ArrayList<Integer> getColors() {
@@ -87,21 +88,21 @@ public class CircularChart extends PieChart {
         }
         if (sum != 0) {
             PieDataSet dataSet = new PieDataSet(entries, "");
-            dataSet.e(2f);
-            dataSet.f(5f);
-            dataSet.a(getColors());
-            n data = new n(dataSet);
-            data.a(new g());
-            data.b(i.a(6f));
-            // hasData only chooses between white and transparent for data.b.
+            dataSet.setSliceSpace(2f);
+            dataSet.setSelectionShift(5f);
+            dataSet.setColors(getColors());
+            PieData data = new PieData(dataSet);
+            data.setValueFormatter(new PercentFormatter());
+            data.setValueTextSize(Utils.convertDpToPixel(6f));
+            // hasData only chooses between white and transparent for the value text color.
             if(hasData){
-                data.b(ContextCompat.getColor(getContext(), R.color.white));
+                data.setValueTextColor(ContextCompat.getColor(getContext(), R.color.white));
             }else {
-                data.b(ContextCompat.getColor(getContext(),R.color.transparent));
+                data.setValueTextColor(ContextCompat.getColor(getContext(),R.color.transparent));
             }
 
             setData(data);
-            L.c(false);
+            mLegend.setEnabled(false);
             setCenterText(centerText);
         } else {
             // No values: draw a single grey placeholder slice
@@ -109,19 +110,19 @@ public class CircularChart extends PieChart {
             // A single entry of 1 makes the placeholder fill the whole ring.
             placeHoldEntries.add(new PieEntry(1, ""));
             PieDataSet dataSet = new PieDataSet(placeHoldEntries, "");
-            dataSet.e(2f);
-            dataSet.f(5f);
-            L.c(hasData);
-            dataSet.a(new int[]{ContextCompat.getColor(getContext(), R.color.activity_bg_default)});
-            n pieData = new n(dataSet);
+            dataSet.setSliceSpace(2f);
+            dataSet.setSelectionShift(5f);
+            mLegend.setEnabled(hasData);
+            dataSet.setColors(new int[]{ContextCompat.getColor(getContext(), R.color.activity_bg_default)});
+            PieData pieData = new PieData(dataSet);
             setData(pieData);
-            setCenterTextSize(i.a(6f));
+            setCenterTextSize(Utils.convertDpToPixel(6f));
             setCenterText("暂无数据");
             // These offsets replace the 10s set in initChart and are not reset when real data
             // arrives later.
             setExtraOffsets(5f, 10f, 10f, 5f);
         }
-        a((com.github.mikephil.charting.c.d[]) null);
+        highlightValues((Highlight[]) null);
         invalidate();
     }
 
@@ -130,7 +131,7 @@ public class CircularChart extends PieChart {
 
         // entryValues must not be null, or the loop throws.
         for (PieEntry entryValue : entryValues) {
-            sum += (int) entryValue.a();
+            sum += (int) entryValue.getValue();
         }
         return sum;
     }

@@ -9,6 +9,8 @@ import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 
 import java.util.List;
@@ -34,52 +36,52 @@ public class MBarChart extends BarChart {
     }
 
     private void configureAxes() {
-        I.a(XAxis.XAxisPosition.BOTTOM);
-        I.a(1f);
-        I.b(7);
-        I.g(12f);
-        I.d(Color.parseColor("#666666"));
+        mXAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        mXAxis.setGranularity(1f);
+        mXAxis.setLabelCount(7);
+        mXAxis.setTextSize(12f);
+        mXAxis.setTextColor(Color.parseColor("#666666"));
 
-        p.d(Color.parseColor("#666666"));
+        mAxisLeft.setTextColor(Color.parseColor("#666666"));
 
-        I.h(-45f);
-        p.b(0f);
-        q.b(0f);
-        q.a(10f, 10f, 10f);
-        I.b(true);
-        I.a(false);
-        I.a(0);
-        q.b(false);
-        p.a(false);
-        q.a(false);
-        q.c(false);
-        L.a(Legend.LegendForm.LINE);
-        L.g(0f);
-        L.a(Legend.LegendHorizontalAlignment.LEFT);
-        L.a(Legend.LegendOrientation.HORIZONTAL);
-        L.a(false);
-        K.c(false);
-        p.a(5, true);
-        setDescription(K);
+        mXAxis.setLabelRotationAngle(-45f);
+        mAxisLeft.setAxisMinimum(0f);
+        mAxisRight.setAxisMinimum(0f);
+        mAxisRight.enableGridDashedLine(10f, 10f, 10f);
+        mXAxis.setDrawAxisLine(true);
+        mXAxis.setDrawGridLines(false);
+        mXAxis.setGridColor(0);
+        mAxisRight.setDrawAxisLine(false);
+        mAxisLeft.setDrawGridLines(false);
+        mAxisRight.setDrawGridLines(false);
+        mAxisRight.setEnabled(false);
+        mLegend.setForm(Legend.LegendForm.LINE);
+        mLegend.setTextSize(0f);
+        mLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        mLegend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        mLegend.setDrawInside(false);
+        mDescription.setEnabled(false);
+        mAxisLeft.setLabelCount(5, true);
+        setDescription(mDescription);
     }
 
     public void setBarDataSet(int barColor, int count, List<BarEntry> barEntries, String[] labels) {
 
-        com.github.mikephil.charting.data.b barDataSet = new com.github.mikephil.charting.data.b(barEntries, "");
-        barDataSet.c(barColor);
-        barDataSet.c(0f);
-        barDataSet.b(0f);
-        barDataSet.b(false);
+        BarDataSet barDataSet = new BarDataSet(barEntries, "");
+        barDataSet.setColor(barColor);
+        barDataSet.setBarBorderWidth(0f);
+        barDataSet.setValueTextSize(0f);
+        barDataSet.setDrawValues(false);
 
-        com.github.mikephil.charting.data.a_2 barData = new com.github.mikephil.charting.data.a_2(barDataSet);
-        barData.b(12f);
+        BarData barData = new BarData(barDataSet);
+        barData.setValueTextSize(12f);
 
         // Every x value must be a valid index into labels.
         LabelFormatter xLabelFormatter = new LabelFormatter(labels, 0);
-        I.a(xLabelFormatter);
+        mXAxis.setValueFormatter(xLabelFormatter);
         if (count < 10) {
             // For example, 4 bars passes 0.4.
-            barData.a((float) count / 10f);
+            barData.setBarWidth((float) count / 10f);
             setData(barData);
         } else {
             setData(barData);
@@ -102,8 +104,8 @@ public class MBarChart extends BarChart {
         setDrawBarShadow(false);
         setHighlightFullBarEnabled(false);
         setDrawBarShadow(false);
-        b(1000, Easing.EasingOption.Linear);
-        a(1000, Easing.EasingOption.Linear);
+        animateY(1000, Easing.EasingOption.Linear);
+        animateX(1000, Easing.EasingOption.Linear);
     }
 
 
@@ -121,7 +123,7 @@ public class MBarChart extends BarChart {
         // Only x is scaled and y stays 1. For example, 25 bars gives 2.5, so about 10 bars fit in
         // the view at once.
         scaleMatrix.postScale(scaleFor(count), 1F);
-        getViewPortHandler().a(scaleMatrix, this, false);
+        getViewPortHandler().refresh(scaleMatrix, this, false);
     }
 
     private float scaleFor(int count) {
