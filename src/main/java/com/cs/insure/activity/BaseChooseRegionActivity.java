@@ -11,9 +11,9 @@ import butterknife.OnClick;
 
 import com.cs.common.adapter.ItemAdapter;
 import com.cs.common.base.BaseToolbarActivity;
-import com.cs.common.listener.RequestCallback;
+import com.cs.common.callback.RequestCallback;
 import com.cs.common.loading.DataRequest;
-import com.cs.common.loading.RequestOptions;
+import com.cs.common.loading.LoadingHandler;
 import com.cs.insure.R;
 import com.cs.insure.adapter.item.RegionItem;
 import com.cs.insure.entity.Grid;
@@ -120,7 +120,7 @@ abstract public class BaseChooseRegionActivity extends BaseToolbarActivity imple
 		params.put("oneLevel", true);
 		GridSubRequest gridRequest = new GridSubRequest(this);
 		DataRequest dataRequest = new DataRequest(this);
-		dataRequest.setConfig(new RequestOptions.LoadingConfig().setShowError(false));
+		dataRequest.setConfig(new LoadingHandler.LoadingConfig().setShowError(false));
 		dataRequest.load(params, gridRequest);
 		dataRequest.setCallback(new RequestCallback()
 		{
@@ -137,7 +137,7 @@ abstract public class BaseChooseRegionActivity extends BaseToolbarActivity imple
 			}
 
 			@Override
-			public void onError(Map<String, Object> errorData)
+			public void onFailure(Map<String, Object> errorData)
 			{
 				// ret 20000: return the selected region as the result
 				if(errorData.containsKey("ret") && Integer.parseInt(errorData.get("ret").toString()) == 20000)
