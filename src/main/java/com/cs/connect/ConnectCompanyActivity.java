@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.cs.common.base.BaseToolbarActivity;
 import com.cs.common.baseapp.BaseApp;
-import com.cs.common.callback.DataCallback;
+import com.cs.common.callback.RequestCallback;
 import com.cs.common.loading.DataRequest;
 import com.cs.common.loading.LoadingHandler;
 import com.cs.common.util.DialogUtils;
@@ -58,7 +58,7 @@ public class ConnectCompanyActivity extends BaseToolbarActivity {
         DataRequest dataRequest = new DataRequest(this);
         dataRequest.setRequest(params, request);
         dataRequest.setLoadingConfig(new LoadingHandler.LoadingConfig().setShowError(!BaseApp.getBaseInstance().getNetworkMng().isNetworkAvailable()));
-        dataRequest.execute(new DataCallback() {
+        dataRequest.execute(new RequestCallback() {
             @Override
             public void onSuccess(Map<String, Object> data) {
                 String result = (String) data.get("result");
@@ -81,7 +81,7 @@ public class ConnectCompanyActivity extends BaseToolbarActivity {
         backIcon = args.getInt("EXTRA_TOOLBAR_BACK_ICON", R.drawable.ic_arrow_back_white_24dp);
         baseUrl = args.getString("EXTRA_BASE_URL");
         customer = args.getParcelable("EXTRA_PARAMS");
-        setToolbarConfig(new ToolbarConfig().setNavigationIcon(backIcon).setTitle(toolbarTitle).setTitleColor(titleColor));
+        setToolbarConfig(new ToolbarConfig().setNavigationIcon(backIcon).setTitle2(toolbarTitle).setTitleColor(titleColor));
 
         phoneLayout = (XTextInputLayout) findViewById(R.id.phone_layout);
         phoneInput = (XTextInputEditText) findViewById(R.id.phone);
@@ -190,7 +190,7 @@ public class ConnectCompanyActivity extends BaseToolbarActivity {
         DataRequest dataRequest = new DataRequest(this);
         dataRequest.setRequest(params, request);
         dataRequest.setLoadingConfig(new LoadingHandler.LoadingConfig().setShowError(!BaseApp.getBaseInstance().getNetworkMng().isNetworkAvailable()));
-        dataRequest.execute(new DataCallback() {
+        dataRequest.execute(new RequestCallback() {
             @Override
             public void onSuccess(Map<String, Object> data) {
                 IntegralToast.show(ConnectCompanyActivity.this, R.mipmap.ic_success, "关联码已发送成功", 300);

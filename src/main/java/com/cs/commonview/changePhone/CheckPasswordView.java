@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cs.commonview.AppResources;
+import com.cs.commonview.R;
 
 /**
  * Password-check panel inflated from its layout. The builder supplies the title and the input
@@ -34,9 +34,9 @@ public class CheckPasswordView extends RelativeLayout {
     private void initView(Context context) {
         // Inflating with this as the root attaches the children to this view, so the lookups below
         // find them.
-        View root = View.inflate(context, AppResources.LayoutIds.changephone_check_password, this);
-        titleView = (TextView) root.findViewById(AppResources.ViewIds.check_tv_mark);
-        passwordInput = (EditText) root.findViewById(AppResources.ViewIds.check_et_password);
+        View root = View.inflate(context, R.layout.changephone_check_password, this);
+        titleView = (TextView) root.findViewById(R.id.check_tv_mark);
+        passwordInput = (EditText) root.findViewById(R.id.check_et_password);
     }
 
     public EditText getInputView(){

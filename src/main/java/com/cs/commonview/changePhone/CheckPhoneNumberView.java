@@ -13,7 +13,7 @@ import com.cs.common.callback.RequestCallback;
 import com.cs.common.loading.DataRequest;
 import com.cs.common.util.PhoneValidator;
 import com.cs.common.util.ToastUtil;
-import com.cs.commonview.AppResources;
+import com.cs.commonview.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,12 +49,12 @@ public class CheckPhoneNumberView extends RelativeLayout {
     }
 
     private void initView(Context context) {
-        View root = View.inflate(context, AppResources.LayoutIds.changephone_check_phone, this);
-        titleView = (TextView) root.findViewById(AppResources.ViewIds.check_tv_mark);
-        phoneInput = (EditText) root.findViewById(AppResources.ViewIds.check_et_phone);
-        codeButton = (TextView) root.findViewById(AppResources.ViewIds.check_btn_code);
-        codeInput = (EditText) root.findViewById(AppResources.ViewIds.check_et_code);
-        completeButton = (TextView) root.findViewById(AppResources.ViewIds.check_btn_complete);
+        View root = View.inflate(context, R.layout.changephone_check_phone, this);
+        titleView = (TextView) root.findViewById(R.id.check_tv_mark);
+        phoneInput = (EditText) root.findViewById(R.id.check_et_phone);
+        codeButton = (TextView) root.findViewById(R.id.check_btn_code);
+        codeInput = (EditText) root.findViewById(R.id.check_et_code);
+        completeButton = (TextView) root.findViewById(R.id.check_btn_complete);
     }
 
     private void setClickListeners() {
@@ -87,7 +87,7 @@ public class CheckPhoneNumberView extends RelativeLayout {
             public void onFinish() {
                 // Undoes the success and tick changes: restores the font_1 color, the label and
                 // the enabled state.
-                codeButton.setTextColor(ContextCompat.getColor(getContext(), AppResources.ColorIds.font_1));
+                codeButton.setTextColor(ContextCompat.getColor(getContext(), R.color.font_1));
                 codeButton.setText("获取验证码");
                 codeButton.setEnabled(true);
             }
@@ -119,7 +119,7 @@ public class CheckPhoneNumberView extends RelativeLayout {
                 @Override
                 public void onSuccess(Map<String, Object> result) {
                     // Only a successful code request dims the button and starts the countdown.
-                    codeButton.setTextColor(ContextCompat.getColor(getContext(), AppResources.ColorIds.font_3));
+                    codeButton.setTextColor(ContextCompat.getColor(getContext(), R.color.font_3));
                     startCountDown();
                 }
 

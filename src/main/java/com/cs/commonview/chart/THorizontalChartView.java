@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.cs.commonview.AppResources;
+import com.cs.commonview.R;
 import com.cs.commonview.chart.base.AbsChartView;
 import com.cs.commonview.chart.component.horizontalView.HData;
 import com.cs.commonview.chart.component.horizontalView.HorizontalChartView;
@@ -36,9 +36,9 @@ public class THorizontalChartView extends AbsChartView<List<HData>> {
     public THorizontalChartView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.StyleableIds.TNumCountView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TNumCountView);
         // Falls back to 5 rows when the attribute is absent.
-        int maxNum = typedArray.getInteger(AppResources.StyleableIds.THorizontalChartView_thc_max_num, 5);
+        int maxNum = typedArray.getInteger(R.styleable.THorizontalChartView_thc_max_num, 5);
         setMaxNum(maxNum);
     }
 

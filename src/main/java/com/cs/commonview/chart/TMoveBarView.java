@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.cs.commonview.AppResources;
+import com.cs.commonview.R;
 import com.cs.commonview.chart.base.AbsChartView;
 import com.cs.commonview.chart.component.barchart.MoveBarChart;
 import com.cs.commonview.chart.pieView.PieItem;
@@ -40,17 +40,17 @@ public class TMoveBarView extends AbsChartView<List<BarEntry>>{
         // class's field initializers.
         super.initView(context, attrs);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.StyleableIds.TMoveBarView);
-        String unit = typedArray.getString(AppResources.StyleableIds.TMoveBarView_tmb_unit);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TMoveBarView);
+        String unit = typedArray.getString(R.styleable.TMoveBarView_tmb_unit);
         setUnit(unit);
     }
 
     @Override
     protected View createContentView() {
 
-        View view = LayoutInflater.from(getContext()).inflate(AppResources.LayoutIds.chart_move_bar_view,null);
-        barChart = view.findViewById(AppResources.ViewIds.chart_move_bar);
-        unitView = view.findViewById(AppResources.ViewIds.chart_move_bar_unit);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.chart_move_bar_view,null);
+        barChart = view.findViewById(R.id.chart_move_bar);
+        unitView = view.findViewById(R.id.chart_move_bar_unit);
 
         return view;
     }
@@ -75,7 +75,7 @@ public class TMoveBarView extends AbsChartView<List<BarEntry>>{
                 if(value.getColorRes()!= 0){
                     colors[i] = ContextCompat.getColor(getContext(),value.getColorRes());
                 }else {
-                    colors[i] = ContextCompat.getColor(getContext(), AppResources.ColorIds.primary_default);
+                    colors[i] = ContextCompat.getColor(getContext(), R.color.primary_default);
                 }
             }
         }

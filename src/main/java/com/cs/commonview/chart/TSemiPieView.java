@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.cs.common.util.DensityUtil;
-import com.cs.commonview.AppResources;
+import com.cs.commonview.R;
 import com.cs.commonview.chart.base.AbsChartView;
 import com.cs.commonview.chart.component.SemiPieChartView;
 import com.github.mikephil.charting.data.PieEntry;
@@ -35,7 +35,7 @@ public class TSemiPieView extends AbsChartView<List<PieEntry>>{
 
     @Override
     protected View createContentView() {
-        chart = (SemiPieChartView) LayoutInflater.from(getContext()).inflate(AppResources.LayoutIds.chart_semi_pie_view,null);
+        chart = (SemiPieChartView) LayoutInflater.from(getContext()).inflate(R.layout.chart_semi_pie_view,null);
         LayoutParams params = new LayoutParams(-1, DensityUtil.dp2px(getContext(),280f));
         chart.setLayoutParams(params);
         return chart;

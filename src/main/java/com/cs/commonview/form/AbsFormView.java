@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
+import com.cs.commonview.R;
 
-import com.cs.commonview.AppResources.StyleableIds;
 
 /**
  * Base for labelled form rows. The constructor calls initAttributes, which pushes the XML
@@ -55,25 +55,25 @@ public abstract class AbsFormView extends LinearLayout {
      * 加载xml文件中的属性
      */
     protected void initAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.AbsFormView);
-        hint = a.getString(StyleableIds.AbsFormView_fm_hint);
-        value = a.getString(StyleableIds.AbsFormView_fm_value);
-        valueColor = a.getColor(StyleableIds.AbsFormView_fm_value_color, 0);
-        autoLink = a.getInt(StyleableIds.AbsFormView_fm_autoLink, 0);
-        title = a.getString(StyleableIds.AbsFormView_fm_title);
-        titleColor = a.getColor(StyleableIds.AbsFormView_fm_title_color, 0);
-        lines = a.getInteger(StyleableIds.AbsFormView_fm_lines, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AbsFormView);
+        hint = a.getString(R.styleable.AbsFormView_fm_hint);
+        value = a.getString(R.styleable.AbsFormView_fm_value);
+        valueColor = a.getColor(R.styleable.AbsFormView_fm_value_color, 0);
+        autoLink = a.getInt(R.styleable.AbsFormView_fm_autoLink, 0);
+        title = a.getString(R.styleable.AbsFormView_fm_title);
+        titleColor = a.getColor(R.styleable.AbsFormView_fm_title_color, 0);
+        lines = a.getInteger(R.styleable.AbsFormView_fm_lines, 0);
         // The input type is only stored. Nothing in this class applies it.
-        inputType = a.getInteger(StyleableIds.AbsFormView_fm_input_type, EditorInfo.TYPE_CLASS_TEXT);
+        inputType = a.getInteger(R.styleable.AbsFormView_fm_input_type, EditorInfo.TYPE_CLASS_TEXT);
         // Keys come from XML. param, param1, param2 and param3 are set only from code.
-        key = a.getString(StyleableIds.AbsFormView_fm_key);
-        key1 = a.getString(StyleableIds.AbsFormView_fm_key1);
-        key2 = a.getString(StyleableIds.AbsFormView_fm_key2);
-        key3 = a.getString(StyleableIds.AbsFormView_fm_key3);
-        lineSpace = a.getDimension(StyleableIds.AbsFormView_fm_line_spacing, 0);
-        edit = a.getBoolean(StyleableIds.AbsFormView_fm_edit, false);
+        key = a.getString(R.styleable.AbsFormView_fm_key);
+        key1 = a.getString(R.styleable.AbsFormView_fm_key1);
+        key2 = a.getString(R.styleable.AbsFormView_fm_key2);
+        key3 = a.getString(R.styleable.AbsFormView_fm_key3);
+        lineSpace = a.getDimension(R.styleable.AbsFormView_fm_line_spacing, 0);
+        edit = a.getBoolean(R.styleable.AbsFormView_fm_edit, false);
         // A View visibility constant that defaults to GONE.
-        starShow = a.getInteger(StyleableIds.AbsFormView_fm_star_show, View.GONE);
+        starShow = a.getInteger(R.styleable.AbsFormView_fm_star_show, View.GONE);
 
         //设置属性
         setTitle(null == title ? "" : title);

@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import com.cs.common.util.ImageLoader;
 import com.cs.common.util.StringUtils;
-import com.cs.commonview.AppResources.LayoutIds;
-import com.cs.commonview.AppResources.ViewIds;
+import com.cs.commonview.R;
 
 /**
  * Row that shows a title and an image loaded from the value string.
@@ -37,13 +36,13 @@ public class ChooseHeaderView extends AbsFormView {
     protected void initAttributes(Context context, AttributeSet attrs) {
         // The views must exist before super.initAttributes runs, because it calls the overridden
         // setters below.
-        View rootView = View.inflate(context, LayoutIds.form_choose_header_view, this);
+        View rootView = View.inflate(context, R.layout.form_choose_header_view, this);
 
         //初始化view
-        titleView = rootView.findViewById(ViewIds.form_title);
-        headerIcon = rootView.findViewById(ViewIds.form_header);
-        rightIcon = rootView.findViewById(ViewIds.form_right_icon);
-        requiredIcon = rootView.findViewById(ViewIds.form_required_icon);
+        titleView = rootView.findViewById(R.id.form_title);
+        headerIcon = rootView.findViewById(R.id.form_header);
+        rightIcon = rootView.findViewById(R.id.form_right_icon);
+        requiredIcon = rootView.findViewById(R.id.form_required_icon);
 
         super.initAttributes(context, attrs);
     }

@@ -8,10 +8,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.cs.commonview.R;
 
-import com.cs.commonview.AppResources.LayoutIds;
-import com.cs.commonview.AppResources.StyleableIds;
-import com.cs.commonview.AppResources.ViewIds;
 
 /**
  * Row with a title, a text value, a required marker and an optional right icon.
@@ -38,21 +36,21 @@ public class ChooseView extends AbsFormView {
     protected void initAttributes(Context context, AttributeSet attrs) {
         // Inflate and find the views before super.initAttributes, which calls the setters that use
         // them.
-        View rootView = View.inflate(context, LayoutIds.form_choose_view, this);
+        View rootView = View.inflate(context, R.layout.form_choose_view, this);
 
         //初始化view
-        titleView = rootView.findViewById(ViewIds.form_title);
-        valueView = rootView.findViewById(ViewIds.form_value);
-        rightIcon = rootView.findViewById(ViewIds.form_right_icon);
-        requiredIcon = rootView.findViewById(ViewIds.form_required_icon);
+        titleView = rootView.findViewById(R.id.form_title);
+        valueView = rootView.findViewById(R.id.form_value);
+        rightIcon = rootView.findViewById(R.id.form_right_icon);
+        requiredIcon = rootView.findViewById(R.id.form_required_icon);
 
         super.initAttributes(context, attrs);
         // ChooseView attributes are read after the base attributes, so the icon visibility is
         // applied last.
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.ChooseView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ChooseView);
 
         // A View visibility constant that defaults to VISIBLE.
-        int rightVisible = a.getInteger(StyleableIds.ChooseView_fm_right_visible, View.VISIBLE);
+        int rightVisible = a.getInteger(R.styleable.ChooseView_fm_right_visible, View.VISIBLE);
         setRightIconVisible(rightVisible);
     }
 

@@ -9,10 +9,9 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.cs.common.util.StringUtils;
-import com.cs.commonview.AppResources.LayoutIds;
-import com.cs.commonview.AppResources.StyleableIds;
-import com.cs.commonview.AppResources.ViewIds;
 import com.cs.commonview.form.image.ImageAdapter;
+import com.cs.message.AppResources;
+import com.cs.commonview.R;
 
 import java.util.List;
 
@@ -40,24 +39,24 @@ public class DetailLineImageView extends AbsFormView {
 
     @Override
     protected void initAttributes(Context context, AttributeSet attrs) {
-        View rootView = View.inflate(context, LayoutIds.detail_line_image_view, this);
+        View rootView = View.inflate(context, R.layout.detail_line_image_view, this);
 
         //初始化view
-        titleView = rootView.findViewById(ViewIds.line_title);
-        valueView = rootView.findViewById(ViewIds.line_value);
-        imageGrid = rootView.findViewById(ViewIds.image_grid);
+        titleView = rootView.findViewById(R.id.line_title);
+        valueView = rootView.findViewById(R.id.line_value);
+        imageGrid = rootView.findViewById(AppResources.IdRes.image_grid);
 
         //设置grid的adapter
         imageAdapter = new ImageAdapter(context);
         imageGrid.setAdapter(imageAdapter);
 
         super.initAttributes(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.DetailLineImageView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DetailLineImageView);
 
         // Defaults to 4 columns. Title visibility is a View visibility constant that defaults to
         // VISIBLE.
-        int numberColumns = a.getInteger(StyleableIds.DetailLineImageView_fm_numColumns, 4);
-        int titleVisible = a.getInteger(StyleableIds.DetailLineImageView_fm_title_visible, View.VISIBLE);
+        int numberColumns = a.getInteger(R.styleable.DetailLineImageView_fm_numColumns, 4);
+        int titleVisible = a.getInteger(R.styleable.DetailLineImageView_fm_title_visible, View.VISIBLE);
 
         setNumColumns(numberColumns);
         setTitleVisible(titleVisible);

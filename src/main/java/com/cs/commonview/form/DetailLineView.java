@@ -15,9 +15,7 @@ import android.widget.TextView;
 
 import com.cs.common.util.DensityUtil2;
 import com.cs.common.util.StringUtils;
-import com.cs.commonview.AppResources.LayoutIds;
-import com.cs.commonview.AppResources.StyleableIds;
-import com.cs.commonview.AppResources.ViewIds;
+import com.cs.commonview.R;
 
 /**
  * Row with a title, a text value and an optional icon. Links in the value keep the link colour but
@@ -42,20 +40,20 @@ public class DetailLineView extends AbsFormView {
 
     @Override
     protected void initAttributes(Context context, AttributeSet attrs) {
-        View rootView = View.inflate(context, LayoutIds.detail_line_view, this);
+        View rootView = View.inflate(context, R.layout.detail_line_view, this);
 
         //初始化view
-        titleView = rootView.findViewById(ViewIds.line_title);
-        valueView = rootView.findViewById(ViewIds.line_value);
-        iconView = rootView.findViewById(ViewIds.line_icon);
+        titleView = rootView.findViewById(R.id.line_title);
+        valueView = rootView.findViewById(R.id.line_value);
+        iconView = rootView.findViewById(R.id.line_icon);
 
         super.initAttributes(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.DetailLineView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DetailLineView);
 
         // The icon is set only when a non-zero resource is given. Icon visibility defaults to
         // GONE.
-        int defaultIcon = a.getResourceId(StyleableIds.DetailLineView_fm_line_icon, 0);
-        int visible = a.getResourceId(StyleableIds.DetailLineView_fm_line_icon_visible, View.GONE);
+        int defaultIcon = a.getResourceId(R.styleable.DetailLineView_fm_line_icon, 0);
+        int visible = a.getResourceId(R.styleable.DetailLineView_fm_line_icon_visible, View.GONE);
 
         if (defaultIcon != 0) {
             setIcon(defaultIcon);

@@ -9,9 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cs.common.util.StringUtils;
-import com.cs.commonview.AppResources.LayoutIds;
-import com.cs.commonview.AppResources.StyleableIds;
-import com.cs.commonview.AppResources.ViewIds;
+import com.cs.commonview.R;
 
 /**
  * Value-only row. It has no title view, so setTitle stays the base no-op.
@@ -34,15 +32,15 @@ public class DetailTitleView  extends AbsFormView {
 
     @Override
     protected void initAttributes(Context context, AttributeSet attrs) {
-        View rootView = View.inflate(context, LayoutIds.detail_title_view, this);
+        View rootView = View.inflate(context, R.layout.detail_title_view, this);
 
         //初始化view
-        valueView = rootView.findViewById(ViewIds.line_value);
+        valueView = rootView.findViewById(R.id.line_value);
 
         super.initAttributes(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.DetailTitleView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DetailTitleView);
         // 0 means no limit, and the value then wraps freely.
-        maxLines = a.getInteger(StyleableIds.DetailTitleView_fm_maxLines, 0);
+        maxLines = a.getInteger(R.styleable.DetailTitleView_fm_maxLines, 0);
 
         if (maxLines > 0) {
             setMaxLines(maxLines);

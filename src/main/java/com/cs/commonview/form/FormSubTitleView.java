@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cs.commonview.AppResources;
+import com.cs.commonview.R;
 
 /**
  * 表单里面的标题文字和按钮
@@ -45,19 +45,19 @@ public class FormSubTitleView extends LinearLayout {
      * views.
      */
     protected void initView(Context context, AttributeSet attrs) {
-        View rootView = View.inflate(context, AppResources.LayoutIds.form_sub_title_view, this);
-        TypedArray formAttr = context.obtainStyledAttributes(attrs, AppResources.StyleableIds.AbsFormView);
-        TypedArray subTitleAttr = context.obtainStyledAttributes(attrs, AppResources.StyleableIds.FormSubTitleView);
-        title = formAttr.getString(AppResources.StyleableIds.AbsFormView_fm_title);
+        View rootView = View.inflate(context, R.layout.form_sub_title_view, this);
+        TypedArray formAttr = context.obtainStyledAttributes(attrs, R.styleable.AbsFormView);
+        TypedArray subTitleAttr = context.obtainStyledAttributes(attrs, R.styleable.FormSubTitleView);
+        title = formAttr.getString(R.styleable.AbsFormView_fm_title);
         // A value of 0 is the "not set" marker. The setters below skip 0, so a missing attribute
         // keeps the layout's own style.
-        btnTextColor = formAttr.getInteger(AppResources.StyleableIds.AbsFormView_fm_btn_textColor, 0);
-        btnTextSize = formAttr.getInteger(AppResources.StyleableIds.AbsFormView_fm_btn_textSize, 0);
-        btnText = formAttr.getText(AppResources.StyleableIds.AbsFormView_fm_btn_text);
-        titleIcon = subTitleAttr.getDrawable(AppResources.StyleableIds.FormSubTitleView_fm_title_icon);
-        titleView = (TextView) rootView.findViewById(AppResources.ViewIds.form_sub_title);
-        btnView = (TextView) rootView.findViewById(AppResources.ViewIds.form_sub_edit);
-        iconView = (ImageView) rootView.findViewById(AppResources.ViewIds.form_sub_icon);
+        btnTextColor = formAttr.getInteger(R.styleable.AbsFormView_fm_btn_textColor, 0);
+        btnTextSize = formAttr.getInteger(R.styleable.AbsFormView_fm_btn_textSize, 0);
+        btnText = formAttr.getText(R.styleable.AbsFormView_fm_btn_text);
+        titleIcon = subTitleAttr.getDrawable(R.styleable.FormSubTitleView_fm_title_icon);
+        titleView = (TextView) rootView.findViewById(R.id.form_sub_title);
+        btnView = (TextView) rootView.findViewById(R.id.form_sub_edit);
+        iconView = (ImageView) rootView.findViewById(R.id.form_sub_icon);
 
         // A missing fm_title attribute gives null, which is shown as an empty title.
         setTitle(title == null ? "" : title);

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cs.common.util.ViewUtils;
-import com.cs.commonview.AppResources;
+import com.cs.commonview.R;
 import com.cs.commonview.form.limit.LimitTextWatcher;
 import com.cs.voice.VoiceInput;
 import com.mylhyl.acp.b;
@@ -50,21 +50,21 @@ public class InputMultilineView extends AbsFormView {
      */
     @Override
     protected void initAttributes(Context context, AttributeSet attrs) {
-        View rootView = View.inflate(context, AppResources.LayoutIds.form_input_multiline_view, this);
-        titleView = (TextView) rootView.findViewById(AppResources.ViewIds.form_title);
-        editText = (EditText) rootView.findViewById(AppResources.ViewIds.form_value);
-        voiceView = (ImageView) rootView.findViewById(AppResources.ViewIds.form_voice);
-        chooseLayout = (LinearLayout) rootView.findViewById(AppResources.ViewIds.choose_layout);
-        countView = (TextView) rootView.findViewById(AppResources.ViewIds.form_num);
+        View rootView = View.inflate(context, R.layout.form_input_multiline_view, this);
+        titleView = (TextView) rootView.findViewById(R.id.form_title);
+        editText = (EditText) rootView.findViewById(R.id.form_value);
+        voiceView = (ImageView) rootView.findViewById(R.id.form_voice);
+        chooseLayout = (LinearLayout) rootView.findViewById(R.id.choose_layout);
+        countView = (TextView) rootView.findViewById(R.id.form_num);
         super.initAttributes(context, attrs);
 
         TypedArray a = context.obtainStyledAttributes(attrs,
-                AppResources.StyleableIds.InputMultilineView);
+                R.styleable.InputMultilineView);
 
         // When fm_input_num is absent the counter limit is 1000, shown as "0/1000". The watcher
         // only displays the count and does not cut input.
-        int maxNum = a.getInteger(AppResources.StyleableIds.InputMultilineView_fm_input_num, 1000);
-        Drawable voiceIcon = a.getDrawable(AppResources.StyleableIds.InputMultilineView_fm_input_voice);
+        int maxNum = a.getInteger(R.styleable.InputMultilineView_fm_input_num, 1000);
+        Drawable voiceIcon = a.getDrawable(R.styleable.InputMultilineView_fm_input_voice);
 
         // The LimitTextWatcher constructor writes the initial "0/max" text at once, so countView
         // must already be found.

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cs.common.util.ViewUtils;
-import com.cs.commonview.AppResources;
+import com.cs.commonview.R;
 
 /**
  * 表单输入框
@@ -38,10 +38,10 @@ public class InputView extends AbsFormView {
      */
     @Override
     protected void initAttributes(Context context, AttributeSet attrs) {
-        View rootView = View.inflate(context, AppResources.LayoutIds.form_input_view, this);
-        titleView = (TextView) rootView.findViewById(AppResources.ViewIds.form_title);
-        valueView = (EditText) rootView.findViewById(AppResources.ViewIds.form_value);
-        requiredIcon = (ImageView) rootView.findViewById(AppResources.ViewIds.form_required_icon);
+        View rootView = View.inflate(context, R.layout.form_input_view, this);
+        titleView = (TextView) rootView.findViewById(R.id.form_title);
+        valueView = (EditText) rootView.findViewById(R.id.form_value);
+        requiredIcon = (ImageView) rootView.findViewById(R.id.form_required_icon);
         super.initAttributes(context, attrs);
     }
 

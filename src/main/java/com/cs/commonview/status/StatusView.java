@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.cs.commonview.AppResources;
+import com.cs.commonview.R;
 
 /**
  * Draws a rounded label with centred white text. A status code picks the text and background;
@@ -33,12 +33,12 @@ public class StatusView extends View {
     public StatusView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs,
-                AppResources.StyleableIds.StatusView);
-        text = a.getString(AppResources.StyleableIds.StatusView_cs_text);
-        bgColor = a.getColor(AppResources.StyleableIds.StatusView_cs_bg_color, Color.WHITE);
+                R.styleable.StatusView);
+        text = a.getString(R.styleable.StatusView_cs_text);
+        bgColor = a.getColor(R.styleable.StatusView_cs_bg_color, Color.WHITE);
         // 0 keeps cs_text and cs_bg_color. Any other code is replaced by getStringAttr at the next
         // measure.
-        status = a.getInteger(AppResources.StyleableIds.StatusView_cs_status, 0);
+        status = a.getInteger(R.styleable.StatusView_cs_status, 0);
         a.recycle();
         // Fixed sizes: 12sp text, 11dp side padding, 3dp top and bottom padding.
         textSize = spToPx(context.getResources(), 12);

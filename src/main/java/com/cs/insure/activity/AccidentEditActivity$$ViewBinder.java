@@ -22,8 +22,8 @@ public class AccidentEditActivity$$ViewBinder<T extends AccidentEditActivity> im
     target.accidentAt = finder.castView(view, R.id.accident_at, "field 'accidentAt'");
     view = finder.findRequiredView(source, R.id.accident_address, "field 'accidentAddress'");
     target.accidentAddress = finder.castView(view, R.id.accident_address, "field 'accidentAddress'");
-    view = finder.findRequiredView(source, R.id.people_group, "field 'peopleGroup'");
-    target.peopleGroup = finder.castView(view, R.id.people_group, "field 'peopleGroup'");
+    view = finder.findRequiredView(source, R.id.involve_people, "field 'involvePeople'");
+    target.involvePeople = finder.castView(view, R.id.involve_people, "field 'involvePeople'");
     view = finder.findRequiredView(source, R.id.accident_desc, "field 'accidentDesc'");
     target.accidentDesc = finder.castView(view, R.id.accident_desc, "field 'accidentDesc'");
     view = finder.findRequiredView(source, R.id.apply_money, "field 'applyMoney'");
@@ -40,6 +40,12 @@ public class AccidentEditActivity$$ViewBinder<T extends AccidentEditActivity> im
         target.onClick(clickedView);
       }
     });
+    view = finder.findRequiredView(source, R.id.involve_people, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
   }
 
   @Override public void unbind(T target) {
@@ -47,7 +53,7 @@ public class AccidentEditActivity$$ViewBinder<T extends AccidentEditActivity> im
     target.accidentType = null;
     target.accidentAt = null;
     target.accidentAddress = null;
-    target.peopleGroup = null;
+    target.involvePeople = null;
     target.accidentDesc = null;
     target.applyMoney = null;
   }

@@ -18,8 +18,8 @@ public class AddRecordActivity$$ViewBinder<T extends AddRecordActivity> implemen
     target.companyName = finder.castView(view, R.id.company_name, "field 'companyName'");
     view = finder.findRequiredView(source, R.id.intention, "field 'intention'");
     target.intention = finder.castView(view, R.id.intention, "field 'intention'");
-    view = finder.findRequiredView(source, R.id.visit_type_group, "field 'visitTypeGroup'");
-    target.visitTypeGroup = finder.castView(view, R.id.visit_type_group, "field 'visitTypeGroup'");
+    view = finder.findRequiredView(source, R.id.visit_type, "field 'visitType'");
+    target.visitType = finder.castView(view, R.id.visit_type, "field 'visitType'");
     view = finder.findRequiredView(source, R.id.nexttime, "field 'nexttime'");
     target.nexttime = finder.castView(view, R.id.nexttime, "field 'nexttime'");
     view = finder.findRequiredView(source, R.id.remark, "field 'remark'");
@@ -27,6 +27,12 @@ public class AddRecordActivity$$ViewBinder<T extends AddRecordActivity> implemen
     view = finder.findRequiredView(source, R.id.photo_picker, "field 'photoPicker'");
     target.photoPicker = finder.castView(view, R.id.photo_picker, "field 'photoPicker'");
     view = finder.findRequiredView(source, R.id.intention, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.visit_type, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -43,7 +49,7 @@ public class AddRecordActivity$$ViewBinder<T extends AddRecordActivity> implemen
   @Override public void unbind(T target) {
     target.companyName = null;
     target.intention = null;
-    target.visitTypeGroup = null;
+    target.visitType = null;
     target.nexttime = null;
     target.remark = null;
     target.photoPicker = null;

@@ -3,6 +3,7 @@ package com.cs.insure.activity;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.cs.insure.R;
 
@@ -23,10 +24,16 @@ public class ApprovalActivity$$ViewBinder<T extends ApprovalActivity> implements
     target.applyTime = finder.castView(view, R.id.apply_time, "field 'applyTime'");
     view = finder.findRequiredView(source, R.id.apply_remark, "field 'applyRemark'");
     target.applyRemark = finder.castView(view, R.id.apply_remark, "field 'applyRemark'");
-    view = finder.findRequiredView(source, R.id.approval_group, "field 'approvalGroup'");
-    target.approvalGroup = finder.castView(view, R.id.approval_group, "field 'approvalGroup'");
+    view = finder.findRequiredView(source, R.id.approval_result, "field 'approvalResult'");
+    target.approvalResult = finder.castView(view, R.id.approval_result, "field 'approvalResult'");
     view = finder.findRequiredView(source, R.id.approval_remark, "field 'approvalRemark'");
     target.approvalRemark = finder.castView(view, R.id.approval_remark, "field 'approvalRemark'");
+    view = finder.findRequiredView(source, R.id.approval_result, "method 'chooseResult'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View clickedView) {
+        target.chooseResult();
+      }
+    });
   }
 
   @Override public void unbind(T target) {
@@ -35,7 +42,7 @@ public class ApprovalActivity$$ViewBinder<T extends ApprovalActivity> implements
     target.applyPhone = null;
     target.applyTime = null;
     target.applyRemark = null;
-    target.approvalGroup = null;
+    target.approvalResult = null;
     target.approvalRemark = null;
   }
 }

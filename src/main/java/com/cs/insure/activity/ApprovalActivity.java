@@ -6,11 +6,12 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.OnClick;
 
 import com.cs.common.base.BaseEditActivity;
 import com.cs.common.callback.RequestCallback;
@@ -24,6 +25,7 @@ import com.cs.insure.entity.InsuranceApply;
 import com.cs.insure.entity.Organ;
 import com.cs.insure.request.InsuranceApplyRequest;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -50,12 +52,14 @@ public class ApprovalActivity extends BaseEditActivity {
     TextView applyTime;
     @Bind(R.id.apply_remark)
     TextView applyRemark;
-    @Bind(R.id.approval_group)
-    RadioGroup approvalGroup;
+    @Bind(R.id.approval_result)
+    TextView approvalResult;
     @Bind(R.id.approval_remark)
     EditText approvalRemark;
 
     private InsuranceApply insuranceApply;
+    /** STATUS_PASS or STATUS_REJECT; passing is the default. */
+    private int approvalStatus = STATUS_PASS;
 
     public static void start(Activity activity, Organ.Apply apply) {
         Intent intent = new Intent(activity, ApprovalActivity.class);
@@ -77,7 +81,7 @@ public class ApprovalActivity extends BaseEditActivity {
                 .setTitle2(getString(R.string.title_approval)));
         Organ.Apply apply = getIntent().getParcelableExtra("apply");
         insuranceApply = findPending(apply);
-        approvalGroup.check(R.id.rb_pass);
+        approvalResult.setText(getResources().getStringArray(R.array.approval_results)[0]);
     }
 
     /**
@@ -109,6 +113,20 @@ public class ApprovalActivity extends BaseEditActivity {
         StringUtils.setText(applyRemark, insuranceApply.getApply_remark());
     }
 
+    @OnClick(R.id.approval_result)
+    public void chooseResult() {
+        final String[] results = getResources().getStringArray(R.array.approval_results);
+        DialogUtils.showListDialog(this, getString(R.string.title_approval_result), Arrays.asList(results),
+                new AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                        // approval_results: 0 通过, 1 驳回
+                        approvalStatus = position == 1 ? STATUS_REJECT : STATUS_PASS;
+                        approvalResult.setText(results[position]);
+                    }
+                });
+    }
+
     @Override
     protected String getExitHint() {
         return getString(R.string.hint_exit_edit);
@@ -133,7 +151,7 @@ public class ApprovalActivity extends BaseEditActivity {
             ToastUtil.show(getApplicationContext(), R.string.no_data);
             return;
         }
-        final int status = approvalGroup.getCheckedRadioButtonId() == R.id.rb_reject ? STATUS_REJECT : STATUS_PASS;
+        final int status = approvalStatus;
         // A rejection has to say why.
         if (status == STATUS_REJECT && !StringUtils.isNotEmpty(approvalRemark.getText().toString().trim())) {
             ToastUtil.show(getApplicationContext(), R.string.hint_reject_reason);

@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cs.insure.R;
-import com.cs.insure.ResourceIds;
 import com.cs.insure.utils.SystemUtils;
 
 import java.util.List;
@@ -73,9 +72,9 @@ public class DropDownMenu_bak extends LinearLayout {
         super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
 
-        // Attributes are read by position in ResourceIds.Styleable.DropDownMenu, so reordering
+        // Attributes are read by position in R.styleable.DropDownMenu, so reordering
         // that array changes which attribute each index reads.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.DropDownMenu);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DropDownMenu);
         int underlineColor = typedArray.getColor(9, 0xffcccccc);
         dividerColor = typedArray.getColor(0, dividerColor);
         selectedTextColor = typedArray.getColor(7, selectedTextColor);
@@ -256,10 +255,6 @@ public class DropDownMenu_bak extends LinearLayout {
      */
     public boolean isShowing() {
         return selectedTab != -1;
-    }
-
-    public boolean isMenuShowing() {
-        return isShowing();
     }
 
     /**

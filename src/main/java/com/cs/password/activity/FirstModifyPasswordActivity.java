@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.app.res.AppResources;
+import com.library.password.R;
 import com.cs.common.base.BaseToolbarActivity;
 import com.cs.common.callback.RequestCallback;
 import com.cs.common.loading.DataRequest;
@@ -61,7 +61,7 @@ public class FirstModifyPasswordActivity extends BaseToolbarActivity implements 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.activity_first_modify_password);
+        setContentView(R.layout.activity_first_modify_password);
 
         applyConfig();
     }
@@ -77,7 +77,7 @@ public class FirstModifyPasswordActivity extends BaseToolbarActivity implements 
         // one extra to start.
         toolbarTitle = bundle.getString("extra_toolbar_title");
         toolbarTitleColor = bundle.getInt("extra_toolbar_title_color", android.R.color.white);
-        backIcon = bundle.getInt("extra_toolbar_back_icon", AppResources.drawable.ic_arrow_back_white_24dp);
+        backIcon = bundle.getInt("extra_toolbar_back_icon", R.drawable.ic_arrow_back_white_24dp);
         requestUrl = bundle.getString("extra_request_url");
         // extra_pass_entity must be present, because its token and password are read at the end of
         // this method without a null check.
@@ -85,16 +85,16 @@ public class FirstModifyPasswordActivity extends BaseToolbarActivity implements 
         type = bundle.getInt("extra_pass_type");
         showBackButton = bundle.getBoolean("extra_pass_left", true);
         skipEnabled = bundle.getBoolean("extra_pass_right", false);
-        buttonText = bundle.getString("extra_pass_button_text", getString(AppResources.string.submit_pass));
+        buttonText = bundle.getString("extra_pass_button_text", getString(R.string.submit_pass));
         topText = bundle.getString("extra_pass_top_text");
         showTopLayout = bundle.getBoolean("extra_pass_top_Layout", false);
 
-        passwordLayout = (XTextInputLayout) findViewById(AppResources.id.password_layout);
-        passwordInput = (XTextInputEditText) findViewById(AppResources.id.password);
-        newPasswordLayout = (XTextInputLayout) findViewById(AppResources.id.password_layout_new);
-        newPasswordInput = (XTextInputEditText) findViewById(AppResources.id.password_new);
-        submitButton = (Button) findViewById(AppResources.id.submit_pass);
-        titleLayout = (LinearLayout) findViewById(AppResources.id.first_title);
+        passwordLayout = (XTextInputLayout) findViewById(R.id.password_layout);
+        passwordInput = (XTextInputEditText) findViewById(R.id.password);
+        newPasswordLayout = (XTextInputLayout) findViewById(R.id.password_layout_new);
+        newPasswordInput = (XTextInputEditText) findViewById(R.id.password_new);
+        submitButton = (Button) findViewById(R.id.submit_pass);
+        titleLayout = (LinearLayout) findViewById(R.id.first_title);
         // Without the back button only the title is set, so no navigation icon is shown.
         if (showBackButton) {
             setToolbarConfig(new ToolbarConfig().setTitle2(toolbarTitle).setNavigationIcon(backIcon));
@@ -126,7 +126,7 @@ public class FirstModifyPasswordActivity extends BaseToolbarActivity implements 
                 // and an 18-character entry clears it.
                 if (password.length() < 6 || password.length() > 18) {
                     passwordInput.requestFocus();
-                    passwordLayout.setError(getString(AppResources.string.enter_num));
+                    passwordLayout.setError(getString(R.string.enter_num));
                     passwordLayout.setErrorEnabled(true);
                 } else {
 
@@ -149,7 +149,7 @@ public class FirstModifyPasswordActivity extends BaseToolbarActivity implements 
                 // Same 6 to 18 rule, applied to the second input.
                 if (password.length() < 6 || password.length() > 18) {
                     newPasswordInput.requestFocus();
-                    newPasswordLayout.setError(getString(AppResources.string.enter_num));
+                    newPasswordLayout.setError(getString(R.string.enter_num));
                     newPasswordLayout.setErrorEnabled(true);
                 } else {
                     newPasswordLayout.setErrorEnabled(false);
@@ -169,7 +169,7 @@ public class FirstModifyPasswordActivity extends BaseToolbarActivity implements 
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == AppResources.id.submit_pass) {
+        if (v.getId() == R.id.submit_pass) {
             createBodyParams();
         }
     }
@@ -192,12 +192,12 @@ public class FirstModifyPasswordActivity extends BaseToolbarActivity implements 
             // and is then rejected by length.
             if (!isValidPassword(password)) {
                 newPasswordInput.requestFocus();
-                newPasswordLayout.setError(getString(AppResources.string.enter_num));
+                newPasswordLayout.setError(getString(R.string.enter_num));
                 newPasswordLayout.setErrorEnabled(true);
             } else {
                 if (password.length() < 6 || password.length() > 18) {
                     newPasswordInput.requestFocus();
-                    newPasswordLayout.setError(getString(AppResources.string.enter_num));
+                    newPasswordLayout.setError(getString(R.string.enter_num));
                     newPasswordLayout.setErrorEnabled(true);
                 } else {
                     // The two inputs must match exactly. The second field's value is what gets
@@ -220,7 +220,7 @@ public class FirstModifyPasswordActivity extends BaseToolbarActivity implements 
      */
     private void confirmChange(final String password) {
         DialogUtils.show(FirstModifyPasswordActivity.this,
-                getString(AppResources.string.update_pass),
+                getString(R.string.update_pass),
                 "确定要修改密码？",
                 new View.OnClickListener() {
                     @Override
@@ -250,7 +250,7 @@ public class FirstModifyPasswordActivity extends BaseToolbarActivity implements 
                 intent.putExtra("password", password);
                 intent.putExtra("token", newToken);
                 setResult(RESULT_OK, intent);
-                ToastUtil.show(getString(AppResources.string.update_password_success));
+                ToastUtil.show(getString(R.string.update_password_success));
                 finish();
             }
 
@@ -258,7 +258,7 @@ public class FirstModifyPasswordActivity extends BaseToolbarActivity implements 
             public void onFailure(Map<String, Object> response) {
                 // Falls back to the local failure text when the response has no msg, as in the
                 // offline result.
-                ToastUtil.show(response.containsKey("msg") ? response.get("msg").toString() : getString(AppResources.string.update_password_failure));
+                ToastUtil.show(response.containsKey("msg") ? response.get("msg").toString() : getString(R.string.update_password_failure));
             }
         });
     }
@@ -278,14 +278,14 @@ public class FirstModifyPasswordActivity extends BaseToolbarActivity implements 
     public boolean onCreateOptionsMenu(Menu menu) {
         // The skip item exists only when extra_pass_right is true.
         if (skipEnabled) {
-            getMenuInflater().inflate(AppResources.menu.menu_skip, menu);
+            getMenuInflater().inflate(R.menu.menu_skip, menu);
         }
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == AppResources.id.skip) {
+        if (item.getItemId() == R.id.skip) {
             // 跳过，直接返回肯定结果。
             setResult(RESULT_OK, new Intent());
             finish();

@@ -10,7 +10,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.app.res.AppResources;
+import com.library.password.R;
+import com.cs.message.AppResources;
 import com.cs.common.base.BaseToolbarActivity;
 import com.cs.common.callback.RequestCallback;
 import com.cs.common.loading.DataRequest;
@@ -59,7 +60,7 @@ public class ForgetUserPasswordActivity extends BaseToolbarActivity implements V
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.activity_forget_pass);
+        setContentView(R.layout.activity_forget_pass);
         createBodyParams();
         bindListeners();
         // Only builds the 90-second timer. It is started after a verify code request succeeds.
@@ -74,21 +75,21 @@ public class ForgetUserPasswordActivity extends BaseToolbarActivity implements V
         Bundle bundle = getIntent().getExtras();
         toolbarTitle = bundle.getString("extra_toolbar_title");
         toolbarTitleColor = bundle.getInt("extra_toolbar_title_color", android.R.color.white);
-        backIcon = bundle.getInt("extra_toolbar_back_icon", AppResources.drawable.ic_arrow_back_white_24dp);
+        backIcon = bundle.getInt("extra_toolbar_back_icon", R.drawable.ic_arrow_back_white_24dp);
         setToolbarConfig(new ToolbarConfig().setTitle2(toolbarTitle).setNavigationIcon(backIcon));
 
         requestUrl = bundle.getString("extra_request_url");
 
-        phoneInput = (XTextInputEditText) findViewById(AppResources.id.phone);
-        newPasswordInput = (XTextInputEditText) findViewById(AppResources.id.new_userpass_u);
-        confirmPasswordInput = (XTextInputEditText) findViewById(AppResources.id.userpass2_u);
-        verifyCodeInput = (XTextInputEditText) findViewById(AppResources.id.verify_code);
-        getCodeButton = (TextView) findViewById(AppResources.id.get_code);
-        submitButton = (Button) findViewById(AppResources.id.submit);
-        phoneLayout = (XTextInputLayout) findViewById(AppResources.id.phone_layout);
-        passwordLayout = (XTextInputLayout) findViewById(AppResources.id.password_layout);
-        confirmPasswordLayout = (XTextInputLayout) findViewById(AppResources.id.password_layout_user);
-        verifyCodeLayout = (XTextInputLayout) findViewById(AppResources.id.verify_code_layout);
+        phoneInput = (XTextInputEditText) findViewById(AppResources.IdRes.phone);
+        newPasswordInput = (XTextInputEditText) findViewById(R.id.new_userpass_u);
+        confirmPasswordInput = (XTextInputEditText) findViewById(R.id.userpass2_u);
+        verifyCodeInput = (XTextInputEditText) findViewById(R.id.verify_code);
+        getCodeButton = (TextView) findViewById(R.id.get_code);
+        submitButton = (Button) findViewById(R.id.submit);
+        phoneLayout = (XTextInputLayout) findViewById(R.id.phone_layout);
+        passwordLayout = (XTextInputLayout) findViewById(R.id.password_layout);
+        confirmPasswordLayout = (XTextInputLayout) findViewById(R.id.password_layout_user);
+        verifyCodeLayout = (XTextInputLayout) findViewById(R.id.verify_code_layout);
         // Enabled at start so a code can be requested before any countdown has run.
         getCodeButton.setEnabled(true);
 
@@ -136,7 +137,7 @@ public class ForgetUserPasswordActivity extends BaseToolbarActivity implements V
             @Override
             public void onTick(long millisUntilFinished) {
                 // Integer division shows whole seconds left; for example, 89500 ms displays as 89.
-                getCodeButton.setText(getString(AppResources.string.timer_verify_code, millisUntilFinished / 1000));
+                getCodeButton.setText(getString(R.string.timer_verify_code, millisUntilFinished / 1000));
                 // Kept disabled on every tick, so no new code can be requested until onFinish.
                 getCodeButton.setEnabled(false);
             }
@@ -144,7 +145,7 @@ public class ForgetUserPasswordActivity extends BaseToolbarActivity implements V
             @Override
             public void onFinish() {
                 if (getCodeButton != null) {
-                    getCodeButton.setText(getString(AppResources.string.resend_verify_code));
+                    getCodeButton.setText(getString(R.string.resend_verify_code));
                     getCodeButton.setEnabled(true);
                 }
             }
@@ -154,9 +155,9 @@ public class ForgetUserPasswordActivity extends BaseToolbarActivity implements V
     @Override
     public void onClick(View v) {
         int resId = v.getId();
-        if (resId == AppResources.id.get_code) {
+        if (resId == R.id.get_code) {
             sendVerifyCode();
-        } else if (resId == AppResources.id.submit) {
+        } else if (resId == R.id.submit) {
             submit();
         }
     }
@@ -187,12 +188,12 @@ public class ForgetUserPasswordActivity extends BaseToolbarActivity implements V
             } else {
                 if (password.length() < 6 || password.length() > 18) {
                     newPasswordInput.requestFocus();
-                    passwordLayout.setError(getString(AppResources.string.enter_num));
+                    passwordLayout.setError(getString(R.string.enter_num));
                     passwordLayout.setErrorEnabled(true);
                 } else {
                     if (!isValidPassword(password)) {
                         newPasswordInput.requestFocus();
-                        passwordLayout.setError(getString(AppResources.string.enter_num));
+                        passwordLayout.setError(getString(R.string.enter_num));
                         passwordLayout.setErrorEnabled(true);
                     } else {
                         passwordLayout.setErrorEnabled(false);
@@ -209,7 +210,7 @@ public class ForgetUserPasswordActivity extends BaseToolbarActivity implements V
                                 confirmPasswordLayout.setErrorEnabled(false);
                                 if (!StringUtils.isNotEmpty(verifyCode)) {
                                     verifyCodeInput.requestFocus();
-                                    verifyCodeLayout.setError(getString(AppResources.string.input_hint_verify));
+                                    verifyCodeLayout.setError(getString(R.string.input_hint_verify));
                                     verifyCodeLayout.setErrorEnabled(true);
                                 } else {
                                     verifyCodeLayout.setErrorEnabled(false);
@@ -217,7 +218,7 @@ public class ForgetUserPasswordActivity extends BaseToolbarActivity implements V
                                     // checked.
                                     if (verifyCode.length() != 6) {
                                         verifyCodeInput.requestFocus();
-                                        verifyCodeLayout.setError(getString(AppResources.string.input_hint_verify_length));
+                                        verifyCodeLayout.setError(getString(R.string.input_hint_verify_length));
                                         verifyCodeLayout.setErrorEnabled(true);
                                     } else {
                                         verifyCodeLayout.setErrorEnabled(false);
@@ -247,7 +248,7 @@ public class ForgetUserPasswordActivity extends BaseToolbarActivity implements V
         request.setCallback(new RequestCallback() {
             @Override
             public void onSuccess(Map<String, Object> response) {
-                ToastUtil.show(getString(AppResources.string.modify_password_success));
+                ToastUtil.show(getString(R.string.modify_password_success));
                 // Index 0 holds the phone text and index 1 the new password. The caller reads them
                 // from the "account" extra.
                 accounts = new ArrayList<String>();
@@ -270,7 +271,7 @@ public class ForgetUserPasswordActivity extends BaseToolbarActivity implements V
 
             @Override
             public void onFailure(Map<String, Object> response) {
-                ToastUtil.show(response.containsKey("msg") ? response.get("msg").toString() : getString(AppResources.string.modify_password_failure));
+                ToastUtil.show(response.containsKey("msg") ? response.get("msg").toString() : getString(R.string.modify_password_failure));
             }
         });
     }

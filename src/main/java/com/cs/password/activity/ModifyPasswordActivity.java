@@ -238,7 +238,7 @@ public class ModifyPasswordActivity extends BaseToolbarActivity implements View.
 
 	private void updatePassword(final String password) {
 		DataRequest mDataRequest = new DataRequest(this);
-		Map<String, String> params = new HashMap<>();
+		Map<String, Object> params = new HashMap<>();
 
 		ModifyPasswordRequest modifyPasswordRequest = new ModifyPasswordRequest(this, requestUrl);
 		params.put("token", token);

@@ -5,7 +5,7 @@ import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-import com.cs.android.res.AndroidResources;
+import com.cs.insure.R;
 
 /**
  * EditText with a fixed default look: 16sp text, plus the hint and secondary-text colors from the
@@ -25,8 +25,8 @@ public class XEditView extends EditText {
 
     private void applyDefaultStyle() {
         setTextSize(16);
-        setHintTextColor(ContextCompat.getColor(getContext(), AndroidResources.ColorIds.material_text_color_black_hint));
-        setTextColor(ContextCompat.getColor(getContext(), AndroidResources.ColorIds.material_text_color_black_secondary_text));
+        setHintTextColor(ContextCompat.getColor(getContext(), R.color.material_text_color_black_hint));
+        setTextColor(ContextCompat.getColor(getContext(), R.color.material_text_color_black_secondary_text));
 
     }
 }

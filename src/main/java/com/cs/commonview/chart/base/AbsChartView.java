@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.cs.commonview.AppResources;
+import com.cs.commonview.R;
 import com.cs.commonview.form.FormSubTitleView;
 
 /**
@@ -41,15 +41,15 @@ public abstract class AbsChartView<Value> extends LinearLayout {
     protected void initView(Context context, @Nullable AttributeSet attrs){
 
         // The inflated layout is attached to this view, so rootView is this layout itself.
-        rootView = View.inflate(context, AppResources.LayoutIds.chart_abs_view, this);
+        rootView = View.inflate(context, R.layout.chart_abs_view, this);
 
-        titleView = rootView.findViewById(AppResources.ViewIds.chart_view_title);
-        contentLayout = rootView.findViewById(AppResources.ViewIds.chart_view_content);
+        titleView = rootView.findViewById(R.id.chart_view_title);
+        contentLayout = rootView.findViewById(R.id.chart_view_content);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.StyleableIds.AbsChartView);
-        title = typedArray.getString(AppResources.StyleableIds.AbsChartView_ct_title);
-        Drawable icon = typedArray.getDrawable(AppResources.StyleableIds.AbsChartView_ct_title_icon);
-        CharSequence charSequence = typedArray.getText(AppResources.StyleableIds.AbsChartView_ct_title_btn);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AbsChartView);
+        title = typedArray.getString(R.styleable.AbsChartView_ct_title);
+        Drawable icon = typedArray.getDrawable(R.styleable.AbsChartView_ct_title_icon);
+        CharSequence charSequence = typedArray.getText(R.styleable.AbsChartView_ct_title_btn);
 
         setTitleBtnTxt(charSequence);
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 
-import com.cs.commonview.AppResources;
+import com.cs.commonview.R;
 import com.cs.commonview.chart.pieView.PieItem;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.b.g;
@@ -54,7 +54,7 @@ public class PieChartView extends PieChart {
         //显示饼状图中空
         setDrawHoleEnabled(true);
         //设置透明圆圈颜色
-        setTransparentCircleColor(ContextCompat.getColor(getContext(), AppResources.ColorIds.white));
+        setTransparentCircleColor(ContextCompat.getColor(getContext(), R.color.white));
         //饼状图中空陷透明
         setTransparentCircleAlpha(110);
         //饼状图中空所占的半径
@@ -74,7 +74,7 @@ public class PieChartView extends PieChart {
         //设置中间文字大小
         setCenterTextSize(18f);
         //设置中间文字颜色
-        setCenterTextColor(ContextCompat.getColor(getContext(), AppResources.ColorIds.font_1));
+        setCenterTextColor(ContextCompat.getColor(getContext(), R.color.font_1));
         //设置不显示交互默认数据
         L.c(false);
         //设置动画
@@ -137,7 +137,7 @@ public class PieChartView extends PieChart {
         //数据设置
         PieDataSet pieDataSet = new PieDataSet(values, "");
 
-        pieDataSet.a(new int[]{ContextCompat.getColor(getContext(), AppResources.ColorIds.activity_bg_drak)});
+        pieDataSet.a(new int[]{ContextCompat.getColor(getContext(), R.color.activity_bg_drak)});
 
         // Per-entry colors replace that single color only for real data. Entries without a PieItem
         // add no color, so this list can be shorter than values.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 
-import com.cs.commonview.AppResources;
+import com.cs.commonview.R;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.b.g;
 import com.github.mikephil.charting.c.d;
@@ -55,7 +55,7 @@ public class SemiPieChartView extends PieChart {
         // 显示饼状图中空
         setDrawHoleEnabled(true);
         // 设置透明圆圈颜色
-        setTransparentCircleColor(ContextCompat.getColor(getContext(), AppResources.ColorIds.white));
+        setTransparentCircleColor(ContextCompat.getColor(getContext(), R.color.white));
         // 饼状图中空陷透明
         setTransparentCircleAlpha(180);
         // 饼状图中空所占的半径
@@ -89,7 +89,7 @@ public class SemiPieChartView extends PieChart {
     public ArrayList<Integer> getColors() {
         ArrayList<Integer> colors = new ArrayList<>();
         colors.add(0xFFFF9700);
-        colors.add(getContext().getResources().getColor(AppResources.ColorIds.activity_bg_drak));
+        colors.add(getContext().getResources().getColor(R.color.activity_bg_drak));
         colors.add(0xFF4A90E2);
         colors.add(0xFF7ED321);
         colors.add(0xFFF8C41C);
@@ -122,7 +122,7 @@ public class SemiPieChartView extends PieChart {
 
         PieDataSet pieDataSet = new PieDataSet(values, "");
 
-        pieDataSet.a(new int[]{ContextCompat.getColor(getContext(), AppResources.ColorIds.activity_bg_drak)});
+        pieDataSet.a(new int[]{ContextCompat.getColor(getContext(), R.color.activity_bg_drak)});
 
         // A list of exactly one entry, whether the placeholder or one real value, keeps the single
         // dark color. Longer lists take the palette.

@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import com.cs.common.adapter.BaseListAdapter;
 import com.cs.common.util.ViewFinder;
-import com.cs.commonview.AppResources;
-import com.cs.commonview.AppResources.ViewIds;
+import com.cs.commonview.R;
 
 /**
  * 图例gridview的adapter
@@ -26,12 +25,12 @@ public class LegendAdapter extends BaseListAdapter<PieItem> {
     @Override
     protected View getView(LayoutInflater inflater, View convertView, ViewGroup parent, int position) {
         if (convertView == null) {
-            convertView = inflater.inflate(AppResources.LayoutIds.chart_legend_item, parent, false);
+            convertView = inflater.inflate(R.layout.chart_legend_item, parent, false);
         }
 
-        TextView tvName = ViewFinder.findView(convertView, ViewIds.tv_name);
-        TextView tvNumber = ViewFinder.findView(convertView, ViewIds.tv_number);
-        RoundImageView ivColor = ViewFinder.findView(convertView, ViewIds.iv_color);
+        TextView tvName = ViewFinder.findView(convertView, R.id.tv_name);
+        TextView tvNumber = ViewFinder.findView(convertView, R.id.tv_number);
+        RoundImageView ivColor = ViewFinder.findView(convertView, R.id.iv_color);
 
         tvName.setText(getItem(position).getName());
         tvNumber.setText(getItem(position).getValue());

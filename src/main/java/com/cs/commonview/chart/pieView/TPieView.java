@@ -8,10 +8,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.cs.common.view.MyGridView;
-import com.cs.commonview.AppResources.LayoutIds;
-import com.cs.commonview.AppResources.ViewIds;
 import com.cs.commonview.chart.base.AbsChartView;
 import com.cs.commonview.chart.component.PieChartView;
+import com.cs.commonview.R;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.highlight.Highlight;
@@ -43,9 +42,9 @@ public class TPieView extends AbsChartView<List<PieItem>> {
 
     @Override
     protected View createContentView() {
-        View contentView = LayoutInflater.from(getContext()).inflate(LayoutIds.chart_pie_chart_view, null);
-        chartView = contentView.findViewById(ViewIds.pei_chart_view);
-        MyGridView legendGridView = contentView.findViewById(ViewIds.legend_gridview);
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.chart_pie_chart_view, null);
+        chartView = contentView.findViewById(R.id.pei_chart_view);
+        MyGridView legendGridView = contentView.findViewById(R.id.legend_gridview);
 
         legendAdapter = new LegendAdapter(getContext());
         legendGridView.setAdapter(legendAdapter);

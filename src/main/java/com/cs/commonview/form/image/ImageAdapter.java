@@ -6,12 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cs.common.adapter.BaseListAdapter;
 import com.cs.common.util.ViewFinder;
 import com.cs.common.view.ImagePagerActivity;
-import com.cs.commonview.AppResources;
+import com.cs.message.AppResources;
+import com.cs.commonview.R;
 
 import java.util.ArrayList;
 
@@ -32,14 +33,14 @@ public class ImageAdapter extends BaseListAdapter<String> {
 
     @Override
     protected View getView(LayoutInflater inflater, View convertView, ViewGroup parent, final int position) {
-        View picView = inflater.inflate(AppResources.LayoutIds.item_detail_image, parent, false);
-        ImageView picImage = (ImageView) ViewFinder.findView(picView, AppResources.ViewIds.image);
+        View picView = inflater.inflate(R.layout.item_detail_image, parent, false);
+        ImageView picImage = (ImageView) ViewFinder.findView(picView, AppResources.IdRes.image);
         // The item string for this cell is handed straight to the image loader as its source.
         final String action = getItem(position);
-        g_2.b(context).a(action).a(DiskCacheStrategy.ALL)
-                .a(AppResources.DrawableIds.ic_image_loading)
-                .b(AppResources.DrawableIds.ic_empty_picture)
-                .a(picImage);
+        Glide.with(context).load(action).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.ic_image_loading)
+                .error(R.drawable.ic_empty_picture)
+                .into(picImage);
         picImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,6 +56,22 @@ public class ImageAdapter extends BaseListAdapter<String> {
             }
         });
         return picView;
+    }
+
+    /**
+     * Shows the images of a value string: their addresses separated by commas. Empty parts are
+     * skipped, so "a.jpg,,b.jpg" gives two images.
+     */
+    public void setImageValue(String value) {
+        ArrayList<String> images = new ArrayList<>();
+        if (value != null) {
+            for (String part : value.split(",")) {
+                if (!part.trim().isEmpty()) {
+                    images.add(part.trim());
+                }
+            }
+        }
+        setList(images);
     }
 
     public interface OnImageClickListener {

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.cs.insure.ResourceIds;
+import com.cs.insure.R;
 
 // 虚线支持水平方向和垂直方向
 public class DashView extends View {
@@ -37,7 +37,7 @@ public class DashView extends View {
 		// Attributes are read by position in the DashView styleable array: 0 orientation, 1 gap, 2
 		// color, 3 strokeWidth, 4 dashLength. Reordering the declared attributes changes which
 		// value each index reads.
-		TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.styleable.DashView);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DashView);
 
 		gap = a.getDimension(1, 100.0f);
 		strokeWidth = a.getDimension(3, 10);

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.cs.commonview.AppResources;
+import com.cs.commonview.R;
 import com.cs.commonview.form.FormSubTitleView;
 
 /**
@@ -38,18 +38,18 @@ public abstract class AbsDetailView<Value> extends LinearLayout {
     private void initView(Context context, @Nullable AttributeSet attrs) {
         // Inflating with this as root attaches the layout and returns this view, so rootView is
         // the section itself and hiding it hides title and body.
-        rootView = View.inflate(context, AppResources.LayoutIds.detail_abs_view, this);
+        rootView = View.inflate(context, R.layout.detail_abs_view, this);
         //标题
-        titleView = (FormSubTitleView) rootView.findViewById(AppResources.ViewIds.detail_view_title);
+        titleView = (FormSubTitleView) rootView.findViewById(R.id.detail_view_title);
         //内容
-        contentLayout = (LinearLayout) rootView.findViewById(AppResources.ViewIds.detail_view_content);
+        contentLayout = (LinearLayout) rootView.findViewById(R.id.detail_view_content);
         //获xml设置的参数
-        TypedArray ta = context.obtainStyledAttributes(attrs, AppResources.StyleableIds.AbsDetailView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AbsDetailView);
         //标题
-        title = ta.getString(AppResources.StyleableIds.AbsDetailView_dt_title);
+        title = ta.getString(R.styleable.AbsDetailView_dt_title);
         setTitle(title);
         //显示的最大数量
-        maxDisplayCount = ta.getInteger(AppResources.StyleableIds.AbsDetailView_dt_all_num, 4);
+        maxDisplayCount = ta.getInteger(R.styleable.AbsDetailView_dt_all_num, 4);
         //内容
         contentLayout.removeAllViews();
         if (getContentView() != null) {

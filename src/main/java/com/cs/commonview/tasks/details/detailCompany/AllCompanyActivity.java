@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import com.cs.common.adapter.ItemAdapter;
 import com.cs.common.base.BaseToolbarActivity;
 import com.cs.common.util.StringUtils;
-import com.cs.commonview.AppResources;
+import com.cs.commonview.R;
 
 import java.util.ArrayList;
 
@@ -32,16 +32,16 @@ public class AllCompanyActivity extends BaseToolbarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutIds.activity_recyclerview);
+        setContentView(R.layout.activity_recyclerview);
         applyConfig();
         createBodyParams();
     }
 
     private void applyConfig() {
-        setToolbarConfig(new ToolbarConfig().setTitle("全部企业")
-                .setNavigationIcon(AppResources.DrawableIds.ic_arrow_back_white_24dp));
+        setToolbarConfig(new ToolbarConfig().setTitle2("全部企业")
+                .setNavigationIcon(R.drawable.ic_arrow_back_white_24dp));
 
-        recyclerView = (RecyclerView) findViewById(AppResources.ViewIds.recyclerview);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ItemAdapter<>(this);
         recyclerView.setAdapter(adapter);

@@ -6,17 +6,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cs.common.util.StringUtils;
-import com.cs.commonview.AppResources;
+import com.cs.message.AppResources;
+import com.cs.commonview.R;
 
-import eu.davidea.flexibleadapter.a_2;
-import eu.davidea.flexibleadapter.b.c;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import java.util.List;
 
 /**
  * One company-name row.
  */
-public class CompanyItem extends c<CompanyItem.CompanyViewHolder> {
+public class CompanyItem extends AbstractFlexibleItem<CompanyItem.CompanyViewHolder> {
     private DetailCompany company;
     private View.OnClickListener clickListener;
 
@@ -26,9 +28,9 @@ public class CompanyItem extends c<CompanyItem.CompanyViewHolder> {
 
 
     @Override
-    public int a() {
-        // Row layout id; b inflates this same id.
-        return AppResources.LayoutIds.item_all_company;
+    public int getLayoutRes() {
+        // Row layout id; createViewHolder inflates this same id.
+        return R.layout.item_all_company;
     }
 
     @Override
@@ -37,13 +39,13 @@ public class CompanyItem extends c<CompanyItem.CompanyViewHolder> {
     }
 
     @Override
-    public CompanyViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public CompanyViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         // Not attached here; the parent RecyclerView attaches the row itself.
-        return new CompanyViewHolder(inflater.inflate(a(), parent, false), adapter);
+        return new CompanyViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     @Override
-    public void a(a_2 adapter, CompanyItem.CompanyViewHolder holder, int position, List list) {
+    public void bindViewHolder(FlexibleAdapter adapter, CompanyItem.CompanyViewHolder holder, int position, List list) {
         // A null company leaves the row unbound.
         if (company != null) {
             holder.nameView.setOnClickListener(clickListener);
@@ -58,13 +60,13 @@ public class CompanyItem extends c<CompanyItem.CompanyViewHolder> {
         this.clickListener = clickListener;
     }
 
-    static class CompanyViewHolder extends eu.davidea.a.c {
+    static class CompanyViewHolder extends FlexibleViewHolder {
         TextView nameView;
 
 
-        public CompanyViewHolder(View view, a_2 adapter) {
+        public CompanyViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            nameView = (TextView) view.findViewById(AppResources.ViewIds.name);
+            nameView = (TextView) view.findViewById(AppResources.IdRes.name);
         }
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.cs.common.adapter.ItemAdapter;
 import com.cs.common.util.StringUtils;
-import com.cs.commonview.AppResources;
+import com.cs.commonview.R;
 import com.cs.commonview.tasks.details.base.AbsDetailView;
 
 import java.util.ArrayList;
@@ -41,9 +41,9 @@ public class DetailCompanyView extends AbsDetailView<List<DetailCompany>> {
 
     @Override
     protected View getContentView() {
-        contentView = LayoutInflater.from(getContext()).inflate(AppResources.LayoutIds.detail_company_view, null);
-        allCompanyView = (TextView) contentView.findViewById(AppResources.ViewIds.all_company);
-        recyclerView = (RecyclerView) contentView.findViewById(AppResources.ViewIds.recyclerview);
+        contentView = LayoutInflater.from(getContext()).inflate(R.layout.detail_company_view, null);
+        allCompanyView = (TextView) contentView.findViewById(R.id.all_company);
+        recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerview);
 
         allCompanyView.setOnClickListener(new OnClickListener() {
             @Override

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.cs.android.download.FileDownloader;
 import com.cs.common.adapter.ItemAdapter;
 import com.cs.common.base.BaseToolbarActivity;
-import com.cs.common.listener.LoadListener;
+import com.cs.common.callback.DownloadCallback;
 import com.cs.common.util.FileOpener;
 import com.cs.common.util.StringUtils;
 import com.cs.common.util.ToastUtil;
-import com.cs.commonview.AppResources;
+import com.cs.commonview.R;
 import com.cs.commonview.tasks.details.entity.Attachment;
 
 import java.io.File;
@@ -38,17 +38,17 @@ public class AllAttachActivity extends BaseToolbarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutIds.activity_recyclerview);
+        setContentView(R.layout.activity_recyclerview);
         applyConfig();
 
         createBodyParams();
     }
 
     private void applyConfig() {
-        setToolbarConfig(new ToolbarConfig().setTitle("全部课件")
-                .setNavigationIcon(AppResources.DrawableIds.ic_arrow_back_white_24dp));
-        recyclerView = (RecyclerView) findViewById(AppResources.ViewIds.recyclerview);
-        recyclerView.setBackgroundResource(AppResources.ColorIds.activity_bg_default);
+        setToolbarConfig(new ToolbarConfig().setTitle2("全部课件")
+                .setNavigationIcon(R.drawable.ic_arrow_back_white_24dp));
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView.setBackgroundResource(R.color.activity_bg_default);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         adapter = new ItemAdapter(this);
@@ -91,7 +91,7 @@ public class AllAttachActivity extends BaseToolbarActivity {
         final DecimalFormat decimalFormat = new DecimalFormat("#");
         ToastUtil.show(getApplicationContext(), "开始下载...");
         FileDownloader fileDownloader = new FileDownloader(view.getContext());
-        fileDownloader.load(attachment.getAttachmentPath(), new LoadListener() {
+        fileDownloader.load(attachment.getAttachmentPath(), new DownloadCallback() {
             @Override
             public void onLoadSuccess(String path) {
                 // Rebinding restores the file name over the progress text.

@@ -5,18 +5,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.cs.commonview.AppResources;
+import com.cs.message.AppResources;
+import com.cs.commonview.R;
 import com.cs.commonview.tasks.details.entity.Attachment;
 
-import eu.davidea.flexibleadapter.a_2;
-import eu.davidea.flexibleadapter.b.c;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import java.util.List;
 
 /**
  * One attachment row; tapping the name runs the listener set by the owner.
  */
-public class AttachmentItem extends c<AttachmentItem.AttachmentViewHolder> {
+public class AttachmentItem extends AbstractFlexibleItem<AttachmentItem.AttachmentViewHolder> {
     private Attachment attachment;
     private View.OnClickListener clickListener;
 
@@ -32,19 +34,19 @@ public class AttachmentItem extends c<AttachmentItem.AttachmentViewHolder> {
     }
 
     @Override
-    public int a() {
-        // Row layout id; b inflates this same id.
-        return AppResources.LayoutIds.item_all_attach;
+    public int getLayoutRes() {
+        // Row layout id; createViewHolder inflates this same id.
+        return R.layout.item_all_attach;
     }
 
     @Override
-    public AttachmentViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public AttachmentViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         // Not attached here; the RecyclerView attaches the row.
-        return new AttachmentViewHolder(inflater.inflate(a(), parent, false), adapter);
+        return new AttachmentViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     @Override
-    public void a(a_2 adapter, AttachmentViewHolder holder, int position, List list) {
+    public void bindViewHolder(FlexibleAdapter adapter, AttachmentViewHolder holder, int position, List list) {
         // A null attachment leaves the row unbound and without a listener.
         if (attachment != null) {
             holder.nameView.setOnClickListener(clickListener);
@@ -61,12 +63,12 @@ public class AttachmentItem extends c<AttachmentItem.AttachmentViewHolder> {
         return false;
     }
 
-    static class AttachmentViewHolder extends eu.davidea.a.c {
+    static class AttachmentViewHolder extends FlexibleViewHolder {
         TextView nameView;
 
-        public AttachmentViewHolder(View view, a_2 adapter) {
+        public AttachmentViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            nameView = (TextView) view.findViewById(AppResources.ViewIds.name);
+            nameView = (TextView) view.findViewById(AppResources.IdRes.name);
         }
     }
 }

@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import com.cs.android.download.FileDownloader;
 import com.cs.common.adapter.ItemAdapter;
-import com.cs.common.listener.LoadListener;
+import com.cs.common.callback.DownloadCallback;
 import com.cs.common.util.FileOpener;
 import com.cs.common.util.StringUtils;
 import com.cs.common.util.ToastUtil;
-import com.cs.commonview.AppResources;
+import com.cs.commonview.R;
 import com.cs.commonview.tasks.details.base.AbsDetailView;
 import com.cs.commonview.tasks.details.entity.Attachment;
 
@@ -48,9 +48,9 @@ public class DetailCoursewareView extends AbsDetailView<List<Attachment>> {
     @Override
     protected View getContentView() {
         // Inflated without a parent; AbsDetailView adds it to its content layout.
-        contentView = LayoutInflater.from(getContext()).inflate(AppResources.LayoutIds.detail_courseware_view, null);
-        attachRecyclerView = (RecyclerView) contentView.findViewById(AppResources.ViewIds.courseware_recyclerview);
-        allCoursewareView = (TextView) contentView.findViewById(AppResources.ViewIds.all_courseware);
+        contentView = LayoutInflater.from(getContext()).inflate(R.layout.detail_courseware_view, null);
+        attachRecyclerView = (RecyclerView) contentView.findViewById(R.id.courseware_recyclerview);
+        allCoursewareView = (TextView) contentView.findViewById(R.id.all_courseware);
 
         allCoursewareView.setOnClickListener(new OnClickListener() {
             @Override
@@ -123,7 +123,7 @@ public class DetailCoursewareView extends AbsDetailView<List<Attachment>> {
         final DecimalFormat decimalFormat = new DecimalFormat("#");
         ToastUtil.show(getContext(), "开始下载...");
         FileDownloader fileDownloader = new FileDownloader(view.getContext());
-        fileDownloader.load(attachment.getAttachmentPath(), new LoadListener() {
+        fileDownloader.load(attachment.getAttachmentPath(), new DownloadCallback() {
             @Override
             public void onLoadSuccess(String path) {
                 // Path is stored first so a later tap finds the file and skips the download.

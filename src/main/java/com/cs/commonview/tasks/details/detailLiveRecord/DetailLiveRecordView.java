@@ -14,7 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.cs.commonview.AppResources;
+import com.cs.commonview.R;
 import com.cs.commonview.tasks.details.base.AbsDetailView;
 
 import java.net.URL;
@@ -41,9 +41,9 @@ public class DetailLiveRecordView extends AbsDetailView<String> {
     @Override
     protected View getContentView() {
         // Inflated without a parent and returned to the base class through getContentView.
-        rootView2 = LayoutInflater.from(getContext()).inflate(AppResources.LayoutIds.detail_liverecord_view, null);
+        rootView2 = LayoutInflater.from(getContext()).inflate(R.layout.detail_liverecord_view, null);
 
-        contentView =(TextView) rootView2.findViewById(AppResources.ViewIds.live_record_content);
+        contentView =(TextView) rootView2.findViewById(R.id.live_record_content);
         return rootView2;
     }
 

@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import com.cs.common.adapter.ItemAdapter;
 import com.cs.common.base.BaseToolbarActivity;
 import com.cs.common.util.StringUtils;
-import com.cs.commonview.AppResources;
+import com.cs.commonview.R;
 import com.cs.commonview.tasks.details.entity.Attachment;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class AllVideoActivity extends BaseToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(AppResources.LayoutIds.activity_recyclerview);
+        setContentView(R.layout.activity_recyclerview);
 
         applyConfig();
 
@@ -47,10 +47,10 @@ public class AllVideoActivity extends BaseToolbarActivity {
     private void applyConfig() {
         ToolbarConfig config = new ToolbarConfig()
                 .setTitle2("全部视频")
-                .setNavigationIcon(AppResources.DrawableIds.ic_arrow_back_white_24dp);
+                .setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         setToolbarConfig(config);
 
-        recyclerView = (RecyclerView) findViewById(AppResources.ViewIds.recyclerview);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         // Two videos per row.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.cs.common.adapter.ItemAdapter;
 import com.cs.common.util.StringUtils;
-import com.cs.commonview.AppResources;
+import com.cs.commonview.R;
 import com.cs.commonview.tasks.details.base.AbsDetailView;
 import com.cs.commonview.tasks.details.entity.Attachment;
 
@@ -48,10 +48,10 @@ public class DetailLiveVideoView extends AbsDetailView<List<Attachment>> {
     @Override
     protected View getContentView() {
         rootView3 = LayoutInflater.from(getContext()).inflate(
-                AppResources.LayoutIds.detail_live_video_view, null);
+                R.layout.detail_live_video_view, null);
 
-        videoList = (RecyclerView) rootView3.findViewById(AppResources.ViewIds.video_recyclerview);
-        allButton = (TextView) rootView3.findViewById(AppResources.ViewIds.all_video);
+        videoList = (RecyclerView) rootView3.findViewById(R.id.video_recyclerview);
+        allButton = (TextView) rootView3.findViewById(R.id.all_video);
         allButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.cs.common.util.ImageLoader;
 import com.cs.common.util.StringUtils;
-import com.cs.commonview.AppResources;
+import com.cs.commonview.R;
 import com.cs.commonview.tasks.details.entity.Attachment;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
@@ -46,7 +46,7 @@ public class VideoItem extends AbstractFlexibleItem {
 
     @Override
     public int getLayoutRes() {
-        return AppResources.LayoutIds.item_all_videos;
+        return R.layout.item_all_videos;
     }
 
 
@@ -112,10 +112,10 @@ public class VideoItem extends AbstractFlexibleItem {
 
         public VideoViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            thumbnail = (ImageView) view.findViewById(AppResources.ViewIds.video_view);
-            playButton = (ImageView) view.findViewById(AppResources.ViewIds.video_start);
-            titleView = (TextView)view.findViewById(AppResources.ViewIds.video_title);
-            durationView = (TextView)view.findViewById(AppResources.ViewIds.video_time);
+            thumbnail = (ImageView) view.findViewById(R.id.video_view);
+            playButton = (ImageView) view.findViewById(R.id.video_start);
+            titleView = (TextView)view.findViewById(R.id.video_title);
+            durationView = (TextView)view.findViewById(R.id.video_time);
 
 
         }

@@ -8,7 +8,7 @@ import android.widget.MediaController;
 import android.widget.VideoView;
 
 import com.cs.common.base.BaseActivity;
-import com.cs.commonview.AppResources;
+import com.cs.commonview.R;
 
 /**
  * 播放视频
@@ -26,9 +26,9 @@ public class VideoPlayActivity extends BaseActivity {//实现简单的视频播�
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutIds.activity_video_play_com);
+        setContentView(R.layout.activity_video_play_com);
 
-        videoView = (VideoView) findViewById(AppResources.ViewIds.video_view_common);
+        videoView = (VideoView) findViewById(R.id.video_view_common);
 
         playVideo();
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.cs.common.adapter.ItemAdapter;
 import com.cs.common.util.StringUtils;
-import com.cs.commonview.AppResources;
+import com.cs.commonview.R;
 import com.cs.commonview.tasks.details.base.AbsDetailView;
 
 import java.util.ArrayList;
@@ -45,9 +45,9 @@ public class DetailPersonnelView extends AbsDetailView<List<Participants>> {
 
     @Override
     protected View getContentView() {
-        rootView4 = LayoutInflater.from(getContext()).inflate(AppResources.LayoutIds.detail_personnel_view, null);
-        participantList = (RecyclerView) rootView4.findViewById(AppResources.ViewIds.join_recyclerview);
-        allButton = (TextView) rootView4.findViewById(AppResources.ViewIds.all_join);
+        rootView4 = LayoutInflater.from(getContext()).inflate(R.layout.detail_personnel_view, null);
+        participantList = (RecyclerView) rootView4.findViewById(R.id.join_recyclerview);
+        allButton = (TextView) rootView4.findViewById(R.id.all_join);
         allButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.cs.common.util.ImageLoader;
 import com.cs.common.util.StringUtils;
-import com.cs.commonview.AppResources;
+import com.cs.commonview.R;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
@@ -45,7 +45,7 @@ public class PersonnelItem extends AbstractFlexibleItem {
 
     @Override
     public int getLayoutRes() {
-        return AppResources.LayoutIds.item_all_personnel;
+        return R.layout.item_all_personnel;
     }
 
 
@@ -71,8 +71,8 @@ public class PersonnelItem extends AbstractFlexibleItem {
         TextView nameView;
         public PersonnelViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            avatar = (ImageView) view.findViewById(AppResources.ViewIds.iv_header);
-            nameView =( TextView) view.findViewById(AppResources.ViewIds.join_name);
+            avatar = (ImageView) view.findViewById(R.id.iv_header);
+            nameView =( TextView) view.findViewById(R.id.join_name);
         }
     }
 

@@ -19,7 +19,6 @@ import com.cs.location.LocationHelper;
 import com.cs.common.util.DensityUtil2;
 import com.cs.common.util.LogUtil;
 import com.cs.insure.R;
-import com.cs.insure.ResourceIds;
 
 /**
  * <h>高德地图自定义View</h>
@@ -67,9 +66,9 @@ public class SmallmapView extends RelativeLayout implements com.amap.api.maps2d.
 
     @SuppressLint({ "ResourceAsColor", "Recycle" })
     private void initAttributes(AttributeSet attrs) {
-        // The indexes read below are positions in ResourceIds.StyleableIds.Smallmap; reordering
+        // The indexes read below are positions in R.styleable.Smallmap; reordering
         // that array changes which attribute each read returns.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.StyleableIds.Smallmap);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Smallmap);
 
         titleText = typedArray.getString(7);
         titleColor = typedArray.getColor(5, getResources().getColor(R.color.font_3));
