@@ -15,8 +15,8 @@ import java.util.Map;
 
 /**
  * Runs a DataProvider off the main thread and hands its result to a RequestCallback on the main
- * thread: onSuccess for ret 0 or 20000, onFailure otherwise. Setting the request starts it; the
- * callback may be set right after, since the result always arrives in a later main-thread turn.
+ * thread: onSuccess for ret 0 or 20000, onFailure otherwise. Setting the request starts it in the
+ * next main-thread turn, so the loading configuration and the callback may be set right after.
  */
 public class DataRequest {
     private final Context context;
@@ -95,6 +95,16 @@ public class DataRequest {
 
     public void setRequest(Map<String, Object> params, final DataProvider provider) {
         provider.setParams(params);
+        // Started in the next main-thread turn, so the configuration set right after applies.
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                start(provider);
+            }
+        });
+    }
+
+    private void start(final DataProvider provider) {
         if (config.showLoading && context instanceof Activity && !((Activity) context).isFinishing()) {
             loadingDialog = new LoadingDialog(context, context.getString(config.loadingRes));
             loadingDialog.show();

@@ -349,7 +349,7 @@ public class CompensateListActivity extends BaseToolbarActivity implements Flexi
      */
     @Override
     public boolean onItemClick(int i) {
-        Long id = swipeRefresh.getItem(i).getData().getId();
+        Long id = swipeRefresh.getItem(i).getCompensation().getId();
         CompensationInfoActivity.start(this,id,0,true);
         return false;
     }

@@ -226,7 +226,7 @@ public class CreateRiskWarningActivity extends BaseEditActivity implements Adapt
      * Returns the leave-warning text only when something has been entered, and null otherwise.
      */
     @Override
-    protected String applyConfig() {
+    protected String getExitHint() {
         return hasUnsavedInput() ? getString(R.string.dialog_create_warning) : null;
     }
 

@@ -239,7 +239,7 @@ public class CustomerDisplaySafeActivity extends BaseToolbarActivity implements 
         customer.setOrganType(account.getType());
         // Needs a loaded organ, which is set only by a successful request or an edit event.
         customer.setCustomerId(organ.getOrganID());
-        ConnectLauncher.create().setServiceUrl(ServerConfig.currentEnvironment().serviceBaseUrl()).setNavigationIcon(R.drawable.ic_arrow_back_black_24dp).setCustomer(customer).start(this);
+        ConnectLauncher.builder().setBaseUrl(ServerConfig.currentEnvironment().serviceBaseUrl()).setBackIcon(R.drawable.ic_arrow_back_black_24dp).setCustomer(customer).start(this);
     }
 
     @Override

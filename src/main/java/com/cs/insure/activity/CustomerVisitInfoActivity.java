@@ -93,7 +93,7 @@ public class CustomerVisitInfoActivity extends BaseToolbarActivity implements Ch
         // The base info view has no paging, so pull loading starts disabled.
         swipeRefresh.setMode(SwipeRefreshview.Mode.DISABLED);
         swipeRefresh.setAdapter(recyclerView);
-        // Radio changes in the list reach onChecked through this listener.
+        // Radio changes in the list reach onCheckChanged through this listener.
         swipeRefresh.getAdapter().setCheckListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -344,7 +344,7 @@ public class CustomerVisitInfoActivity extends BaseToolbarActivity implements Ch
     }
 
     @Override
-    public void onChecked(RadioGroup radioGroup, int i) {
+    public void onCheckChanged(RadioGroup radioGroup, int i) {
         switch (i) {
             case R.id.rb_visit_record:
                 // Both record tabs turn on loading more at the end of the list.

@@ -25,7 +25,7 @@ import com.cs.insure.entity.FormItems;
 import com.cs.insure.entity.Tasks;
 import com.cs.insure.entity.action.TasksAction;
 import com.cs.insure.request.FillTabulationRequest;
-import com.cs.location.LocationHelper;
+import com.cs.map.LocationHelper;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.amap.api.location.AMapLocation;
-import com.cs.location.LocationHelper;
+import com.cs.map.LocationHelper;
 import com.cs.common.base.BaseToolbarActivity;
 import com.cs.common.loading.DataRequest;
 import com.cs.common.callback.RequestCallback;
@@ -176,7 +176,7 @@ public class PreviewRecordActivity extends BaseToolbarActivity implements Adapte
         locationHelper.start();
         locationHelper.setCallback(new LocationHelper.LocationCallback() {
             @Override
-            public void onLocationReceived(AMapLocation location) {
+            public void onLocationChanged(AMapLocation location) {
                 double longitude = location.getLongitude();
                 double latitud = location.getLatitude();
                 String desc = location.getAddress();
@@ -247,7 +247,7 @@ public class PreviewRecordActivity extends BaseToolbarActivity implements Adapte
                     @Override
                     public void onSuccess(Map<String, Object> result) {
                         record = (Record) result.get("result");
-                        eventBus.post("ACTION_CREATE_RECORD", new RecordAction(0, record));
+                        eventHelper.post("ACTION_CREATE_RECORD", new RecordAction(0, record));
 
                         setResult(RESULT_OK);
                         finish();

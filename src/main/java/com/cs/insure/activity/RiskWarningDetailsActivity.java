@@ -265,7 +265,7 @@ public class RiskWarningDetailsActivity extends BaseToolbarActivity implements V
         if (videoAttachment != null) {
             layoutVideo.setVisibility(View.VISIBLE);
             videoView.setUp(videoAttachment.getAttachment_path(), " ", 0);
-            Glide.with(this).load(videoAttachment.getFirst_img()).into(videoView.aa);
+            Glide.with(this).load(videoAttachment.getFirst_img()).into(videoView.thumbImageView);
         }
     }
 

@@ -7,14 +7,14 @@ import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.cs.android.data.DataProvider;
-import com.cs.common.adapter.item.ProgressItem;
+import com.cs.common.adapter.item.LoadMoreItem;
 import com.cs.common.util.StringUtils;
 import com.cs.insure.adapter.item.AddressItem;
 import com.cs.insure.adapter.item.RiskCompanyItem2;
 import com.cs.insure.db.HistoryDao;
 import com.cs.insure.entity.History;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ import java.util.Map;
  * Address search using AMap PoiSearch. A tapped result is returned to the caller under "poiitem"
  * with RESULT_OK.
  */
-public class SearchAddressActivity extends BaseMapSearchActivity implements PoiSearch.OnPoiSearchListener,a_2.g {
+public class SearchAddressActivity extends BaseMapSearchActivity implements PoiSearch.OnPoiSearchListener,FlexibleAdapter.OnItemClickListener {
 
     /**
      * Page number sent to the query, starting at 1. search() resets it to 1 for each new keyword.
@@ -48,24 +48,24 @@ public class SearchAddressActivity extends BaseMapSearchActivity implements PoiS
      * Registers handlers on both adapters. No history is written here.
      */
     private void saveHistory() {
-        resultAdapter.a(new a_2.b() {
+        resultAdapter.setEndlessScrollListener(new FlexibleAdapter.EndlessScrollListener() {
             @Override
-            public void c() {
-                if (!resultAdapter.f()) {
-                    resultAdapter.a(false);
-                    resultAdapter.a(resultAdapter.d() + 1);
+            public void onLoadMore() {
+                if (!resultAdapter.isLastPage()) {
+                    resultAdapter.setRefresh(false);
+                    resultAdapter.setPage(resultAdapter.getPage() + 1);
                     // The next query page is derived from resultAdapter's counter after the
                     // increment above.
-                    pageNum = resultAdapter.d() + 1;
+                    pageNum = resultAdapter.getPage() + 1;
                     hasType();
                 } else
-                    resultAdapter.b((List) null);
+                    resultAdapter.onLoadMoreComplete(null);
             }
-        }, new ProgressItem());
-        historyAdapter.a(new a_2.g() {
+        }, new LoadMoreItem());
+        historyAdapter.initializeListeners(new FlexibleAdapter.OnItemClickListener() {
             @Override
-            public boolean b(int position) {
-                RiskCompanyItem2 item = historyAdapter.f(position);
+            public boolean onItemClick(int position) {
+                RiskCompanyItem2 item = (RiskCompanyItem2) historyAdapter.getItem(position);
                 if (item != null) {
                     // Fills the search box with the history name and queries again. pageNum is not
                     // reset here, so it keeps its last value.
@@ -81,7 +81,7 @@ public class SearchAddressActivity extends BaseMapSearchActivity implements PoiS
     public void search() {
         // An empty keyword clears the results and skips the query.
         String keyword = search.getText().toString();
-        resultAdapter.a();
+        resultAdapter.clear();
         if (StringUtils.isNotEmpty(keyword)) {
             pageNum = 1;
             hasType();
@@ -178,10 +178,10 @@ public class SearchAddressActivity extends BaseMapSearchActivity implements PoiS
             AddressItem addressItem = new AddressItem(poiItem);
             list.add(addressItem);
         }
-        resultAdapter.a(resultAdapter.getItemCount() - 1,list);
+        resultAdapter.addItems(resultAdapter.getItemCount() - 1,list);
         resultAdapter.notifyDataSetChanged();
-        resultAdapter.b(pois.size() < resultAdapter.c());
-        resultAdapter.b(list);
+        resultAdapter.setLastPage(pois.size() < resultAdapter.getPageSize());
+        resultAdapter.onLoadMoreComplete(list);
     }
 
     @Override
@@ -193,8 +193,8 @@ public class SearchAddressActivity extends BaseMapSearchActivity implements PoiS
      * the result.
      */
     @Override
-    public boolean b(int position) {
-        AddressItem item = (AddressItem) resultAdapter.f(position);
+    public boolean onItemClick(int position) {
+        AddressItem item = (AddressItem) resultAdapter.getItem(position);
         PoiItem poiItem = item.getPoiItem();
         Intent intent = new Intent();
         intent.putExtra("poiitem",poiItem);

@@ -8,7 +8,7 @@ import com.cs.insure.adapter.item.AddressAroundItem;
 import com.cs.insure.entity.IndustrySmallType;
 import com.cs.insure.request.IndustrySmallTypeList;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.Map;
  * Industry small-type search. A tapped result is returned to the caller under "industryType" with
  * RESULT_OK.
  */
-public class SearchIndustryTypeActivity extends BaseMapSearchActivity<IndustrySmallType, AddressAroundItem> implements a_2.g {
+public class SearchIndustryTypeActivity extends BaseMapSearchActivity<IndustrySmallType, AddressAroundItem> implements FlexibleAdapter.OnItemClickListener {
 
     public static void start(Activity activity) {
         Intent intent = new Intent(activity, SearchIndustryTypeActivity.class);
@@ -58,8 +58,8 @@ public class SearchIndustryTypeActivity extends BaseMapSearchActivity<IndustrySm
         return 10;
     }
     @Override
-    public boolean b(int position) {
-        AddressAroundItem item = resultAdapter.f(position);
+    public boolean onItemClick(int position) {
+        AddressAroundItem item = resultAdapter.getItem(position);
         IndustrySmallType smallType = item.getIndustrySmallType();
         Intent intent = new Intent();
         intent.putExtra("industryType",smallType);

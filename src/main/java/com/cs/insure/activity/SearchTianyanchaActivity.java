@@ -98,7 +98,7 @@ public class SearchTianyanchaActivity extends BaseMapSearchActivity<TycCompany, 
 
     @Override
     public boolean onItemClick(int position) {
-        loadCompanyDetail(resultAdapter.f(position).getData());
+        loadCompanyDetail(resultAdapter.getItem(position).getCompany());
         return false;
     }
 
@@ -124,7 +124,7 @@ public class SearchTianyanchaActivity extends BaseMapSearchActivity<TycCompany, 
             }
 
             @Override
-            public void onFail(Map<String, Object> map) {
+            public void onFailure(Map<String, Object> map) {
             }
         });
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.cs.common.adapter.decoration.SpaceItemDecoration;
+import com.cs.common.adapter.decoration.SpacingItemDecoration;
 import com.cs.common.base.BaseToolbarActivity;
 import com.cs.common.util.StringUtils;
 import com.cs.common.view.SwipeRefreshview;
@@ -72,7 +72,7 @@ public class SelectRegionActivity extends BaseToolbarActivity implements Flexibl
         sselect.setAdapter(rselect);
         sselect.setMode(SwipeRefreshview.Mode.DISABLED);
         final int margin = getResources().getDimensionPixelSize(R.dimen.margin);
-        rselect.addItemDecoration(new SpaceItemDecoration(margin));
+        rselect.addItemDecoration(new SpacingItemDecoration(margin));
 
         // The order matters here. createBodyParams flips the tag first, then setAllSelected
         // applies the new state to every row.

@@ -187,7 +187,7 @@ public class TasksDisplayActivity extends BaseToolbarActivity {
         for (int i = 0; i < size; i++) {
             TasksDisplay.Items.Item.ChildItem cItem = list.get(i);
             TasksChildItem childItem = new TasksChildItem(cItem, parentItem);
-            parentItem.addChild(childItem);
+            parentItem.addSubItem(childItem);
         }
         return parentItem;
     }

@@ -48,6 +48,15 @@ public class App extends BaseApp {
     }
 
     /**
+     * A personal account belongs to no group (department), so it has no colleagues whose items it
+     * could follow: the screens then offer no "与我相关" (related to me) choice.
+     */
+    public boolean isPersonal() {
+        Account current = getAccount();
+        return current == null || current.getGroup() == null;
+    }
+
+    /**
      * A token is valid while it is set and the log-in that gave it is younger than TOKEN_LIFETIME.
      */
     public boolean isValidToken() {

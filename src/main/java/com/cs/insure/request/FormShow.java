@@ -2,7 +2,7 @@ package com.cs.insure.request;
 
 import android.content.Context;
 
-import com.cs.insure.adapter.item.FormItem;
+import com.cs.insure.adapter.item.FormItemsItem;
 import com.cs.insure.ServerConfig;
 import com.cs.insure.entity.FormItems;
 import com.cs.insure.entity.FormList;
@@ -30,7 +30,7 @@ public class FormShow extends JsonRequest{
 		List<Object> items = new ArrayList<Object>();
 		int size = list.size();
 		for (int i = 0; i < size; i++) {
-			FormItem item = toItem(list.get(i));
+			FormItemsItem item = toItem(list.get(i));
 			items.add(item);
 		}
 		results.put("items", items);
@@ -41,8 +41,8 @@ public class FormShow extends JsonRequest{
 	/**
 	 * Wraps one FormItems entry in its list-item class.
 	 */
-	private FormItem toItem(FormItems item){
-		FormItem rpt = new FormItem(item);
+	private FormItemsItem toItem(FormItems item){
+		FormItemsItem rpt = new FormItemsItem(item);
 		return rpt;
 	}
 

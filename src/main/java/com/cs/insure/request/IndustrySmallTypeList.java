@@ -2,9 +2,9 @@ package com.cs.insure.request;
 
 import android.content.Context;
 
-import com.cs.insure.adapter.item.IndustrySmallTypeCheckItem;
+import com.cs.insure.adapter.item.IndustrySmallTypeItem2;
 import com.cs.insure.adapter.item.IndustrySmallTypeItem;
-import com.cs.insure.adapter.item.IndustrySmallTypeSelectItem;
+import com.cs.insure.adapter.item.AddressAroundItem;
 import com.cs.insure.ServerConfig;
 import com.cs.insure.entity.IndustrySmallType;
 import com.google.gson.Gson;
@@ -18,7 +18,7 @@ import java.util.List;
 public class IndustrySmallTypeList extends JsonRequest{
 	
 	/**
-	 * 0 builds IndustrySmallTypeItem, 1 IndustrySmallTypeCheckItem, 2 IndustrySmallTypeSelectItem.
+	 * 0 builds IndustrySmallTypeItem, 1 IndustrySmallTypeItem2, 2 AddressAroundItem.
 	 * The one-argument constructor leaves it at 0. Any other value writes no "items".
 	 */
 	private int type;
@@ -60,7 +60,7 @@ public class IndustrySmallTypeList extends JsonRequest{
 			int len = rows.size();
 			for (int i = 0; i < len; i++) {
 				IndustrySmallType row = rows.get(i);
-				IndustrySmallTypeCheckItem item = new IndustrySmallTypeCheckItem(row);
+				IndustrySmallTypeItem2 item = new IndustrySmallTypeItem2(row);
 				items.add(item);
 			}
 			results.put("items", items);
@@ -70,7 +70,7 @@ public class IndustrySmallTypeList extends JsonRequest{
 			int len = rows.size();
 			for (int i = 0; i < len; i++) {
 				IndustrySmallType row = rows.get(i);
-				IndustrySmallTypeSelectItem item1 = new IndustrySmallTypeSelectItem(row);
+				AddressAroundItem item1 = new AddressAroundItem(row);
 				items.add(item1);
 			}
 			results.put("items", items);

@@ -65,7 +65,7 @@ public class PremiumsOrganLoader extends JsonRequest {
 			// A null child list gives a parent with no children.
 			int len = list == null ? 0 : list.size();
 			for (int j = 0; j < len; j++) {
-				item.addItem(new InsuranceInfoItem(list.get(j), item));
+				item.addSubItem(new InsuranceInfoItem(list.get(j), item));
 			}
 		}
 		return item;

@@ -40,7 +40,7 @@ public abstract class BaseSearchFragment<Item extends AbstractFlexibleItem> exte
 
     @Override
     public boolean onItemClick(int position) {
-        onItemSelected(searchView.getSwipeRefresh().<Item>getItem(position));
+        onItemSelected((Item) searchView.getSwipeRefresh().<Item>getItem(position));
         // Always returns false, after the item has already been passed to onItemSelected.
         return false;
     }

@@ -204,7 +204,7 @@ public class ChildFragment2 extends BaseFragment implements AMap.OnMarkerClickLi
 
   /**
    * A new LocationHelper is made for every request. The dialog shown here is dismissed only by the
-   * callback's onLocated or onFailed.
+   * callback's onLocationChanged or onLocationFailed.
    */
   private void requestLocation(final LocationHelper.LocationCallback callback) {
     if (loadingDialog2 != null) {
@@ -273,7 +273,7 @@ public class ChildFragment2 extends BaseFragment implements AMap.OnMarkerClickLi
 
   private void requestCurrentLocation() {
     requestLocation(new LocationHelper.LocationCallback() {
-      @Override public void onLocated(AMapLocation location) {
+      @Override public void onLocationChanged(AMapLocation location) {
         // lastPosition must be set before searchNearby, which returns early on null.
         // updateLocationMarker assigns presenter, which updatePinMarker then uses.
         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
@@ -286,7 +286,7 @@ public class ChildFragment2 extends BaseFragment implements AMap.OnMarkerClickLi
         }
       }
 
-      @Override public void onFailed() {
+      @Override public void onLocationFailed() {
         if (ChildFragment2.this.loadingDialog2 != null) {
           ChildFragment2.this.loadingDialog2.dismiss();
         }

@@ -154,11 +154,11 @@ public class ChildFragment4 extends BaseFragment implements View.OnClickListener
                 // Started with this fragment, so the result arrives in onActivityResult. That
                 // method only handles request code 10006.
                 PasswordLauncher.newBuilder()
-                        .setTitle(getString(R.string.modify_password))
-                        .setBackIcon(R.drawable.ic_arrow_back_black_24dp)
-                        .setBaseUrl(ServerConfig.currentEnvironment().serviceBaseUrl())
-                        .setType(1)
-                        .setEntity(entity)
+                        .setToolbarTitle(getString(R.string.modify_password))
+                        .setToolbarBackIcon(R.drawable.ic_arrow_back_black_24dp)
+                        .setRequestUrl(ServerConfig.currentEnvironment().serviceBaseUrl())
+                        .setPassType(1)
+                        .setPassEntity(entity)
                         .start(this);
                 break;
             case R.id.more_phone:

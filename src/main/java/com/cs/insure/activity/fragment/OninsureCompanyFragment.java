@@ -11,7 +11,7 @@ import com.cs.insure.activity.SafeFileDisplayActivity;
 import com.cs.insure.activity.view.SearchView;
 import com.cs.insure.adapter.item.SafeFileItem;
 import com.cs.insure.entity.Organ;
-import com.cs.insure.request.InsuredCompanyLoader;
+import com.cs.insure.request.PaulCompanyLoader;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -66,7 +66,7 @@ public class OninsureCompanyFragment extends BaseSearchFragment<SafeFileItem> {
 
     @Override
     protected DataProvider createSearchAdapter() {
-        return new InsuredCompanyLoader(getActivity(), 1);
+        return new PaulCompanyLoader(getActivity(), 1);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.cs.insure.activity.SafeFileDisplayActivity;
 import com.cs.insure.activity.view.SearchView;
 import com.cs.insure.adapter.item.SafeFileItem;
 import com.cs.insure.entity.Organ;
-import com.cs.insure.request.UninsuredCompanyLoader;
+import com.cs.insure.request.NoPaulCompanyLoader;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,7 +44,7 @@ public class OutinsureCompanyFragment extends BaseSearchFragment<SafeFileItem> {
 
     @Override
     protected DataProvider createSearchAdapter() {
-        return new UninsuredCompanyLoader(getActivity(), 1);
+        return new NoPaulCompanyLoader(getActivity(), 1);
     }
 
     @Override

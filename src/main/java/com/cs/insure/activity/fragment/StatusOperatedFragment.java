@@ -102,7 +102,7 @@ public class StatusOperatedFragment extends BaseFragment implements FlexibleAdap
     @Override
     public boolean onItemClick(int position) {
         ApprovalItem approvalItem = (ApprovalItem) swipeRefresh_operated.getAdapter().getItem(position);
-        InsuranceApplyDetailsActivity.start2(getActivity(), approvalItem.getApply());
+        InsuranceApplyDetailsActivity.start(getActivity(), approvalItem.getInsuranceApply());
         return false;
     }
 

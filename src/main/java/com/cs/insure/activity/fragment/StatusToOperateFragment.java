@@ -71,7 +71,7 @@ public class StatusToOperateFragment extends BaseFragment implements FlexibleAda
                 for (int i = 0; i < itemCount; ++i) {
 
                     InsuranceApplyCmyItem item = (InsuranceApplyCmyItem) swipeRefresh_tooperate.getItem(i);
-                    if (insuranceApply.getId() == item.getApply().getId()) {
+                    if (insuranceApply.getId() == item.getInsuranceApply().getId()) {
                         swipeRefresh_tooperate.getAdapter().removeItem(i);
                         return;
                     }
@@ -121,7 +121,7 @@ public class StatusToOperateFragment extends BaseFragment implements FlexibleAda
     @Override
     public boolean onItemClick(int position) {
         InsuranceApplyCmyItem insuranceApplyCmyItem = (InsuranceApplyCmyItem) swipeRefresh_tooperate.getAdapter().getItem(position);
-        InsuranceApplyDetailsActivity.start2(getActivity(), insuranceApplyCmyItem.getApply());
+        InsuranceApplyDetailsActivity.start(getActivity(), insuranceApplyCmyItem.getInsuranceApply());
         return false;
     }
 }

@@ -64,6 +64,6 @@ public class UnFeedbackFragment
     @Override
     protected void onItemSelected(RiskCompanyItem riskCompanyItem) {
 
-        CompanyAllRiskActivity.startWithClassify(getActivity(), riskCompanyItem.getCompany().getCompany_id(), feedbackStatus, classifyId, getString(R.string.company_risk));
+        CompanyAllRiskActivity.startWithClassify(getActivity(), riskCompanyItem.getData().getCompany_id(), feedbackStatus, classifyId, getString(R.string.company_risk));
     }
 }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import com.cs.insure.R;
 import com.cs.insure.entity.IndustrySmallType;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.List;
 
 /**
  * 二级分类的行业类型Item
  */
-public class IndustrySmallTypeItem2 extends eu.davidea.flexibleadapter.b.c {
+public class IndustrySmallTypeItem2 extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     /**
      * 是否被选中
@@ -30,13 +30,13 @@ public class IndustrySmallTypeItem2 extends eu.davidea.flexibleadapter.b.c {
      * The holder must be an IndustryViewHolder from createViewHolder, or the cast throws.
      */
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindViewHolder(adapter, (IndustryViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return createHolder(adapter, inflater, parent);
     }
 
     /**
@@ -58,15 +58,15 @@ public class IndustrySmallTypeItem2 extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_child_industry;
     }
 
-    public IndustryViewHolder createViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new IndustryViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public IndustryViewHolder createHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new IndustryViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindViewHolder(a_2 adapter, IndustryViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, IndustryViewHolder holder, int position, List payloads) {
         holder.nameView.setText(this.industrySmallType.getTypeName());
         // Both branches set the background, so a recycled row never keeps the previous row's
         // highlight.
@@ -83,10 +83,10 @@ public class IndustrySmallTypeItem2 extends eu.davidea.flexibleadapter.b.c {
         this.selected = selected;
     }
 
-    static class IndustryViewHolder extends eu.davidea.a.c {
+    static class IndustryViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         TextView nameView;
 
-        public IndustryViewHolder(View view, a_2 adapter) {
+        public IndustryViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             nameView = (TextView) view.findViewById(R.id.child_name);
         }

@@ -24,7 +24,7 @@ import eu.davidea.viewholders.FlexibleViewHolder;
 
 /**
  * Row for an insured organisation. It can sit under a CustomerChooseVisitItem section header, and
- * the header's sectionId decides whether the policy number is shown.
+ * the header's mode decides whether the policy number is shown.
  */
 public class InsuranceInfoItem extends AbstractSectionableItem implements ISectionable {
     private InsureOrgan insureOrgan;
@@ -117,7 +117,7 @@ public class InsuranceInfoItem extends AbstractSectionableItem implements ISecti
 
             // The policy number is made visible only outside section 1. This method never hides
             // it.
-            if(sectionHeader != null && sectionHeader.sectionId != 1){
+            if(sectionHeader != null && sectionHeader.mode != 1){
                 holder.policyNumber.setVisibility(View.VISIBLE);
             }
             holder.policyNumber.setValue(insureOrgan.getInsurance_number());

@@ -185,12 +185,12 @@ public class FileView extends LinearLayout implements View.OnClickListener {
      * onActivityResult here.
      */
     private void openPhotoPicker() {
-        me.iwf.photopicker.a_2.a().
-            a(count).
-            b(true).
-            a(true).
-            c(false).
-            a((Activity)context, code);
+        me.iwf.photopicker.PhotoPicker.builder().
+            setPhotoCount(count).
+            setShowCamera(true).
+            setShowGif(true).
+            setPreviewEnabled(false).
+            start((Activity)context, code);
     }
 
     /**
@@ -306,9 +306,9 @@ public class FileView extends LinearLayout implements View.OnClickListener {
         if (StringUtils.isNotEmpty(path)) {
             for (int i = 0, size = path.size(); i < size; i++) {
                 Photo photo = path.get(i);
-                // Only photos whose a() is 0 become attachments. All others are dropped.
-                if (photo.a() == 0) {
-                    AttachMent attatchment = toAttachment(photo.b());
+                // Only photos whose getId() is 0 become attachments. All others are dropped.
+                if (photo.getId() == 0) {
+                    AttachMent attatchment = toAttachment(photo.getPath());
                     attatchments.add(attatchment);
                 }
             }
