@@ -26,7 +26,7 @@ import java.util.Map;
      风险详情列表界面
  */
 
-public class CompanySelfRiskActivity extends BaseToolbarActivity implements eu.davidea.flexibleadapter.a_2.g {
+public class CompanySelfRiskActivity extends BaseToolbarActivity implements eu.davidea.flexibleadapter.FlexibleAdapter.OnItemClickListener {
     @Bind(R.id.recyclerview)
     RecyclerView recyclerview;
     @Bind(R.id.swipeRefresh)
@@ -116,9 +116,9 @@ public class CompanySelfRiskActivity extends BaseToolbarActivity implements eu.d
         // Values other than 1001, 1002 and 1004 return CompanySelfRequest with no path set here.
         JsonRequest request1 = request;
         if (fromType == 1002) {
-            request.setPath(ServerConfig.getSelfTaskUrl("/self_task/hidden_danger_list"));
+            request.setPath(ServerConfig.enterpriseUrl("/self_task/hidden_danger_list"));
         } else if (fromType == 1001) {
-            request.setPath(ServerConfig.getTaskUrl("/task/hidden_danger_by_cid_and_level"));
+            request.setPath(ServerConfig.supervisionUrl("/task/hidden_danger_by_cid_and_level"));
         } else if (fromType == 1004){
             request1 = new HiddenDangerByRectifyRequest(this);
         }
@@ -131,7 +131,7 @@ public class CompanySelfRiskActivity extends BaseToolbarActivity implements eu.d
      * so the detail uses the same source and grid. Returns false.
      */
     @Override
-    public boolean b(int i) {
+    public boolean onItemClick(int i) {
         String title = getString(R.string.risk_details);
         RiskInfoFromCheckActivity.start(this,swipeRefresh.getItem(i).getData(),title,fromType,domainFromGrid);
         return false;

@@ -24,7 +24,7 @@ import java.util.Map;
  * Lists the risk reports for one Organ and switches between the list and the empty view after each
  * load.
  */
-public class CustomerDisplayRiskReportActivity extends BaseToolbarActivity implements eu.davidea.flexibleadapter.a_2.g {
+public class CustomerDisplayRiskReportActivity extends BaseToolbarActivity implements eu.davidea.flexibleadapter.FlexibleAdapter.OnItemClickListener {
     @Bind(R.id.recyclerview)
     RecyclerView recyclerview;
     @Bind(R.id.swipeRefresh)
@@ -57,7 +57,7 @@ public class CustomerDisplayRiskReportActivity extends BaseToolbarActivity imple
         // The organ extra is required, since buildParams dereferences it.
         organ = getIntent().getParcelableExtra("organ");
         swipeRefresh.setAdapter(recyclerview);
-        swipeRefresh.getAdapter().a(this);
+        swipeRefresh.getAdapter().initializeListeners(this);
         swipeRefresh.setCompleteListener(new SwipeRefreshview.CompleteListener() {
             @Override
             public void onComplete(int code, String msg, boolean hasmore) {
@@ -99,7 +99,7 @@ public class CustomerDisplayRiskReportActivity extends BaseToolbarActivity imple
 
 
     @Override
-    public boolean b(int position) {
+    public boolean onItemClick(int position) {
         // Opens the report at position and returns false.
         RiskReportDisplayActivity.start(this, swipeRefresh.getItem(position).getRiskReport());
         return false;

@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * The "pieEntry" extra is read in createBodyParams, while launch only sets "title" and "state".
  */
-public class FromPieActivity extends BaseToolbarActivity implements eu.davidea.flexibleadapter.a_2.g {
+public class FromPieActivity extends BaseToolbarActivity implements eu.davidea.flexibleadapter.FlexibleAdapter.OnItemClickListener {
     private PieEntry pieEntry;
 
 
@@ -84,9 +84,9 @@ public class FromPieActivity extends BaseToolbarActivity implements eu.davidea.f
         recyclerview.setLayoutManager(new SmoothScrollLinearLayoutManager(this));
         recyclerview.setAdapter(adapter);
         adapter.addItems(0, createItems());
-        adapter.i(true).j(false).k(true).g(false)
-                .h(true).k()
-                .h(true).m();
+        adapter.setLongPressDragEnabled(true).setHandleDragEnabled(false).setSwipeEnabled(true).setUnlinkAllItemsOnRemoveHeaders(false)
+                .setDisplayHeadersAtStartUp(true).enableStickyHeaders()
+                .setDisplayHeadersAtStartUp(true).showAllHeaders();
 
         adapter.notifyDataSetChanged();
         search.addTextChangedListener(new SearchTextWatcher(delete, search));
@@ -110,7 +110,7 @@ public class FromPieActivity extends BaseToolbarActivity implements eu.davidea.f
     }
 
     @Override
-    public boolean b(int position) {
+    public boolean onItemClick(int position) {
         return false;
     }
 

@@ -6,7 +6,7 @@ import com.cs.insure.adapter.item.ApprovalItem;
 import com.cs.insure.entity.InsuranceApply;
 import com.cs.insure.request.InsuranceApplyCompanyList;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -18,7 +18,7 @@ import rx.functions.Action1;
  * Company search filtered by the "status" extra. A tap opens the application details.
  */
 public class InsuranceInfoSearch2Activity extends BaseMapSearchActivity<InsuranceApply,ApprovalItem>
-        implements a_2.g{
+        implements FlexibleAdapter.OnItemClickListener{
 
     @Override protected void initViews() {
         super.initViews();
@@ -28,7 +28,7 @@ public class InsuranceInfoSearch2Activity extends BaseMapSearchActivity<Insuranc
     private void saveHistory() {
         // Despite its name, this only subscribes. Each event reruns the search with the text
         // currently in the box.
-        EventBus.subscribe("ACTION_APPROVAL_SUCESS", new Action1<Boolean>() {
+        eventHelper.subscribe("ACTION_APPROVAL_SUCESS", new Action1<Boolean>() {
             @Override public void call(Boolean b) {
                 doSearch(search.getText().toString());
             }
@@ -65,9 +65,9 @@ public class InsuranceInfoSearch2Activity extends BaseMapSearchActivity<Insuranc
     }
 
     @Override
-    public boolean b(int i) {
+    public boolean onItemClick(int i) {
         // Opens the details of the application at the tapped position.
-        InsuranceApplyDetailsActivity.start2(this,resultAdapter.f(i).getInsuranceApply());
+        InsuranceApplyDetailsActivity.start(this,resultAdapter.getItem(i).getInsuranceApply());
         return false;
     }
 }

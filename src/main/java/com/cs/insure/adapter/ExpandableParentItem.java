@@ -18,7 +18,7 @@ import java.util.List;
  * List item for an expandable row showing a title with a count on the right. Equality and hash
  * depend only on the title.
  */
-public class ExpandableParentItem extends eu.davidea.flexibleadapter.b.a_2 {
+public class ExpandableParentItem extends eu.davidea.flexibleadapter.items.AbstractExpandableHeaderItem {
 
     private String title;
     private int count;
@@ -26,8 +26,8 @@ public class ExpandableParentItem extends eu.davidea.flexibleadapter.b.a_2 {
     public ExpandableParentItem(String title, int count) {
         this.count = count;
         this.title = title;
-        a(false);
-        f(true);
+        setExpanded(false);
+        setSwipeable(true);
     }
 
     /**
@@ -49,26 +49,26 @@ public class ExpandableParentItem extends eu.davidea.flexibleadapter.b.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_expand_parent;
     }
 
     @Override
-    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List list) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List list) {
         bindParentViewHolder(adapter, (ExpandableParentViewHolder) holder, position, list);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return createParentViewHolder(adapter, inflater, parent);
     }
 
-    public ExpandableParentViewHolder createParentViewHolder(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public ExpandableParentViewHolder createParentViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         // attachToRoot is false because the RecyclerView attaches the row itself.
-        return new ExpandableParentViewHolder(inflater.inflate(a(), parent, false), adapter);
+        return new ExpandableParentViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindParentViewHolder(eu.davidea.flexibleadapter.a_2 adapter, ExpandableParentViewHolder holder, int position, List list) {
+    public void bindParentViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, ExpandableParentViewHolder holder, int position, List list) {
         holder.moreItem.setItemBackground(R.color.white);
         // Concatenating with an empty string turns the int count into text, so setItemRightText
         // gets a string. A null title is shown as "null".
@@ -76,56 +76,56 @@ public class ExpandableParentItem extends eu.davidea.flexibleadapter.b.a_2 {
         holder.moreItem.setItemText(title + "");
     }
 
-    static class ExpandableParentViewHolder extends eu.davidea.a.b {
+    static class ExpandableParentViewHolder extends eu.davidea.viewholders.ExpandableViewHolder {
 
         public MoreItemView moreItem;
 
-        public ExpandableParentViewHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+        public ExpandableParentViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter, true);
             moreItem = (MoreItemView) view.findViewById(R.id.item);
         }
 
         /**
-         * The row is refreshed with payload true and the icon turns only when B.j(position) is
-         * true after super.a. The rotation is an absolute 90 degrees, so running it twice leaves
+         * The row is refreshed with payload true and the icon turns only when mAdapter.isExpanded(position) is
+         * true after super.expandView. The rotation is an absolute 90 degrees, so running it twice leaves
          * the icon where it is.
          */
         @Override
-        protected void a(int position) {
-            super.a(position);
-            if (B.j(position)) {
-                B.notifyItemChanged(position, true);
+        protected void expandView(int position) {
+            super.expandView(position);
+            if (mAdapter.isExpanded(position)) {
+                mAdapter.notifyItemChanged(position, true);
                 ViewCompat.animate(moreItem.getItemRightIcon()).rotation(90).setDuration(300).setInterpolator(new DecelerateInterpolator()).start();
             }
         }
 
         /**
-         * Mirror of a(int): the rotation goes back to 0 degrees over the same 300 ms, and only
-         * when B.j(position) is false.
+         * Mirror of expandView(int): the rotation goes back to 0 degrees over the same 300 ms, and only
+         * when mAdapter.isExpanded(position) is false.
          */
         @Override
-        protected void b(int position) {
-            super.b(position);
+        protected void collapseView(int position) {
+            super.collapseView(position);
 
-            if (!B.j(position)) {
-                B.notifyItemChanged(position, true);
+            if (!mAdapter.isExpanded(position)) {
+                mAdapter.notifyItemChanged(position, true);
                 ViewCompat.animate(moreItem.getItemRightIcon()).rotation(0).setDuration(300).setInterpolator(new DecelerateInterpolator()).start();
             }
         }
 
         @Override
-        public void a(@NonNull List<Animator> list, int position, boolean dragging) {
+        public void scrollAnimators(@NonNull List<Animator> list, int position, boolean dragging) {
             // dragging selects which of the two helpers builds the animators for this row.
             if (dragging) {
-                eu.davidea.flexibleadapter.a.a_2.b(list, moreItem, B.w());
+                eu.davidea.flexibleadapter.helpers.AnimatorHelper.slideInFromBottomAnimator(list, moreItem, mAdapter.getRecyclerView());
             } else {
-                eu.davidea.flexibleadapter.a.a_2.a(list, moreItem, B.w());
+                eu.davidea.flexibleadapter.helpers.AnimatorHelper.slideInFromTopAnimator(list, moreItem, mAdapter.getRecyclerView());
             }
         }
     }
 
     @Override
     public String toString() {
-        return "AnimatorExpandableItem[id=16842960, title=" + title + ", SubItems" + c + "]";
+        return "AnimatorExpandableItem[id=16842960, title=" + title + ", SubItems" + mSubItems + "]";
     }
 }

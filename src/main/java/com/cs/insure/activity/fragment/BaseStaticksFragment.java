@@ -22,17 +22,18 @@ import com.cs.insure.R;
 import com.cs.insure.adapter.item.StaticksInfoItem;
 import com.cs.insure.entity.DomainFromGrid;
 import com.github.mikephil.charting.animation.Easing;
-import com.github.mikephil.charting.b.g;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.f.i;
-import com.github.mikephil.charting.listener.c;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.Utils;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 public abstract class BaseStaticksFragment<T> extends BaseFragment implements
-        View.OnClickListener, c, a_2.g {
+        View.OnClickListener, OnChartValueSelectedListener, FlexibleAdapter.OnItemClickListener {
 
     @Bind(R.id.recyclerview)
     public RecyclerView recyclerview;
@@ -126,7 +127,7 @@ public abstract class BaseStaticksFragment<T> extends BaseFragment implements
         recyclerview.setItemViewCacheSize(0);
         recyclerview.setLayoutManager(new LinearLayoutManager(activity));
         recyclerview.setAdapter(adapter);
-        adapter.a(this);
+        adapter.initializeListeners(this);
         SimpleDateFormat smf = new SimpleDateFormat("yyyy年MM月");
         SimpleDateFormat smf1 = new SimpleDateFormat("yyyyMM");
         String format = smf1.format(new Date());
@@ -165,17 +166,17 @@ public abstract class BaseStaticksFragment<T> extends BaseFragment implements
         mChart.setRotationEnabled(true);
         mChart.setHighlightPerTapEnabled(true);
 
-        mChart.b(1000, Easing.EasingOption.EaseInOutQuad);
+        mChart.animateY(1000, Easing.EasingOption.EaseInOutQuad);
 
         legend = mChart.getLegend();
-        legend.a(Legend.LegendVerticalAlignment.TOP);
-        legend.a(Legend.LegendHorizontalAlignment.RIGHT);
-        legend.a(Legend.LegendOrientation.VERTICAL);
-        legend.a(false);
-        legend.b(7f);
-        legend.c(0f);
-        legend.f(0f);
-        legend.e(2f);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        legend.setOrientation(Legend.LegendOrientation.VERTICAL);
+        legend.setDrawInside(false);
+        legend.setXEntrySpace(7f);
+        legend.setYEntrySpace(0f);
+        legend.setYOffset(0f);
+        legend.setXOffset(2f);
     }
 
     public void loadData() {
@@ -192,8 +193,8 @@ public abstract class BaseStaticksFragment<T> extends BaseFragment implements
                 // Rows are built from the same entries as the slices, so list row i matches slice
                 // i.
                 List<StaticksInfoItem<T>> infoItemList = toInfoItems(pieEntries);
-                adapter.a();
-                adapter.a(0, infoItemList);
+                adapter.clear();
+                adapter.addItems(0, infoItemList);
                 adapter.notifyDataSetChanged();
             }
 
@@ -215,7 +216,7 @@ public abstract class BaseStaticksFragment<T> extends BaseFragment implements
     }
 
     protected T getItem(int position) {
-        return adapter.f(position).getData();
+        return adapter.getItem(position).getData();
     }
 
     protected abstract List<PieEntry> toPieEntries(List<T> items);
@@ -224,10 +225,10 @@ public abstract class BaseStaticksFragment<T> extends BaseFragment implements
         List<StaticksInfoItem<T>> infoItems = new ArrayList<>();
         for (int i = 0; i < pieEntryList.size(); i++) {
             PieEntry pieEntry = pieEntryList.get(i);
-            // The entry's h() value becomes the row data without a type check, and a() is cut to
+            // The entry's getData() value becomes the row data without a type check, and getValue() is cut to
             // an int, so 3.9 becomes 3.
-            StaticksInfoItem<T> infoItem = new StaticksInfoItem<>((T) pieEntry.h(),
-                    pieEntry.c(), (int) pieEntry.a());
+            StaticksInfoItem<T> infoItem = new StaticksInfoItem<>((T) pieEntry.getData(),
+                    pieEntry.getLabel(), (int) pieEntry.getValue());
             infoItems.add(infoItem);
         }
         return infoItems;
@@ -238,33 +239,33 @@ public abstract class BaseStaticksFragment<T> extends BaseFragment implements
         // becomes "5处".
         int sum = sumCounts(entries);
         // A zero sum, from no entries or all counts below 1, draws the slices in gray with "暂无数据"
-        // and passes false to legend.c.
+        // and passes false to legend.setEnabled.
         if (sum != 0) {
-            legend.c(true);
+            legend.setEnabled(true);
             PieDataSet dataSet = new PieDataSet(entries, "");
-            dataSet.e(2f);
-            dataSet.f(5f);
-            dataSet.a(getColors());
+            dataSet.setSliceSpace(2f);
+            dataSet.setSelectionShift(5f);
+            dataSet.setColors(getColors());
             PieData data = new PieData(dataSet);
-            data.a(new g());
-            data.b(12f);
-            data.b(getResources().getColor(R.color.white));
+            data.setValueFormatter(new PercentFormatter());
+            data.setValueTextSize(12f);
+            data.setValueTextColor(getResources().getColor(R.color.white));
             mChart.setData(data);
-            mChart.setCenterTextSize(i.a(13f));
+            mChart.setCenterTextSize(Utils.convertDpToPixel(13f));
             mChart.setCenterText(sum + "处");
         } else {
-            legend.c(false);
+            legend.setEnabled(false);
             PieDataSet dataSet = new PieDataSet(entries, "");
-            dataSet.e(2f);
-            dataSet.f(5f);
-            dataSet.a(new int[]{Color.GRAY});
+            dataSet.setSliceSpace(2f);
+            dataSet.setSelectionShift(5f);
+            dataSet.setColors(new int[]{Color.GRAY});
             PieData data = new PieData(dataSet);
             mChart.setData(data);
-            mChart.setCenterTextSize(i.a(8f));
+            mChart.setCenterTextSize(Utils.convertDpToPixel(8f));
             mChart.setCenterText("暂无数据");
         }
 
-        mChart.a(null);
+        mChart.highlightValues(null);
         mChart.invalidate();
     }
 
@@ -282,21 +283,21 @@ public abstract class BaseStaticksFragment<T> extends BaseFragment implements
     protected int sumCounts(List<PieEntry> entries) {
         int sum = 0;
         for (PieEntry pieEntry : entries) {
-            sum += (int) pieEntry.a();
+            sum += (int) pieEntry.getValue();
         }
         return sum;
     }
 
     @Override
-    public boolean b(int position) {
+    public boolean onItemClick(int position) {
         onItemSelected(getItem(position));
         return false;
     }
 
     @Override
-    public void a(Entry e, com.github.mikephil.charting.c.d highlight) {
+    public void onValueSelected(Entry e, Highlight highlight) {
         // Slices whose entry has no data object are ignored.
-        Object object = e.h();
+        Object object = e.getData();
         if (object != null) {
             onItemSelected((T) object);
         }
@@ -305,7 +306,7 @@ public abstract class BaseStaticksFragment<T> extends BaseFragment implements
     protected abstract void onItemSelected(T object);
 
     @Override
-    public void g_() {
+    public void onNothingSelected() {
 
     }
 

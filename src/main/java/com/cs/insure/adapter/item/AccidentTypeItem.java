@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Row showing one AccidentType's dictionary value.
  */
-public class AccidentTypeItem extends eu.davidea.flexibleadapter.b.c {
+public class AccidentTypeItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     private AccidentType accidentType;
 
@@ -36,21 +36,21 @@ public class AccidentTypeItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_accident_type;
     }
 
-    public AccidentTypeViewHolder createViewHolder(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new AccidentTypeViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public AccidentTypeViewHolder createHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new AccidentTypeViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     // Adapter callback, delegates to the typed holder creation
     @Override
-    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
+    public RecyclerView.ViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return createHolder(adapter, inflater, parent);
     }
 
-    public void bindViewHolder(eu.davidea.flexibleadapter.a_2 adapter, AccidentTypeViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, AccidentTypeViewHolder holder, int position, List payloads) {
         // accidentType must be non-null. A null or empty value shows the unknown string.
         if (StringUtils.isNotEmpty(accidentType.getDictValue())) {
             holder.nameView.setText(accidentType.getDictValue());
@@ -61,15 +61,15 @@ public class AccidentTypeItem extends eu.davidea.flexibleadapter.b.c {
 
     // Adapter callback, delegates to the typed binding
     @Override
-    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindViewHolder(adapter, (AccidentTypeViewHolder) holder, position, payloads);
     }
 
-    static class AccidentTypeViewHolder extends eu.davidea.a.c {
+    static class AccidentTypeViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         TextView nameView;
 
-        public AccidentTypeViewHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+        public AccidentTypeViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter);
             nameView = (TextView) view.findViewById(R.id.name);
         }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import com.cs.insure.R;
 import com.cs.insure.entity.IndustrySmallType;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.List;
 
 /**
  * 行业小类条目实体
  */
-public class AddressAroundItem extends eu.davidea.flexibleadapter.b.c {
+public class AddressAroundItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     /**
      * The constructor's industryType parameter is an IndustrySmallType, stored here unchanged.
@@ -29,13 +29,13 @@ public class AddressAroundItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindViewHolder(adapter, (AddressAroundViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return createHolder(adapter, inflater, parent);
     }
 
     public IndustrySmallType getIndustrySmallType() {
@@ -48,19 +48,19 @@ public class AddressAroundItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         // Uses item_address_arround, which has title, address and iv views.
         return R.layout.item_address_arround;
     }
 
-    public AddressAroundViewHolder createViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new AddressAroundViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public AddressAroundViewHolder createHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new AddressAroundViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     /**
      * industrySmallType is read without a null check, so it must be non-null.
      */
-    public void bindViewHolder(a_2 adapter, AddressAroundViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, AddressAroundViewHolder holder, int position, List payloads) {
 
         // The type name goes in the title line and the parent type's name goes in the address
         // line.
@@ -74,13 +74,13 @@ public class AddressAroundItem extends eu.davidea.flexibleadapter.b.c {
     /**
      * Holds the title, address and icon views of item_address_arround.
      */
-    static class AddressAroundViewHolder extends eu.davidea.a.c {
+    static class AddressAroundViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         TextView titleText;
         TextView addressText;
         ImageView iconImage;
 
-        public AddressAroundViewHolder(View view, a_2 adapter) {
+        public AddressAroundViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             addressText = (TextView) view.findViewById(R.id.address);
             iconImage = (ImageView) view.findViewById(R.id.iv);

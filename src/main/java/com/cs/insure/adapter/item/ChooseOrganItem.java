@@ -18,18 +18,18 @@ import java.util.List;
  * Same row layout as ChooseInsureItem, but the address and distance views are filled instead of
  * hidden.
  */
-public class ChooseOrganItem extends eu.davidea.flexibleadapter.b.c implements Serializable {
+public class ChooseOrganItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem implements Serializable {
 
     private Organ data;
 
     @Override
-    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindViewHolder(adapter, (OrganViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
+    public RecyclerView.ViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return createHolder(adapter, inflater, parent);
     }
 
     public ChooseOrganItem(Organ data) {
@@ -48,17 +48,17 @@ public class ChooseOrganItem extends eu.davidea.flexibleadapter.b.c implements S
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_near_company1;
     }
 
-    public OrganViewHolder createViewHolder(eu.davidea.flexibleadapter.a_2 adapter,
+    public OrganViewHolder createHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter,
                                             LayoutInflater inflater, ViewGroup parent) {
         return new OrganViewHolder(
-                inflater.inflate(a(), parent, false), adapter);
+                inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindViewHolder(eu.davidea.flexibleadapter.a_2 adapter,
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter,
                                OrganViewHolder holder, int position, List payloads) {
         // No null check here, so data must be non-null when the row is bound.
         holder.title.setValue(data.getOrganName());
@@ -72,14 +72,14 @@ public class ChooseOrganItem extends eu.davidea.flexibleadapter.b.c implements S
 
     }
 
-    static class OrganViewHolder extends eu.davidea.a.c {
+    static class OrganViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         DetailTitleView title;
         TextView range;
         DetailLineView address;
 
 
-        public OrganViewHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+        public OrganViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter);
             title = (DetailTitleView) view.findViewById(R.id.title);
             range = (TextView) view.findViewById(R.id.range);

@@ -8,27 +8,27 @@ import android.view.ViewGroup;
 import com.cs.insure.R;
 import com.cs.insure.view.customview.MoreItemView;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.List;
 
 /**
  * 选择人员界面组织架构Header
  */
-public class ChooseUserHeadItem extends eu.davidea.flexibleadapter.b.d implements eu.davidea.flexibleadapter.b.g {
+public class ChooseUserHeadItem extends eu.davidea.flexibleadapter.items.AbstractHeaderItem implements eu.davidea.flexibleadapter.items.IFilterable {
 
     private String name;
     private String rightText;
 
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         // The holder must be a ChooseUserHeadViewHolder from createViewHolder, or the cast throws.
         bindViewHolder(adapter, (ChooseUserHeadViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return createHolder(adapter, inflater, parent);
     }
 
     /**
@@ -38,7 +38,7 @@ public class ChooseUserHeadItem extends eu.davidea.flexibleadapter.b.d implement
         this.name = name;
         this.rightText = rightText;
 
-        b(false);
+        setEnabled(false);
     }
 
     /**
@@ -65,15 +65,15 @@ public class ChooseUserHeadItem extends eu.davidea.flexibleadapter.b.d implement
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_chooseuser_head;
     }
 
-    public ChooseUserHeadViewHolder createViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new ChooseUserHeadViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public ChooseUserHeadViewHolder createHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new ChooseUserHeadViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindViewHolder(a_2 adapter, ChooseUserHeadViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, ChooseUserHeadViewHolder holder, int position, List payloads) {
         // Only this branch sets a white background. The null branch leaves the background as it
         // was.
         if (rightText != null) {
@@ -95,14 +95,14 @@ public class ChooseUserHeadItem extends eu.davidea.flexibleadapter.b.d implement
      * of case. A null s throws from contains.
      */
     @Override
-    public boolean a(String s) {
+    public boolean filter(String s) {
         return getName() != null && getName().toLowerCase().trim().contains(s);
     }
 
-    static class ChooseUserHeadViewHolder extends eu.davidea.a.c {
+    static class ChooseUserHeadViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         MoreItemView itemView;
 
-        public ChooseUserHeadViewHolder(View view, a_2 adapter) {
+        public ChooseUserHeadViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             itemView = (MoreItemView) view.findViewById(R.id.item);
         }

@@ -18,8 +18,8 @@ import java.util.List;
 /**
  * 员工账号item
  */
-public class ChooseUserItem extends eu.davidea.flexibleadapter.b.c implements eu.davidea.flexibleadapter.b.g,
-        eu.davidea.flexibleadapter.b.j, Serializable {
+public class ChooseUserItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem implements eu.davidea.flexibleadapter.items.IFilterable,
+        eu.davidea.flexibleadapter.items.ISectionable, Serializable {
 
     private UsersBean account;
     private int type;// 1 显示箭头，其他值按 dataMap 显示勾选状态
@@ -33,23 +33,23 @@ public class ChooseUserItem extends eu.davidea.flexibleadapter.b.c implements eu
 
 
     @Override
-    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindViewHolder(adapter, (UserViewHolder) holder, position, payloads);
     }
 
     @Override
-    public void a(eu.davidea.flexibleadapter.b.i header) {
+    public void setHeader(eu.davidea.flexibleadapter.items.IHeader header) {
         // The header passed in must be a ChooseUserHeadItem or the cast throws.
         setHeaderItem((ChooseUserHeadItem) header);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
+    public RecyclerView.ViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return createHolder(adapter, inflater, parent);
     }
 
     @Override
-    public eu.davidea.flexibleadapter.b.i d() {
+    public eu.davidea.flexibleadapter.items.IHeader getHeader() {
         return getHeaderItem();
     }
 
@@ -57,8 +57,8 @@ public class ChooseUserItem extends eu.davidea.flexibleadapter.b.c implements eu
         this.account = account;
         this.headerItem = headerItem;
         this.type = type;
-        e(true);
-        f(false);
+        setDraggable(true);
+        setSwipeable(false);
     }
 
     public UsersBean getAccount() {
@@ -66,7 +66,7 @@ public class ChooseUserItem extends eu.davidea.flexibleadapter.b.c implements eu
     }
 
     @Override
-    public boolean a(String s) {
+    public boolean filter(String s) {
         // Returns false for every string.
         return false;
     }
@@ -82,17 +82,17 @@ public class ChooseUserItem extends eu.davidea.flexibleadapter.b.c implements eu
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_choose_user;
     }
 
-    public UserViewHolder createViewHolder(eu.davidea.flexibleadapter.a_2 adapter,
+    public UserViewHolder createHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter,
                                            LayoutInflater inflater, ViewGroup parent) {
         return new UserViewHolder(
-                inflater.inflate(a(), parent, false), adapter);
+                inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindViewHolder(eu.davidea.flexibleadapter.a_2 adapter,
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter,
                                UserViewHolder holder, int position, List payloads) {
 
         holder.name.setText(account.getUserName());
@@ -115,14 +115,14 @@ public class ChooseUserItem extends eu.davidea.flexibleadapter.b.c implements eu
         this.headerItem = header;
     }
 
-    static class UserViewHolder extends eu.davidea.a.c {
+    static class UserViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         TextView name;
         TextView content;
         LinearLayout layout;
         ImageView checkbox;
 
-        public UserViewHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+        public UserViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter);
             name = (TextView) view.findViewById(R.id.name);
             content = (TextView) view.findViewById(R.id.content);

@@ -10,14 +10,14 @@ import com.cs.insure.entity.Compute;
 
 import java.util.List;
 
-import eu.davidea.flexibleadapter.a_2;
-import eu.davidea.flexibleadapter.b.c;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 /**
  * List row that shows one Compute.ListBean: its val in the name view and its name in the content
  * view.
  */
-public class ComputeExtentItem extends c<ComputeExtentItem.ComputeExtentViewHolder> {
+public class ComputeExtentItem extends AbstractFlexibleItem<ComputeExtentItem.ComputeExtentViewHolder> {
     private Compute.ListBean listBean;
 
     public ComputeExtentItem(Compute.ListBean listBean) {
@@ -41,19 +41,19 @@ public class ComputeExtentItem extends c<ComputeExtentItem.ComputeExtentViewHold
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_compute_extent;
     }
 
     @Override
-    public ComputeExtentViewHolder b(a_2 adapter, LayoutInflater inflater,
+    public ComputeExtentViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater,
                                      ViewGroup parent) {
-        return new ComputeExtentViewHolder(inflater.inflate(a(), parent, false),
+        return new ComputeExtentViewHolder(inflater.inflate(getLayoutRes(), parent, false),
                 adapter);
     }
 
     @Override
-    public void a(a_2 adapter, ComputeExtentViewHolder holder,
+    public void bindViewHolder(FlexibleAdapter adapter, ComputeExtentViewHolder holder,
                   int position, List payloads) {
         holder.name.setText(listBean.getVal() + "");
         // A null bean name shows as empty text.
@@ -62,11 +62,11 @@ public class ComputeExtentItem extends c<ComputeExtentItem.ComputeExtentViewHold
 
     }
 
-    static class ComputeExtentViewHolder extends eu.davidea.a.c {
+    static class ComputeExtentViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         TextView name;
         TextView content;
 
-        public ComputeExtentViewHolder(View view, a_2 adapter) {
+        public ComputeExtentViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             name = view.findViewById(R.id.name);
             content = view.findViewById(R.id.content);

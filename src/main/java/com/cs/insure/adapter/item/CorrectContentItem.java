@@ -24,7 +24,7 @@ import java.util.List;
  * Shows one correction: number, effective and end dates, content, corrector name and its first
  * attachment.
  */
-public class CorrectContentItem extends eu.davidea.flexibleadapter.b.c {
+public class CorrectContentItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     private CompanyInsuranceCorrect correct;
 
@@ -34,13 +34,13 @@ public class CorrectContentItem extends eu.davidea.flexibleadapter.b.c {
     private OnAttachmentClickListener listener;
 
     @Override
-    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindViewHolder(adapter, (EntityViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
+    public RecyclerView.ViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return createHolder(adapter, inflater, parent);
     }
 
     public CorrectContentItem(CompanyInsuranceCorrect correct) {
@@ -66,15 +66,15 @@ public class CorrectContentItem extends eu.davidea.flexibleadapter.b.c {
 
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_correct_content;
     }
 
-    public EntityViewHolder createViewHolder(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new EntityViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public EntityViewHolder createHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new EntityViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindViewHolder(final eu.davidea.flexibleadapter.a_2 adapter, final EntityViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(final eu.davidea.flexibleadapter.FlexibleAdapter adapter, final EntityViewHolder holder, int position, List payloads) {
         Context context = holder.itemCorrectNumber.getContext();
         holder.itemCorrectNumber.setItemRightText(textOrEmpty(correct.getCorrect_number()));
         holder.itemEffectAt.setItemRightText(textOrEmpty(correct.getCorrect_number()));
@@ -132,7 +132,7 @@ public class CorrectContentItem extends eu.davidea.flexibleadapter.b.c {
         return TextUtils.isEmpty(str)? "" : str;
     }
 
-    static class EntityViewHolder extends eu.davidea.a.b {
+    static class EntityViewHolder extends eu.davidea.viewholders.ExpandableViewHolder {
         @Bind(R.id.item_correct_number)
         MoreItemView itemCorrectNumber;
         @Bind(R.id.item_effect_at)
@@ -146,7 +146,7 @@ public class CorrectContentItem extends eu.davidea.flexibleadapter.b.c {
         @Bind(R.id.item_attachments)
         TextView itemAttachments;
 
-        public EntityViewHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+        public EntityViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter);
             ButterKnife.bind(this, view);
         }

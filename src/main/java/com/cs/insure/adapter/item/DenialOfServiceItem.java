@@ -21,8 +21,8 @@ import java.util.List;
  * List row for one DenialListOrgan under an optional HeaderItem. Equality follows the wrapped
  * organ only.
  */
-public class DenialOfServiceItem extends eu.davidea.flexibleadapter.b.c<DenialOfServiceItem.DenialViewHolder>
-        implements eu.davidea.flexibleadapter.b.g, eu.davidea.flexibleadapter.b.j, Serializable {
+public class DenialOfServiceItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem<DenialOfServiceItem.DenialViewHolder>
+        implements eu.davidea.flexibleadapter.items.IFilterable, eu.davidea.flexibleadapter.items.ISectionable<DenialOfServiceItem.DenialViewHolder, eu.davidea.flexibleadapter.items.IHeader>, Serializable {
 
 
     HeaderItem headerItem;
@@ -37,19 +37,19 @@ public class DenialOfServiceItem extends eu.davidea.flexibleadapter.b.c<DenialOf
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_deial_enterprise;
     }
 
     @Override
-    public DenialViewHolder b(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+    public DenialViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         // The row is inflated with attachToRoot false, so the list parent adds the row itself
         // rather than the inflater.
-        return new DenialViewHolder(inflater.inflate(a(), parent, false), adapter);
+        return new DenialViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     @Override
-    public void a(FlexibleAdapter adapter, DenialViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, DenialViewHolder holder, int position, List payloads) {
         // With a null organ, nothing is written to the holder.
         if (organ != null){
             Context context = holder.titleView.getContext();
@@ -83,7 +83,7 @@ public class DenialOfServiceItem extends eu.davidea.flexibleadapter.b.c<DenialOf
         return i;
     }
 
-    static class DenialViewHolder extends eu.davidea.a.c {
+    static class DenialViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         DetailTitleView titleView;
         DetailLineView peopleView;
@@ -102,12 +102,12 @@ public class DenialOfServiceItem extends eu.davidea.flexibleadapter.b.c<DenialOf
     }
 
     @Override
-    public eu.davidea.flexibleadapter.b.i d() {
+    public eu.davidea.flexibleadapter.items.IHeader getHeader() {
         return getHeaderItem();
     }
 
     @Override
-    public void a(eu.davidea.flexibleadapter.b.i header) {
+    public void setHeader(eu.davidea.flexibleadapter.items.IHeader header) {
         // Only HeaderItem headers are accepted. Any other header type fails this cast with a
         // ClassCastException.
         setHeaderItem((HeaderItem) header);
@@ -125,7 +125,7 @@ public class DenialOfServiceItem extends eu.davidea.flexibleadapter.b.c<DenialOf
      * Never matches any filter string.
      */
     @Override
-    public boolean a(String newFilter) {
+    public boolean filter(String newFilter) {
         return false;
     }
 

@@ -14,22 +14,22 @@ import com.cs.insure.entity.ServiceRequest;
 
 import java.util.List;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * Row for an enterprise's insurance request, showing company name, applicant, creation date and
  * status.
  */
-public class EnterpriseRequestItem extends eu.davidea.flexibleadapter.b.c {
+public class EnterpriseRequestItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
     private ServiceRequest request;
 
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindItem(adapter, (EnterpriseRequestViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return createHolder(adapter, inflater, parent);
     }
 
@@ -42,15 +42,15 @@ public class EnterpriseRequestItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_request_enterprise;
     }
 
-    public EnterpriseRequestViewHolder createHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new EnterpriseRequestViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public EnterpriseRequestViewHolder createHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new EnterpriseRequestViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindItem(a_2 adapter, EnterpriseRequestViewHolder holder, int position, List payloads) {
+    public void bindItem(FlexibleAdapter adapter, EnterpriseRequestViewHolder holder, int position, List payloads) {
         if (request != null) {
             holder.titleView.setValue(request.getCompany_name());
 
@@ -93,13 +93,13 @@ public class EnterpriseRequestItem extends eu.davidea.flexibleadapter.b.c {
         return false;
     }
 
-    static class EnterpriseRequestViewHolder extends eu.davidea.a.c {
+    static class EnterpriseRequestViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         DetailTitleView titleView;
         DetailLineView peopleLine;
         DetailLineView dateLine;
         StatusView statusView;
 
-        public EnterpriseRequestViewHolder(View view, a_2 adapter) {
+        public EnterpriseRequestViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             titleView = (DetailTitleView) view.findViewById(R.id.tv_title);
             peopleLine = (DetailLineView) view.findViewById(R.id.dlv_people);

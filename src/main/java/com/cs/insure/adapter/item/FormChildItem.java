@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 表单子项
  */
-public class FormChildItem extends eu.davidea.flexibleadapter.b.e {
+public class FormChildItem extends eu.davidea.flexibleadapter.items.AbstractSectionableItem {
 
     /**
      * Must be non-null, as must its LocalEdit: binding, equals and getAttachments dereference both
@@ -36,7 +36,7 @@ public class FormChildItem extends eu.davidea.flexibleadapter.b.e {
     public FormChildItem(FormItems formItem, FormParentItem parent) {
         super(parent);
         this.formItem = formItem;
-        f(true);
+        setSwipeable(true);
     }
 
     private FormItems getFormItem() {
@@ -57,25 +57,25 @@ public class FormChildItem extends eu.davidea.flexibleadapter.b.e {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_expand_child;
     }
 
     @Override
-    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindHolder(adapter, (FormChildHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return createHolder(adapter, inflater, parent);
     }
 
-    public FormChildHolder createHolder(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new FormChildHolder(inflater.inflate(a(), parent, false), adapter);
+    public FormChildHolder createHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new FormChildHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindHolder(eu.davidea.flexibleadapter.a_2 adapter, FormChildHolder holder, int position, List payloads) {
+    public void bindHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, FormChildHolder holder, int position, List payloads) {
 
         // The white background is reset on every bind, so a reused holder does not keep a color
         // from an earlier row.
@@ -139,7 +139,7 @@ public class FormChildItem extends eu.davidea.flexibleadapter.b.e {
     /**
      * Inner holder
      */
-    final static class FormChildHolder extends eu.davidea.a.c {
+    final static class FormChildHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         //内容
         TextView typeView;
@@ -151,7 +151,7 @@ public class FormChildItem extends eu.davidea.flexibleadapter.b.e {
         //附件
         GridView imageGrid;
 
-        public FormChildHolder(View childView, eu.davidea.flexibleadapter.a_2 adapter) {
+        public FormChildHolder(View childView, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(childView, adapter);
 
             container = (LinearLayout) childView.findViewById(R.id.layout);
@@ -169,18 +169,18 @@ public class FormChildItem extends eu.davidea.flexibleadapter.b.e {
          * Returns the pixel value DensityUtil2.dpToPx gives for 4 dp on this view's context.
          */
         @Override
-        public float a() {
+        public float getActivationElevation() {
             return DensityUtil2.dpToPx(itemView.getContext(), 4);
         }
 
         @Override
-        public void a(@NonNull List<Animator> animators, int position, boolean isForward) {
+        public void scrollAnimators(@NonNull List<Animator> animators, int position, boolean isForward) {
             // Forward and backward passes use two different helpers from the same class on the
             // whole item view.
             if (isForward) {
-                eu.davidea.flexibleadapter.a.a_2.b(animators, itemView, B.w());
+                eu.davidea.flexibleadapter.helpers.AnimatorHelper.slideInFromBottomAnimator(animators, itemView, mAdapter.getRecyclerView());
             } else {
-                eu.davidea.flexibleadapter.a.a_2.a(animators, itemView, B.w());
+                eu.davidea.flexibleadapter.helpers.AnimatorHelper.slideInFromTopAnimator(animators, itemView, mAdapter.getRecyclerView());
             }
         }
     }

@@ -10,30 +10,29 @@ import android.widget.TextView;
 import com.cs.common.util.StringUtils;
 import com.cs.insure.R;
 import com.cs.insure.entity.Forms;
-import com.cs.insure.entity.TodayWork;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.List;
 
 /**
  * 每日走访的表单Item
  */
-public class FormItem extends eu.davidea.flexibleadapter.b.c {
+public class FormItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     private Forms form;
 
     private View.OnClickListener clickListener;
 
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         // The holder must be a FormViewHolder from createViewHolder, or the cast throws.
         bindViewHolder(adapter, (FormViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return createHolder(adapter, inflater, parent);
     }
 
     /**
@@ -48,7 +47,7 @@ public class FormItem extends eu.davidea.flexibleadapter.b.c {
     @Override
     public boolean equals(Object o) {
         return o != null
-                && o instanceof TodayWork
+                && o instanceof Forms
                 && form.getFormID() == ((Forms) o).getFormID();
     }
 
@@ -57,15 +56,15 @@ public class FormItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_choose_task_type;
     }
 
-    public FormViewHolder createViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new FormViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public FormViewHolder createHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new FormViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindViewHolder(a_2 adapter, FormViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, FormViewHolder holder, int position, List payloads) {
         // The name is parsed as HTML, so markup in it is rendered, not shown. A name that fails
         // isNotEmpty clears the text so no stale name remains.
         if (StringUtils.isNotEmpty(form.getFormName()))
@@ -79,10 +78,10 @@ public class FormItem extends eu.davidea.flexibleadapter.b.c {
         holder.previewView.setOnClickListener(clickListener);
     }
 
-    static class FormViewHolder extends eu.davidea.a.c {
+    static class FormViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         TextView nameView, previewView;
 
-        public FormViewHolder(View view, a_2 adapter) {
+        public FormViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             nameView = (TextView) view.findViewById(R.id.name);
             previewView = (TextView) view.findViewById(R.id.preview);

@@ -15,14 +15,14 @@ import com.cs.insure.adapter.AttachmentAdapter2;
 import com.cs.insure.entity.AttachMent;
 import com.cs.insure.entity.FormItems;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.List;
 
 /**
  * 表单条目
  */
-public class FormItemsItem extends eu.davidea.flexibleadapter.b.c {
+public class FormItemsItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     /**
      * Every bound value comes from here. Its LocalEdit also owns the attachment list this item
@@ -55,13 +55,13 @@ public class FormItemsItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindViewHolder(adapter, (FormItemsViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return createHolder(adapter, inflater, parent);
     }
 
     /**
@@ -85,15 +85,15 @@ public class FormItemsItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_form_items;
     }
 
-    public FormItemsViewHolder createViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new FormItemsViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public FormItemsViewHolder createHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new FormItemsViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindViewHolder(a_2 adapter, FormItemsViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, FormItemsViewHolder holder, int position, List payloads) {
 
         holder.titleText.setText(formItem.getQuestion());
 
@@ -225,7 +225,7 @@ public class FormItemsItem extends eu.davidea.flexibleadapter.b.c {
         return TextUtils.isEmpty(text) ? "" : text;
     }
 
-    static class FormItemsViewHolder extends eu.davidea.a.c {
+    static class FormItemsViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         TextView typeText;
         TextView titleText;
@@ -240,7 +240,7 @@ public class FormItemsItem extends eu.davidea.flexibleadapter.b.c {
         ImageView editAnswerIcon;
         ImageView editImageIcon;
 
-        public FormItemsViewHolder(View view, a_2 adapter) {
+        public FormItemsViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             typeText = (TextView) view.findViewById(R.id.type);
             titleText = (TextView) view.findViewById(R.id.title);

@@ -20,8 +20,8 @@ import java.util.List;
 /**
  * Row for one InsureOrgan, shown under a HeaderItem. Equality compares the InsureOrgan only.
  */
-public class FromRuleItem extends eu.davidea.flexibleadapter.b.c<FromRuleItem.FromRuleViewHolder>
-        implements eu.davidea.flexibleadapter.b.g, eu.davidea.flexibleadapter.b.j, Serializable {
+public class FromRuleItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem<FromRuleItem.FromRuleViewHolder>
+        implements eu.davidea.flexibleadapter.items.IFilterable, eu.davidea.flexibleadapter.items.ISectionable<FromRuleItem.FromRuleViewHolder, eu.davidea.flexibleadapter.items.IHeader>, Serializable {
 
 
     private InsureOrgan data;
@@ -40,13 +40,13 @@ public class FromRuleItem extends eu.davidea.flexibleadapter.b.c<FromRuleItem.Fr
     }
 
     /**
-     * The header set here can later be replaced through a(header).
+     * The header set here can later be replaced through setHeader(header).
      */
     public FromRuleItem(InsureOrgan data, HeaderItem headerItem) {
         this.data = data;
         this.headerItem = headerItem;
-        e(true);
-        f(false);
+        setDraggable(true);
+        setSwipeable(false);
     }
 
 
@@ -61,17 +61,17 @@ public class FromRuleItem extends eu.davidea.flexibleadapter.b.c<FromRuleItem.Fr
 
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_from_rule;
     }
 
     @Override
-    public FromRuleViewHolder b(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new FromRuleViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public FromRuleViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new FromRuleViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     @Override
-    public void a(FlexibleAdapter adapter, FromRuleViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, FromRuleViewHolder holder, int position, List payloads) {
         if (data != null) {
             // A null name becomes the literal 未知 before the check, so only an empty name falls
             // back to R.string.unknown.
@@ -111,23 +111,23 @@ public class FromRuleItem extends eu.davidea.flexibleadapter.b.c<FromRuleItem.Fr
      * Never matches any filter string.
      */
     @Override
-    public boolean a(String newFilter) {
+    public boolean filter(String newFilter) {
         return false;
     }
 
 
     @Override
-    public eu.davidea.flexibleadapter.b.i d() {
+    public eu.davidea.flexibleadapter.items.IHeader getHeader() {
         return getHeaderItem();
     }
 
     @Override
-    public void a(eu.davidea.flexibleadapter.b.i header) {
+    public void setHeader(eu.davidea.flexibleadapter.items.IHeader header) {
         // Only HeaderItem headers are accepted. Any other type fails this cast.
         setHeaderItem((HeaderItem) header);
     }
 
-    static class FromRuleViewHolder extends eu.davidea.a.b {
+    static class FromRuleViewHolder extends eu.davidea.viewholders.ExpandableViewHolder {
 
         private TextView titleView;
         private TextView timeView;

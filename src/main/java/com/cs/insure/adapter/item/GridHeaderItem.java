@@ -39,7 +39,7 @@ public class GridHeaderItem extends HeaderItem {
     public void bindViewHolder(FlexibleAdapter adapter, HeaderViewHolder holder, int position, List payloads) {
         super.bindViewHolder(adapter, holder, position, payloads);
         // The right-hand text is shown only when one was given.
-        TextView rightView = ((GridHeaderViewHolder) holder).rightText;
+        TextView rightView = ((GridHeaderViewHolder) holder).rightTextView;
         if (rightText != null) {
             rightView.setVisibility(View.VISIBLE);
             rightView.setText(rightText);
@@ -50,11 +50,11 @@ public class GridHeaderItem extends HeaderItem {
 
     static class GridHeaderViewHolder extends HeaderViewHolder {
 
-        TextView rightText;
+        TextView rightTextView;
 
         public GridHeaderViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            rightText = (TextView) view.findViewById(R.id.tv_right);
+            rightTextView = (TextView) view.findViewById(R.id.tv_right);
         }
     }
 }

@@ -11,14 +11,14 @@ import com.cs.insure.entity.IndustrySmallType;
 import com.cs.insure.entity.Tasks;
 import com.cs.insure.view.customview.MoreItemView;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.List;
 
 /**
  * 行业小类条目实体
  */
-public class IndustrySmallTypeItem extends eu.davidea.flexibleadapter.b.c {
+public class IndustrySmallTypeItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     /**
      * May be null, in which case bind leaves the recycled row unchanged.
@@ -30,13 +30,13 @@ public class IndustrySmallTypeItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindViewHolder(adapter, (IndustrySmallTypeViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return createHolder(adapter, inflater, parent);
     }
 
     public IndustrySmallType getIndustrySmallType() {
@@ -44,16 +44,16 @@ public class IndustrySmallTypeItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         // Shares item_region with IndustryTypeItem, including the MoreItemView under R.id.name.
         return R.layout.item_region;
     }
 
-    public IndustrySmallTypeViewHolder createViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new IndustrySmallTypeViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public IndustrySmallTypeViewHolder createHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new IndustrySmallTypeViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindViewHolder(a_2 adapter, IndustrySmallTypeViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, IndustrySmallTypeViewHolder holder, int position, List payloads) {
         if (industrySmallType != null) {
             // line1 and line2 become INVISIBLE and keep their space. The right icon becomes GONE
             // and takes none.
@@ -91,11 +91,11 @@ public class IndustrySmallTypeItem extends eu.davidea.flexibleadapter.b.c {
     /**
      * Caches the MoreItemView that bindViewHolder reconfigures on every bind.
      */
-    static class IndustrySmallTypeViewHolder extends eu.davidea.a.c {
+    static class IndustrySmallTypeViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         MoreItemView moreItemView;
 
-        public IndustrySmallTypeViewHolder(View view, a_2 adapter) {
+        public IndustrySmallTypeViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             moreItemView = (MoreItemView) view.findViewById(R.id.name);
         }

@@ -11,14 +11,14 @@ import com.cs.insure.entity.IndustryType;
 import com.cs.insure.entity.Tasks;
 import com.cs.insure.view.customview.MoreItemView;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.List;
 
 /**
  * 行业类型条目实体
  */
-public class IndustryTypeItem extends eu.davidea.flexibleadapter.b.c {
+public class IndustryTypeItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     /**
      * May be null. The bind then leaves the row's text unchanged.
@@ -30,13 +30,13 @@ public class IndustryTypeItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindViewHolder(adapter, (IndustryTypeViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return createHolder(adapter, inflater, parent);
     }
 
     public IndustryType getIndustryType() {
@@ -44,17 +44,17 @@ public class IndustryTypeItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         // Shares item_region with IndustrySmallTypeItem, so both look up a MoreItemView under
         // R.id.name.
         return R.layout.item_region;
     }
 
-    public IndustryTypeViewHolder createViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new IndustryTypeViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public IndustryTypeViewHolder createHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new IndustryTypeViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindViewHolder(a_2 adapter, IndustryTypeViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, IndustryTypeViewHolder holder, int position, List payloads) {
         if (industryType != null) {
             // A null or empty name is shown as 未知 rather than blank.
             holder.moreItemView.setItemText(unknownIfEmpty(industryType.getName()));
@@ -86,11 +86,11 @@ public class IndustryTypeItem extends eu.davidea.flexibleadapter.b.c {
     /**
      * Caches the MoreItemView found under R.id.name in item_region.
      */
-    static class IndustryTypeViewHolder extends eu.davidea.a.c {
+    static class IndustryTypeViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         MoreItemView moreItemView;
 
-        public IndustryTypeViewHolder(View view, a_2 adapter) {
+        public IndustryTypeViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             moreItemView = (MoreItemView) view.findViewById(R.id.name);
         }

@@ -20,19 +20,19 @@ import java.util.List;
  * List row for a potential customer on the map: industry type, legal person and phone, and a tap
  * that opens the customer's detail screen.
  */
-public class MapPotentialCustomerItem extends eu.davidea.flexibleadapter.b.c {
+public class MapPotentialCustomerItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
     private Organ organ;
 
     @Override
-    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
-        // The cast holds because b() builds this item's rows through createViewHolder, which
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+        // The cast holds because createViewHolder() builds this item's rows through createHolder, which
         // always returns an EntityViewHolder.
         bindViewHolder(adapter, (EntityViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
+    public RecyclerView.ViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return createHolder(adapter, inflater, parent);
     }
 
     @Override
@@ -41,19 +41,19 @@ public class MapPotentialCustomerItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_map_potential_customer;
     }
 
-    public EntityViewHolder createViewHolder(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new EntityViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public EntityViewHolder createHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new EntityViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     /**
      * The three text fields are written only when an addon exists, so without one a recycled row
      * keeps the text of the item it showed before.
      */
-    public void bindViewHolder(eu.davidea.flexibleadapter.a_2 adapter, final EntityViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, final EntityViewHolder holder, int position, List payloads) {
         Organ.Addon addon = organ.getAddon();
         if (addon != null) {
             // Concatenating with "" turns a null value into the text "null".
@@ -72,7 +72,7 @@ public class MapPotentialCustomerItem extends eu.davidea.flexibleadapter.b.c {
         });
     }
 
-    static class EntityViewHolder extends eu.davidea.a.c {
+    static class EntityViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         @Bind(R.id.industy_type)
         TextView industyType;
         @Bind(R.id.person_name)
@@ -82,7 +82,7 @@ public class MapPotentialCustomerItem extends eu.davidea.flexibleadapter.b.c {
         @Bind(R.id.pontential_relativeLayout)
         RelativeLayout pontentialRelativeLayout;
 
-        public EntityViewHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+        public EntityViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter);
             ButterKnife.bind(this, view);
         }

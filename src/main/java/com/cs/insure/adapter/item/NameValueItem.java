@@ -12,12 +12,12 @@ import com.cs.insure.entity.NameValue;
 
 import java.util.List;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * Row showing a NameValue as a name and a value, with an optional remark.
  */
-public class NameValueItem extends eu.davidea.flexibleadapter.b.c {
+public class NameValueItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     private NameValue nameValue;
     /**
@@ -30,12 +30,12 @@ public class NameValueItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         fillViewHolder(adapter, (NameValueViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return newViewHolder(adapter, inflater, parent);
     }
 
@@ -48,18 +48,18 @@ public class NameValueItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return layoutVariant == 0 ? R.layout.item_namevalue : R.layout.item_namevalue2;
     }
 
-    public NameValueViewHolder newViewHolder(a_2 adapter, LayoutInflater inflater, android.view.ViewGroup parent) {
-        return new NameValueViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public NameValueViewHolder newViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, android.view.ViewGroup parent) {
+        return new NameValueViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     /**
      * A null nameValue leaves both views unchanged.
      */
-    public void fillViewHolder(a_2 adapter, NameValueViewHolder holder, int position, List payloads) {
+    public void fillViewHolder(FlexibleAdapter adapter, NameValueViewHolder holder, int position, List payloads) {
         if (nameValue != null) {
             holder.nameView.setText(textOrEmpty(nameValue.getName()));
             // A remark is appended in full-width brackets, so value "100" with remark "x" shows
@@ -79,11 +79,11 @@ public class NameValueItem extends eu.davidea.flexibleadapter.b.c {
         return !StringUtils.hasText(text) ? "" : text;
     }
 
-    static class NameValueViewHolder extends eu.davidea.a.c {
+    static class NameValueViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         TextView nameView;
         TextView valueView;
 
-        public NameValueViewHolder(View view, a_2 adapter) {
+        public NameValueViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             nameView = (TextView) view.findViewById(R.id.name);
             valueView = (TextView) view.findViewById(R.id.value);

@@ -13,12 +13,12 @@ import com.cs.insure.entity.NoServiceList;
 
 import java.util.List;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * Row for a NoServiceList entry showing company, contact, creation time and status text.
  */
-public class NoServiceItem  extends eu.davidea.flexibleadapter.b.e implements eu.davidea.flexibleadapter.b.j {
+public class NoServiceItem  extends eu.davidea.flexibleadapter.items.AbstractSectionableItem implements eu.davidea.flexibleadapter.items.ISectionable {
 
     private NoServiceList noServiceList;
 
@@ -28,12 +28,12 @@ public class NoServiceItem  extends eu.davidea.flexibleadapter.b.e implements eu
     }
 
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         fillViewHolder(adapter, (NoServiceViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return newViewHolder(adapter, inflater, parent);
     }
 
@@ -42,12 +42,12 @@ public class NoServiceItem  extends eu.davidea.flexibleadapter.b.e implements eu
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_not_service_list;
     }
 
-    public NoServiceViewHolder newViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new NoServiceViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public NoServiceViewHolder newViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new NoServiceViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
     /**
      * Indexed by status - 1, so status must be 1 to 3. Status 0 gives index -1, and anything above
@@ -55,7 +55,7 @@ public class NoServiceItem  extends eu.davidea.flexibleadapter.b.e implements eu
      */
     private static String[] statusNames = new String[]{"平台未派发", "机构未认领", "机构待指派"};
 
-    public void fillViewHolder(a_2 adapter, NoServiceViewHolder holder, int position, List payloads) {
+    public void fillViewHolder(FlexibleAdapter adapter, NoServiceViewHolder holder, int position, List payloads) {
         if (noServiceList != null) {
             StringUtils.setText(holder.titleView, noServiceList.getCompany_name());
             // Contact and phone are separated by full-width spaces. A phone without text shows
@@ -70,13 +70,13 @@ public class NoServiceItem  extends eu.davidea.flexibleadapter.b.e implements eu
     }
 
 
-    static class NoServiceViewHolder extends eu.davidea.a.c {
+    static class NoServiceViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         TextView titleView;
         TextView userView;
         TextView statusView;
         TextView timeView;
 
-        public NoServiceViewHolder(View view, a_2 adapter) {
+        public NoServiceViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             titleView = (TextView) view.findViewById(R.id.service_title);
             userView = (TextView) view.findViewById(R.id.company_user);

@@ -16,8 +16,8 @@ import java.util.List;
 /**
  * 未填报客户
  */
-public class NotReportedItem extends eu.davidea.flexibleadapter.b.c implements eu.davidea.flexibleadapter.b.g,
-        eu.davidea.flexibleadapter.b.j, Serializable {
+public class NotReportedItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem implements eu.davidea.flexibleadapter.items.IFilterable,
+        eu.davidea.flexibleadapter.items.ISectionable, Serializable {
     /**
      * May be null. bindViewHolder then writes nothing, but equals requires it to be non-null.
      */
@@ -25,7 +25,7 @@ public class NotReportedItem extends eu.davidea.flexibleadapter.b.c implements e
     ExpandParentItem2 headerItem;
 
     @Override
-    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindViewHolder(adapter, (NotReportedViewHolder) holder, position, payloads);
     }
 
@@ -33,28 +33,28 @@ public class NotReportedItem extends eu.davidea.flexibleadapter.b.c implements e
      * The cast means any header given to this item must be an ExpandParentItem2.
      */
     @Override
-    public void a(eu.davidea.flexibleadapter.b.i header) {
+    public void setHeader(eu.davidea.flexibleadapter.items.IHeader header) {
         setHeaderItem((ExpandParentItem2) header);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
+    public RecyclerView.ViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return createHolder(adapter, inflater, parent);
     }
 
     @Override
-    public eu.davidea.flexibleadapter.b.i d() {
+    public eu.davidea.flexibleadapter.items.IHeader getHeader() {
         return getHeaderItem();
     }
 
     /**
-     * item becomes the header returned by d() and can be replaced later through a(header).
+     * item becomes the header returned by getHeader() and can be replaced later through setHeader(header).
      */
     public NotReportedItem(NotReported data, ExpandParentItem2 item) {
         this.data = data;
         this.headerItem = item;
-        this.e(true);
-        this.f(false);
+        this.setDraggable(true);
+        this.setSwipeable(false);
     }
 
     public NotReported getData() {
@@ -62,7 +62,7 @@ public class NotReportedItem extends eu.davidea.flexibleadapter.b.c implements e
     }
 
     @Override
-    public boolean a(String newText) {
+    public boolean filter(String newText) {
         return false;
     }
 
@@ -87,18 +87,18 @@ public class NotReportedItem extends eu.davidea.flexibleadapter.b.c implements e
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_not_reported;
     }
 
-    public NotReportedViewHolder createViewHolder(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new NotReportedViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public NotReportedViewHolder createHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new NotReportedViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     /**
      * With no data nothing is written, so a recycled row keeps its old title.
      */
-    public void bindViewHolder(eu.davidea.flexibleadapter.a_2 ad, NotReportedViewHolder baseViewHolder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter ad, NotReportedViewHolder baseViewHolder, int position, List payloads) {
         if (getData() != null) {
             // A null name becomes "未知" first, so the R.string.unknown fallback is reached only for
             // an empty name.
@@ -126,10 +126,10 @@ public class NotReportedItem extends eu.davidea.flexibleadapter.b.c implements e
      * tv_title_from is looked up with findViewById, so a layout without that id leaves titleFrom
      * null.
      */
-    static class NotReportedViewHolder extends eu.davidea.a.b {
+    static class NotReportedViewHolder extends eu.davidea.viewholders.ExpandableViewHolder {
         private TextView titleFrom;
 
-        public NotReportedViewHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+        public NotReportedViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter);
             titleFrom = (TextView) view.findViewById(R.id.tv_title_from);
         }

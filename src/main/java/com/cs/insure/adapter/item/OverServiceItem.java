@@ -15,13 +15,13 @@ import com.cs.insure.entity.OverServiceList;
 
 import java.util.List;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * Row for an OverServiceList entry showing company, contact, address, end time and two status
  * icons.
  */
-public class OverServiceItem extends eu.davidea.flexibleadapter.b.e implements eu.davidea.flexibleadapter.b.j {
+public class OverServiceItem extends eu.davidea.flexibleadapter.items.AbstractSectionableItem implements eu.davidea.flexibleadapter.items.ISectionable {
 
     private OverServiceList overService;
 
@@ -31,12 +31,12 @@ public class OverServiceItem extends eu.davidea.flexibleadapter.b.e implements e
     }
 
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         fillViewHolder(adapter, (OverServiceViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return newViewHolder(adapter, inflater, parent);
     }
 
@@ -45,15 +45,15 @@ public class OverServiceItem extends eu.davidea.flexibleadapter.b.e implements e
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_service_execute;
     }
 
-    public OverServiceViewHolder newViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new OverServiceViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public OverServiceViewHolder newViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new OverServiceViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void fillViewHolder(a_2 adapter, OverServiceViewHolder holder, int position, List payloads) {
+    public void fillViewHolder(FlexibleAdapter adapter, OverServiceViewHolder holder, int position, List payloads) {
         if (overService != null) {
             Context context = holder.timeView.getContext();
             StringUtils.setText(holder.titleView, overService.getCompany_name());
@@ -124,7 +124,7 @@ public class OverServiceItem extends eu.davidea.flexibleadapter.b.e implements e
         }
     }
 
-    static class OverServiceViewHolder extends eu.davidea.a.c {
+    static class OverServiceViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         TextView titleView;
         TextView userView;
         TextView addressView;
@@ -132,7 +132,7 @@ public class OverServiceItem extends eu.davidea.flexibleadapter.b.e implements e
         ImageView statusImage;
         ImageView statusIcon;
 
-        public OverServiceViewHolder(View view, a_2 adapter) {
+        public OverServiceViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             titleView = (TextView) view.findViewById(R.id.service_title);
             userView = (TextView) view.findViewById(R.id.company_user);

@@ -15,9 +15,9 @@ import com.cs.common.util.DateUtils;
 import com.cs.insure.R;
 import com.cs.insure.entity.InsureOrgan;
 
-import eu.davidea.a.b;
+import eu.davidea.viewholders.ExpandableViewHolder;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
-import eu.davidea.flexibleadapter.b.c;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -26,20 +26,20 @@ import java.util.List;
  * Flat list row that writes each InsureOrgan field into its own labelled TextView.
  * PotentialDetailyItem shows the same entity through one compound view instead.
  */
-public class PotentialDetaily2Item extends c {
+public class PotentialDetaily2Item extends AbstractFlexibleItem {
     private InsureOrgan insureOrgan;
     private View.OnClickListener onClickListener;
 
     // Library bind callback with the raw holder type, handed on to the typed binder
     @Override
-    public void a(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindEntity(adapter, (EntityViewHolder) holder, position, payloads);
     }
 
     // Library create callback, handed on to the typed factory
     @Override
-    public RecyclerView.ViewHolder b(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return createHolder(adapter, inflater, parent);
     }
 
     public InsureOrgan getInsureOrgan() {
@@ -60,15 +60,15 @@ public class PotentialDetaily2Item extends c {
     }
 
     /**
-     * Layout resource that createViewHolder inflates for this row.
+     * Layout resource that createHolder inflates for this row.
      */
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.layout_premiums_info2;
     }
 
-    public EntityViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new EntityViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public EntityViewHolder createHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new EntityViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     public void bindEntity(FlexibleAdapter adapter, EntityViewHolder holder, int position, List payloads) {
@@ -136,7 +136,7 @@ public class PotentialDetaily2Item extends c {
         return new DecimalFormat("0.00").format(tm) + "万元";
     }
 
-    static class EntityViewHolder extends b {
+    static class EntityViewHolder extends ExpandableViewHolder {
         @Bind(R.id.insurance_birokers)
         TextView insuranceBirokers;
         @Bind(R.id.insure_name)

@@ -12,12 +12,12 @@ import com.cs.insure.entity.Tasks;
 
 import java.util.List;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * 预览表单
  */
-public class PreviewItem extends eu.davidea.flexibleadapter.b.c{
+public class PreviewItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem{
     private FormItems formItem;
 
     public PreviewItem(FormItems formItem) {
@@ -29,29 +29,29 @@ public class PreviewItem extends eu.davidea.flexibleadapter.b.c{
      * here.
      */
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         fillViewHolder(adapter, (PreviewViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return newViewHolder(adapter, inflater, parent);
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_preview_items;
     }
 
-    public PreviewViewHolder newViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new PreviewViewHolder(inflater.inflate(a(),parent,false),adapter);
+    public PreviewViewHolder newViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new PreviewViewHolder(inflater.inflate(getLayoutRes(),parent,false),adapter);
     }
 
     /**
      * A null form item returns early, so title and type keep the text of whatever row the holder
      * showed before.
      */
-    public void fillViewHolder(a_2 adapter, PreviewViewHolder holder, int position, List payloads) {
+    public void fillViewHolder(FlexibleAdapter adapter, PreviewViewHolder holder, int position, List payloads) {
         if(formItem == null){
             return;
         }
@@ -68,12 +68,12 @@ public class PreviewItem extends eu.davidea.flexibleadapter.b.c{
     /**
      * Holder for item_preview_items, with the type_pre and title_pre text views.
      */
-    static class PreviewViewHolder extends eu.davidea.a.c{
+    static class PreviewViewHolder extends eu.davidea.viewholders.FlexibleViewHolder{
 
         TextView typeView;
         TextView titleView;
 
-        public PreviewViewHolder(View view, a_2 adapter) {
+        public PreviewViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             typeView = (TextView) view.findViewById(R.id.type_pre);
             titleView = (TextView) view.findViewById(R.id.title_pre);

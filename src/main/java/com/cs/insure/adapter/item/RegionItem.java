@@ -13,24 +13,24 @@ import com.cs.insure.view.customview.MoreItemView;
 
 import java.util.List;
 
-import eu.davidea.flexibleadapter.a_2;
-import eu.davidea.flexibleadapter.b.c;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
-public class RegionItem extends c {
+public class RegionItem extends AbstractFlexibleItem {
 
     private Grid grid;
 
     /**
-     * Casts to RegionViewHolder, so the holder must be one created by b(); any other type throws
+     * Casts to RegionViewHolder, so the holder must be one created by createViewHolder(); any other type throws
      * ClassCastException.
      */
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindHolder(adapter, (RegionViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return newViewHolder(adapter, inflater, parent);
     }
 
@@ -43,7 +43,7 @@ public class RegionItem extends c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_region;
     }
 
@@ -51,11 +51,11 @@ public class RegionItem extends c {
      * attachToRoot is false, so the parent only supplies layout params and inflate returns the row
      * itself for the list to attach.
      */
-    public RegionViewHolder newViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new RegionViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public RegionViewHolder newViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new RegionViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindHolder(a_2 adapter, RegionViewHolder holder, int position, List payloads) {
+    public void bindHolder(FlexibleAdapter adapter, RegionViewHolder holder, int position, List payloads) {
         // A null grid binds nothing.
         if (grid != null) {
             holder.nameView.setItemText(textOrUnknown(grid.getGridName()));
@@ -77,10 +77,10 @@ public class RegionItem extends c {
         return !StringUtils.isNotEmpty(input) ? "未知" : input;
     }
 
-    static class RegionViewHolder extends eu.davidea.a.c {
+    static class RegionViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         MoreItemView nameView;
 
-        public RegionViewHolder(View view, a_2 adapter) {
+        public RegionViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             nameView = (MoreItemView) view.findViewById(R.id.name);
         }

@@ -12,12 +12,12 @@ import com.cs.insure.entity.SelectRegion;
 
 import java.util.List;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * List row that shows one region's grid name as plain text, with no check state.
  */
-public class RegionTextItem extends eu.davidea.flexibleadapter.b.c {
+public class RegionTextItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
     private SelectRegion region;
 
     public RegionTextItem(SelectRegion region) {
@@ -25,28 +25,28 @@ public class RegionTextItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         // The cast holds because the holder always comes from createHolder below.
         bindItem(adapter, (RegionTextViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return createHolder(adapter, inflater, parent);
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_select_basic;
     }
 
-    public RegionTextViewHolder createHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RegionTextViewHolder createHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         // Passing parent with false gives the view layout params from the parent but leaves
         // attaching it to the RecyclerView.
-        return new RegionTextViewHolder(inflater.inflate(a(),parent,false),adapter);
+        return new RegionTextViewHolder(inflater.inflate(getLayoutRes(),parent,false),adapter);
     }
 
-    public void bindItem(a_2 adapter, RegionTextViewHolder holder, int position, List payloads) {
+    public void bindItem(FlexibleAdapter adapter, RegionTextViewHolder holder, int position, List payloads) {
         // Nothing is written when region is null or its grid name is null or empty.
         if (region != null){
             if (StringUtils.isNotEmpty(region.getGridName())){
@@ -60,9 +60,9 @@ public class RegionTextItem extends eu.davidea.flexibleadapter.b.c {
         return false;
     }
 
-    static class RegionTextViewHolder extends eu.davidea.a.c {
+    static class RegionTextViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         TextView regionText;
-        public RegionTextViewHolder(View view, a_2 adapter) {
+        public RegionTextViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             regionText = (TextView) view.findViewById(R.id.tv_region);
         }

@@ -14,24 +14,24 @@ import com.cs.insure.entity.ReportRecord;
 
 import java.util.List;
 
-import eu.davidea.flexibleadapter.a_2;
-import eu.davidea.flexibleadapter.b.c;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
-public class ReportRecordItem extends c {
+public class ReportRecordItem extends AbstractFlexibleItem {
 
     private ReportRecord report;
 
     /**
-     * Casts to ReportRecordViewHolder, so the holder must be one created by b(); any other type
+     * Casts to ReportRecordViewHolder, so the holder must be one created by createViewHolder(); any other type
      * throws ClassCastException.
      */
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindHolder(adapter, (ReportRecordViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return newViewHolder(adapter, inflater, parent);
     }
 
@@ -44,15 +44,15 @@ public class ReportRecordItem extends c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_report_record;
     }
 
-    public ReportRecordViewHolder newViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new ReportRecordViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public ReportRecordViewHolder newViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new ReportRecordViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindHolder(a_2 adapter, ReportRecordViewHolder holder, int position, List payloads) {
+    public void bindHolder(FlexibleAdapter adapter, ReportRecordViewHolder holder, int position, List payloads) {
         if (null != report) {
             setTextOrUnknown(holder.titleView, report.getF1());
             // update_at is in seconds; multiplying by 1000L gives milliseconds in long arithmetic,
@@ -88,13 +88,13 @@ public class ReportRecordItem extends c {
         }
     }
 
-    static class ReportRecordViewHolder extends eu.davidea.a.c {
+    static class ReportRecordViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         TextView titleView;
         TextView timeView;
         ImageView iconView;
 
 
-        public ReportRecordViewHolder(View view, a_2 adapter) {
+        public ReportRecordViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             titleView = (TextView) view.findViewById(R.id.tv_title_report);
             timeView = (TextView) view.findViewById(R.id.tv_time_report);

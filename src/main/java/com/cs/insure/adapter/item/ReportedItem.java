@@ -13,12 +13,12 @@ import com.cs.common.util.StringUtils;
 import com.cs.insure.R;
 import com.cs.insure.entity.Reported;
 
-import eu.davidea.a.b;
+import eu.davidea.viewholders.ExpandableViewHolder;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
-import eu.davidea.flexibleadapter.b.c;
-import eu.davidea.flexibleadapter.b.g;
-import eu.davidea.flexibleadapter.b.i;
-import eu.davidea.flexibleadapter.b.j;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
+import eu.davidea.flexibleadapter.items.IFilterable;
+import eu.davidea.flexibleadapter.items.IHeader;
+import eu.davidea.flexibleadapter.items.ISectionable;
 
 import java.io.Serializable;
 import java.util.List;
@@ -26,28 +26,28 @@ import java.util.List;
 /**
  * Row for one Reported entry, tied to a HeaderItem that can be replaced after construction.
  */
-public class ReportedItem extends c implements g,
-        j, Serializable {
+public class ReportedItem extends AbstractFlexibleItem implements IFilterable,
+        ISectionable, Serializable {
     private Reported reported;
     HeaderItem headerItem;
 
     // Library bind callback with the raw holder type, handed on to the typed binder
     @Override
-    public void a(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindItemView(adapter, (ReportedViewHolder) holder, position, payloads);
     }
 
     // Library create callback, handed on to the typed factory
     @Override
-    public RecyclerView.ViewHolder b(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return createHolder(adapter, inflater, parent);
     }
 
     public ReportedItem(Reported reported, HeaderItem headerItem) {
         this.reported = reported;
         this.headerItem = headerItem;
-        e(true);
-        f(false);
+        setDraggable(true);
+        setSwipeable(false);
     }
 
     public Reported getReported() {
@@ -76,7 +76,7 @@ public class ReportedItem extends c implements g,
     }
 
     @Override
-    public i d() {
+    public IHeader getHeader() {
         return getHeaderItem();
     }
 
@@ -85,23 +85,23 @@ public class ReportedItem extends c implements g,
      * cast.
      */
     @Override
-    public void a(i header) {
+    public void setHeader(IHeader header) {
         setHeaderItem((HeaderItem) header);
     }
 
     @Override
-    public boolean a(String newText) {
+    public boolean filter(String newText) {
         return false;
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_from_rule;
     }
 
 
-    public ReportedViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new ReportedViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public ReportedViewHolder createHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new ReportedViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     /**
@@ -133,7 +133,7 @@ public class ReportedItem extends c implements g,
         }
     }
 
-    static class ReportedViewHolder extends b {
+    static class ReportedViewHolder extends ExpandableViewHolder {
 
         private TextView titleView;
         private TextView timeView;

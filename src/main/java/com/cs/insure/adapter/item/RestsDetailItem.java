@@ -17,20 +17,20 @@ import com.cs.insure.entity.RestsTypesInsurance;
 
 import java.util.List;
 
-import eu.davidea.flexibleadapter.a_2;
-import eu.davidea.flexibleadapter.b.c;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
-public class RestsDetailItem extends c {
+public class RestsDetailItem extends AbstractFlexibleItem {
 
     private RestsTypesInsurance.Examine examine;
 
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindHolder(adapter, (RestsDetailViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return newViewHolder(adapter, inflater, parent);
     }
 
@@ -47,19 +47,19 @@ public class RestsDetailItem extends c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_rests_insurance_detail;
     }
 
-    public RestsDetailViewHolder newViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new RestsDetailViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public RestsDetailViewHolder newViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new RestsDetailViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     /**
      * Nothing is bound for a null examine; time and icons are set only when status passes the
      * emptiness check.
      */
-    public void bindHolder(a_2 adapter, RestsDetailViewHolder holder, int position, List payloads) {
+    public void bindHolder(FlexibleAdapter adapter, RestsDetailViewHolder holder, int position, List payloads) {
         String time = "";
         if (examine != null) {
             String status = examine.getStatus();
@@ -110,7 +110,7 @@ public class RestsDetailItem extends c {
         }
     }
 
-    static class RestsDetailViewHolder extends eu.davidea.a.c {
+    static class RestsDetailViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         ImageView titleIcon;
         ImageView operateIcon;
         TextView operateName;
@@ -120,7 +120,7 @@ public class RestsDetailItem extends c {
         LinearLayout leftLayout;
 
 
-        public RestsDetailViewHolder(View view, a_2 adapter) {
+        public RestsDetailViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             titleIcon = (ImageView) view.findViewById(R.id.iv_title);
             operateIcon = (ImageView) view.findViewById(R.id.operate_image);

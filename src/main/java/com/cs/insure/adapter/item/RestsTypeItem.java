@@ -15,10 +15,10 @@ import com.cs.insure.entity.Tasks;
 
 import java.util.List;
 
-import eu.davidea.flexibleadapter.a_2;
-import eu.davidea.flexibleadapter.b.c;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
-public class RestsTypeItem extends c {
+public class RestsTypeItem extends AbstractFlexibleItem {
 
     private RestsTypesInsurance insurance;
 
@@ -33,16 +33,16 @@ public class RestsTypeItem extends c {
     };
 
     /**
-     * Casts to RestsTypeViewHolder, so the holder must be one created by b(); any other type
+     * Casts to RestsTypeViewHolder, so the holder must be one created by createViewHolder(); any other type
      * throws ClassCastException.
      */
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindHolder(adapter, (RestsTypeViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return newViewHolder(adapter, inflater, parent);
     }
 
@@ -55,15 +55,15 @@ public class RestsTypeItem extends c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_rests_types_insurance;
     }
 
-    public RestsTypeViewHolder newViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new RestsTypeViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public RestsTypeViewHolder newViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new RestsTypeViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindHolder(a_2 adapter, RestsTypeViewHolder holder, int position, List payloads) {
+    public void bindHolder(FlexibleAdapter adapter, RestsTypeViewHolder holder, int position, List payloads) {
         if (null != insurance) {
             StringUtils.setText(holder.titleView, insurance.getCompany_name());
             // Dividing by 1f converts the amount to float before formatting, e.g. 1500 becomes
@@ -84,7 +84,7 @@ public class RestsTypeItem extends c {
         return o != null && o instanceof Tasks && insurance.getId() == ((RestsTypesInsurance) o).getId();
     }
 
-    static class RestsTypeViewHolder extends eu.davidea.a.c {
+    static class RestsTypeViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         TextView titleView;
         TextView moneyView;
@@ -93,7 +93,7 @@ public class RestsTypeItem extends c {
         TextView createTimeView;
         ImageView statusIcon;
 
-        public RestsTypeViewHolder(View view, a_2 adapter) {
+        public RestsTypeViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             titleView = (TextView) view.findViewById(R.id.rests_title);
             moneyView = (TextView) view.findViewById(R.id.rests_money);

@@ -26,13 +26,13 @@ import java.util.List;
  * Row for one InnerCompanyRisk: title, completion icon, grade icon, answer, remark, creation time
  * and an attachment grid.
  */
-public class RiskCompanySelfItem extends eu.davidea.flexibleadapter.b.c
-        implements eu.davidea.flexibleadapter.b.g, eu.davidea.flexibleadapter.b.j, Serializable {
+public class RiskCompanySelfItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+        implements eu.davidea.flexibleadapter.items.IFilterable, eu.davidea.flexibleadapter.items.ISectionable, Serializable {
 
     private InnerCompanyRisk data;
 
     @Override
-    public boolean a(String query) {
+    public boolean filter(String query) {
         return false;
     }
 
@@ -47,15 +47,15 @@ public class RiskCompanySelfItem extends eu.davidea.flexibleadapter.b.c
 
     public RiskCompanySelfItem(InnerCompanyRisk data) {
         this.data = data;
-        e(false);
-        f(false);
+        setDraggable(false);
+        setSwipeable(false);
     }
 
     public RiskCompanySelfItem(InnerCompanyRisk data, ExpandParentItem2 headerItem) {
         this.data = data;
         this.headerItem = headerItem;
-        e(false);
-        f(false);
+        setDraggable(false);
+        setSwipeable(false);
     }
 
     public InnerCompanyRisk getData() {
@@ -76,23 +76,23 @@ public class RiskCompanySelfItem extends eu.davidea.flexibleadapter.b.c
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_risk_info;
     }
 
-    public RiskCompanySelfViewHolder createViewHolder(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new RiskCompanySelfViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public RiskCompanySelfViewHolder createHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new RiskCompanySelfViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     // Adapter callback, delegates to the typed holder creation
     @Override
-    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
+    public RecyclerView.ViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return createHolder(adapter, inflater, parent);
     }
 
 
 
-    public void bindViewHolder(eu.davidea.flexibleadapter.a_2 adapter, RiskCompanySelfViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RiskCompanySelfViewHolder holder, int position, List payloads) {
         Context mContext = holder.remarkView.getContext();
         holder.titleView.setText(data.getHidden_danger_name());
         // The require icon, title size and title colour are reset on every bind, so a reused
@@ -138,7 +138,7 @@ public class RiskCompanySelfItem extends eu.davidea.flexibleadapter.b.c
 
     // Adapter callback, delegates to the typed binding
     @Override
-    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindViewHolder(adapter, (RiskCompanySelfViewHolder) holder, position, payloads);
     }
 
@@ -153,13 +153,13 @@ public class RiskCompanySelfItem extends eu.davidea.flexibleadapter.b.c
         return TextUtils.isEmpty(text) ? "未填写" : text;
     }
 
-    static class RiskCompanySelfViewHolder extends eu.davidea.a.b {
+    static class RiskCompanySelfViewHolder extends eu.davidea.viewholders.ExpandableViewHolder {
 
         TextView typeView, timeView, titleView, answerView, remarkView;
         ImageView requireView, statusView, riskStateView;
         GridView imageGrid;
 
-        public RiskCompanySelfViewHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+        public RiskCompanySelfViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter);
             typeView = (TextView) view.findViewById(R.id.type);
             timeView = (TextView) view.findViewById(R.id.time);
@@ -183,12 +183,12 @@ public class RiskCompanySelfItem extends eu.davidea.flexibleadapter.b.c
 
     // Section header accessors required by the adapter
     @Override
-    public eu.davidea.flexibleadapter.b.i d() {
+    public eu.davidea.flexibleadapter.items.IHeader getHeader() {
         return getHeaderItem();
     }
 
     @Override
-    public void a(eu.davidea.flexibleadapter.b.i header) {
+    public void setHeader(eu.davidea.flexibleadapter.items.IHeader header) {
         setHeaderItem((ExpandParentItem2) header);
     }
 }

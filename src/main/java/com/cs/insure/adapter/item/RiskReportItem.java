@@ -15,25 +15,25 @@ import com.cs.insure.entity.RiskReport;
 
 import java.util.List;
 
-import eu.davidea.flexibleadapter.a_2;
-import eu.davidea.flexibleadapter.b.c;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 /**
  * 风险评估报告
  */
-public class RiskReportItem extends c {
+public class RiskReportItem extends AbstractFlexibleItem {
 
     private RiskReport riskReport;
 
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
-        // Casts to RiskReportViewHolder, so the holder must be one created by b(); any other type
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+        // Casts to RiskReportViewHolder, so the holder must be one created by createViewHolder(); any other type
         // throws ClassCastException.
         bindHolder(adapter, (RiskReportViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return newViewHolder(adapter, inflater, parent);
     }
 
@@ -46,15 +46,15 @@ public class RiskReportItem extends c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_risk_report;
     }
 
-    public RiskReportViewHolder newViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new RiskReportViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public RiskReportViewHolder newViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new RiskReportViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindHolder(a_2 adapter, RiskReportViewHolder holder, int position, List payloads) {
+    public void bindHolder(FlexibleAdapter adapter, RiskReportViewHolder holder, int position, List payloads) {
         if (null != riskReport) {
             // The context is needed only to resolve the unknown string when created_at is 0.
             Context ctx = holder.nameView.getContext();
@@ -85,13 +85,13 @@ public class RiskReportItem extends c {
         return o != null && o instanceof Evaluate && riskReport.getTask_id() == ((Evaluate) o).getRisk_task_id();
     }
 
-    static class RiskReportViewHolder extends eu.davidea.a.c {
+    static class RiskReportViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         TextView nameView;//被评估者
         TextView serviceTimeView;//完成评估的服务时间
         TextView hiddenDangerView;    //隐患数量
         TextView riskCountView; //风险源数量
 
-        public RiskReportViewHolder(View view, a_2 adapter) {
+        public RiskReportViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             nameView = (TextView) view.findViewById(R.id.name);
             serviceTimeView = (TextView) view.findViewById(R.id.service_time);

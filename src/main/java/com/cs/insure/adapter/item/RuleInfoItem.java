@@ -21,7 +21,7 @@ import java.util.List;
  * Row for one ReportRecord.FieldBean: the name on the left, and on the right either the value or a
  * view/download action for "annex" fields.
  */
-public class RuleInfoItem extends eu.davidea.flexibleadapter.b.c {
+public class RuleInfoItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     private ReportRecord.FieldBean fieldBean;
 
@@ -36,21 +36,21 @@ public class RuleInfoItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_rule_info;
     }
 
-    public EntityViewHolder createViewHolder(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new EntityViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public EntityViewHolder createHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new EntityViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     // Adapter callback, delegates to the typed holder creation
     @Override
-    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
+    public RecyclerView.ViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return createHolder(adapter, inflater, parent);
     }
 
-    public void bindViewHolder(eu.davidea.flexibleadapter.a_2 adapter, EntityViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, EntityViewHolder holder, int position, List payloads) {
         if(fieldBean!=null){
             // getType() must be non-null whenever fieldBean is set.
             if(fieldBean.getType().equals("annex")){
@@ -68,7 +68,7 @@ public class RuleInfoItem extends eu.davidea.flexibleadapter.b.c {
 
     // Adapter callback, delegates to the typed binding
     @Override
-    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindViewHolder(adapter, (EntityViewHolder) holder, position, payloads);
     }
 
@@ -84,7 +84,7 @@ public class RuleInfoItem extends eu.davidea.flexibleadapter.b.c {
         return false;
     }
 
-    static class EntityViewHolder extends eu.davidea.a.c {
+    static class EntityViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         @Bind(R.id.tv_content1)
         TextView content1;
         @Bind(R.id.tv_content2)
@@ -92,7 +92,7 @@ public class RuleInfoItem extends eu.davidea.flexibleadapter.b.c {
         @Bind(R.id.ll_path)
         LinearLayout layout;
 
-        public EntityViewHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+        public EntityViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter);
             ButterKnife.bind(this, view);
         }

@@ -21,7 +21,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter;
  * List row for a service task: company, expert and phone, address, end time, an overdue icon and a
  * status icon.
  */
-public class ServiceExecuteItem extends eu.davidea.flexibleadapter.b.e implements eu.davidea.flexibleadapter.b.j {
+public class ServiceExecuteItem extends eu.davidea.flexibleadapter.items.AbstractSectionableItem implements eu.davidea.flexibleadapter.items.ISectionable {
 
     private ExecuteService service;
 
@@ -35,22 +35,22 @@ public class ServiceExecuteItem extends eu.davidea.flexibleadapter.b.e implement
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_service_execute;
     }
 
     @Override
-    public RecyclerView.ViewHolder b(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return createHolder(adapter, inflater, parent);
     }
 
     @Override
-    public void a(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindServiceExecuteViewHolder(adapter, (ServiceExecuteViewHolder) holder, position, payloads);
     }
 
-    public ServiceExecuteViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new ServiceExecuteViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public ServiceExecuteViewHolder createHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new ServiceExecuteViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     public void bindServiceExecuteViewHolder(FlexibleAdapter adapter, ServiceExecuteViewHolder holder, int position, List payloads) {
@@ -146,7 +146,7 @@ public class ServiceExecuteItem extends eu.davidea.flexibleadapter.b.e implement
         return equals;
     }
 
-    static class ServiceExecuteViewHolder extends eu.davidea.a.c {
+    static class ServiceExecuteViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         TextView serviceTitle;
         TextView companyUser;

@@ -16,13 +16,13 @@ import com.cs.insure.entity.RiskReport;
 
 import java.util.List;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * Row for a finished risk service. It shows company, address, contact, end date, change time and
  * an overdue marker.
  */
-public class ServiceFinishItem extends eu.davidea.flexibleadapter.b.c {
+public class ServiceFinishItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
     private RiskReport riskReport;
 
     public ServiceFinishItem(RiskReport riskReport) {
@@ -30,12 +30,12 @@ public class ServiceFinishItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindItem(adapter, (ServiceFinishViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return createHolder(adapter, inflater, parent);
     }
 
@@ -44,15 +44,15 @@ public class ServiceFinishItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_service_finish;
     }
 
-    public ServiceFinishViewHolder createHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new ServiceFinishViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public ServiceFinishViewHolder createHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new ServiceFinishViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindItem(a_2 adapter, ServiceFinishViewHolder holder, int position, List payloads) {
+    public void bindItem(FlexibleAdapter adapter, ServiceFinishViewHolder holder, int position, List payloads) {
         if (riskReport != null) {
             // Any holder view supplies the context needed for the string resource below.
             Context context = holder.timeText.getContext();
@@ -116,7 +116,7 @@ public class ServiceFinishItem extends eu.davidea.flexibleadapter.b.c {
         return equals;
     }
 
-    static class ServiceFinishViewHolder extends eu.davidea.a.c {
+    static class ServiceFinishViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         TextView titleText;
         TextView addressText;
         TextView userText;
@@ -124,7 +124,7 @@ public class ServiceFinishItem extends eu.davidea.flexibleadapter.b.c {
         TextView finishTimeText;
         ImageView statusImage;
 
-        public ServiceFinishViewHolder(View view, a_2 adapter) {
+        public ServiceFinishViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             titleText = (TextView) view.findViewById(R.id.service_title);
             addressText = (TextView) view.findViewById(R.id.company_address);

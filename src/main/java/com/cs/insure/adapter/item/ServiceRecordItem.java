@@ -17,13 +17,13 @@ import com.cs.insure.entity.Tasks;
 
 import java.util.List;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * One step in a vertical list of operations. Its icon and connector line depend on its position in
  * the adapter.
  */
-public class ServiceRecordItem extends eu.davidea.flexibleadapter.b.c {
+public class ServiceRecordItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
     private ServiceRequestDetail.OperateBean operate;
 
     public ServiceRecordItem(ServiceRequestDetail.OperateBean operate) {
@@ -31,12 +31,12 @@ public class ServiceRecordItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindItem(adapter, (ServiceRecordViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return createHolder(adapter, inflater, parent);
     }
 
@@ -53,15 +53,15 @@ public class ServiceRecordItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_service_record;
     }
 
-    public ServiceRecordViewHolder createHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new ServiceRecordViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public ServiceRecordViewHolder createHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new ServiceRecordViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindItem(a_2 adapter, ServiceRecordViewHolder holder, int position, List payloads) {
+    public void bindItem(FlexibleAdapter adapter, ServiceRecordViewHolder holder, int position, List payloads) {
         if (operate != null){
             // Only the first row gets the score_seekbar icon. All others get score_seekbar_not.
             int icon = (position == 0) ? R.drawable.score_seekbar : R.drawable.score_seekbar_not;
@@ -103,7 +103,7 @@ public class ServiceRecordItem extends eu.davidea.flexibleadapter.b.c {
         }
     }
 
-    static class ServiceRecordViewHolder extends eu.davidea.a.c {
+    static class ServiceRecordViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         TextView dateText;
         TextView actionText;
         TextView describeText;
@@ -111,7 +111,7 @@ public class ServiceRecordItem extends eu.davidea.flexibleadapter.b.c {
         DetailLineView rejectLine;
         View lineView;
 
-        public ServiceRecordViewHolder(View view, a_2 adapter) {
+        public ServiceRecordViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             dateText = (TextView) view.findViewById(R.id.date);
             actionText = (TextView) view.findViewById(R.id.action);

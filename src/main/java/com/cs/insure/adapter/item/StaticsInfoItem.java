@@ -13,27 +13,27 @@ import com.cs.insure.entity.SafetyInfo;
 
 import java.util.List;
 
-import eu.davidea.a.b;
-import eu.davidea.flexibleadapter.a_2;
-import eu.davidea.flexibleadapter.b.c;
+import eu.davidea.viewholders.ExpandableViewHolder;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
-public class StaticsInfoItem extends c {
+public class StaticsInfoItem extends AbstractFlexibleItem {
 
     private SafetyInfo safetyInfo;
 
     private ItemClickListener listener;
 
     /**
-     * Casts to StaticsInfoViewHolder, so the holder must be one created by b(); any other type
+     * Casts to StaticsInfoViewHolder, so the holder must be one created by createViewHolder(); any other type
      * throws ClassCastException.
      */
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindHolder(adapter, (StaticsInfoViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return newViewHolder(adapter, inflater, parent);
     }
 
@@ -46,19 +46,19 @@ public class StaticsInfoItem extends c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_staticks_info_report;
     }
 
-    public StaticsInfoViewHolder newViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new StaticsInfoViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public StaticsInfoViewHolder newViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new StaticsInfoViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     /**
      * position is captured at bind time, so if rows move without a rebind, the callbacks still get
      * the old position; every bind replaces the four click listeners on the reused holder.
      */
-    public void bindHolder(final a_2 adapter, final StaticsInfoViewHolder holder, final int position, List payloads) {
+    public void bindHolder(final FlexibleAdapter adapter, final StaticsInfoViewHolder holder, final int position, List payloads) {
         if (null != safetyInfo) {
             if (StringUtils.isNotEmpty(safetyInfo.getClass_name())) {
                 holder.classNameView.setText(safetyInfo.getClass_name());
@@ -131,14 +131,14 @@ public class StaticsInfoItem extends c {
         void onNotReportClick(View view, int position);
     }
 
-    static class StaticsInfoViewHolder extends b {
+    static class StaticsInfoViewHolder extends ExpandableViewHolder {
         TextView classNameView;
         TextView reportedView;
         LinearLayout reportedLayout;
         LinearLayout notReportLayout;
         TextView notReportView;
 
-        public StaticsInfoViewHolder(View view, a_2 adapter) {
+        public StaticsInfoViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             classNameView = (TextView) view.findViewById(R.id.tv_title);
             reportedView = (TextView) view.findViewById(R.id.tv_reported);

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 天眼查公司item
  */
-public class TycCompanyItem extends eu.davidea.flexibleadapter.b.c {
+public class TycCompanyItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     private TycCompany company;
 
@@ -40,29 +40,29 @@ public class TycCompanyItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_choose_tyc;
     }
 
     @Override
-    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindHolder(adapter, (CompanyHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return createHolder(adapter, inflater, parent);
     }
 
-    public CompanyHolder createHolder(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new CompanyHolder(inflater.inflate(a(), parent, false), adapter);
+    public CompanyHolder createHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new CompanyHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     /**
      * Shows the company name as the title and the base value in the address view. Both are set on
      * every bind, so a reused holder shows only this company's text.
      */
-    public void bindHolder(eu.davidea.flexibleadapter.a_2 adapter, CompanyHolder holder, int position, List payloads) {
+    public void bindHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, CompanyHolder holder, int position, List payloads) {
         holder.titleView.setText(company.getName());
         holder.addressView.setText(company.getBase());
     }
@@ -70,14 +70,14 @@ public class TycCompanyItem extends eu.davidea.flexibleadapter.b.c {
     /**
      * 公司 ViewHolder
      */
-    static class CompanyHolder extends eu.davidea.a.c {
+    static class CompanyHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         TextView titleView, addressView;
 
         /**
          * Views are looked up once here and kept on the holder, so each bind only sets text.
          */
-        public CompanyHolder(View itemView, eu.davidea.flexibleadapter.a_2 adapter) {
+        public CompanyHolder(View itemView, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(itemView, adapter);
             addressView = (TextView) itemView.findViewById(R.id.address);
             titleView = (TextView) itemView.findViewById(R.id.title);
