@@ -20,15 +20,27 @@ public class HistoryDao {
     private static final int DB_VERSION = 1;
     private static final String TABLE = "history";
 
-    private final Helper helper;
+    private final Context context;
+    private Helper helper;
 
+    /**
+     * Screens make one in their constructor, before their context is ready: the database opens on
+     * first use.
+     */
     public HistoryDao(Context context) {
-        helper = new Helper(context.getApplicationContext());
+        this.context = context;
+    }
+
+    private Helper helper() {
+        if (helper == null) {
+            helper = new Helper(context.getApplicationContext());
+        }
+        return helper;
     }
 
     public List<History> findByType(int type) {
         List<History> list = new ArrayList<>();
-        SQLiteDatabase db = helper.getReadableDatabase();
+        SQLiteDatabase db = helper().getReadableDatabase();
         Cursor cursor = db.query(TABLE, new String[]{"_id", "name", "type", "time"}, "type = ?",
                 new String[]{String.valueOf(type)}, null, null, "time DESC, _id DESC");
         try {
@@ -47,7 +59,7 @@ public class HistoryDao {
     }
 
     public void save(List<History> histories) {
-        SQLiteDatabase db = helper.getWritableDatabase();
+        SQLiteDatabase db = helper().getWritableDatabase();
         db.beginTransaction();
         try {
             for (History history : histories) {
@@ -70,7 +82,7 @@ public class HistoryDao {
     }
 
     public void deleteByType(int type) {
-        helper.getWritableDatabase().delete(TABLE, "type = ?", new String[]{String.valueOf(type)});
+        helper().getWritableDatabase().delete(TABLE, "type = ?", new String[]{String.valueOf(type)});
     }
 
     private static class Helper extends SQLiteOpenHelper {

@@ -120,12 +120,27 @@ public class MainActivityTest {
         assertEquals("保费试算", next.getStringExtra("title"));
     }
 
+    /** The screens that the tabs, their toolbars and the centre dialog open directly. */
+    private static final Class<?>[] TAB_SCREENS = {BasicInfoActivity.class, ChooseCustomerVisitActivity.class,
+            ChooseServiceEnterpriseActivity.class, ContactsSearchActivity.class, CopyrightInfoActivity.class,
+            CreateEvaluateTaskActivity.class, CustomerToVisitActivity.class, MapSearchInsureActivity.class,
+            MapSearchPotentialCustomerActivity.class, MapSearchRiskActivity.class, PersonalInfoActivity.class,
+            PremiumsChartActivity.class, RQScanActivity.class, RiskCheckActivity.class, RiskStatisticsActivity.class,
+            ValidCompanyChartActivity.class};
+
     @Test
     @SuppressWarnings("unchecked")
-    public void everyScreenOfTheMenuOpens() {
-        StringBuilder failed = new StringBuilder();
+    public void everyScreenOfTheMenuAndTheTabsOpens() {
+        Map<String, Class<?>> screens = new java.util.TreeMap<String, Class<?>>();
         for (Map.Entry<String, ChildFuction> entry : FunctionMenu.buildFunctionMap(app()).entrySet()) {
-            Class<? extends Activity> screen = entry.getValue().getActivity();
+            screens.put(entry.getKey(), entry.getValue().getActivity());
+        }
+        for (Class<?> screen : TAB_SCREENS) {
+            screens.put(screen.getSimpleName(), screen);
+        }
+        StringBuilder failed = new StringBuilder();
+        for (Map.Entry<String, Class<?>> entry : screens.entrySet()) {
+            Class<? extends Activity> screen = (Class<? extends Activity>) entry.getValue();
             try {
                 Robolectric.buildActivity(screen, new Intent(app(), screen).putExtra("title", entry.getKey())).setup();
                 shadowOf(Looper.getMainLooper()).idle();
