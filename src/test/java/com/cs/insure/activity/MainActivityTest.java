@@ -87,6 +87,28 @@ public class MainActivityTest {
     }
 
     @Test
+    public void homeCountsThePremiumsCompaniesAndOpenDangersOfTheOrgan() throws Exception {
+        MainActivity activity = open();
+        ViewGroup counters = activity.findViewById(R.id.main_title_layout);
+        TextView companies = counters.getChildAt(1).findViewById(R.id.count_num);
+        for (int i = 0; i < 500 && !"1".contentEquals(companies.getText()); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("1", companies.getText().toString());
+        assertEquals("0", ((TextView) counters.getChildAt(2).findViewById(R.id.count_num)).getText().toString());
+    }
+
+    @Test
+    public void anInsuranceCompanyAccountHasNoCentreButtonNorCounters() throws Exception {
+        run(params("account", "zhangsan", "password", "abc123"), new LoginRequest(app()));
+        MainActivity activity = open();
+
+        assertEquals(View.GONE, activity.findViewById(R.id.bottom_center).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.main_title_layout).getVisibility());
+    }
+
+    @Test
     public void centreButtonOffersThreeChoices() {
         MainActivity activity = open();
         activity.findViewById(R.id.bottom_center).performClick();

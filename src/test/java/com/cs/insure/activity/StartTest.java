@@ -57,13 +57,17 @@ public class StartTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((XImgEditText) login.findViewById(R.id.username)).getEditView().setText(account);
         ((XImgEditText) login.findViewById(R.id.userpass)).getEditView().setText(password);
+        ShadowToast.reset();
         login.findViewById(R.id.login_btn).performClick();
-        for (int i = 0; i < 500 && ShadowToast.getLatestToast() == null; i++) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(login).getNextStartedActivity();
             if (next != null) {
                 assertTrue(login.isFinishing());
                 return next;
+            }
+            if (ShadowToast.getLatestToast() != null) {
+                return null;
             }
             Thread.sleep(10);
         }
@@ -90,6 +94,18 @@ public class StartTest {
     public void wrongPasswordStaysOnLoginWithTheServersMessage() throws Exception {
         assertNull(logIn("lisi", "wrong123"));
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theLoginScreenChecksTheFormBeforeAsking() throws Exception {
+        String[][] cases = {{"", "abc123", "name_empty"}, {"li si", "abc123", "registUserNameCriterion"},
+                {"lisi", "", "password_empty"}, {"lisi", "abc", "registPwdCriterion"}};
+        for (String[] c : cases) {
+            assertNull(logIn(c[0], c[1]));
+            int message = R.string.class.getField(c[2]).getInt(null);
+            assertEquals(c[2], app().getString(message), ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(app().getToken());
     }
 
     @Test
