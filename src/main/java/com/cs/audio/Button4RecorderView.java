@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Toast;
 
-import com.cs.android.res.R;
+import com.cs.message.AppResources;
 
 import java.util.Date;
 
@@ -59,7 +59,7 @@ public class Button4RecorderView extends View implements
                 p.setTextSize(28);
 
                 inCanvas.drawText(context
-                        .getString(R.string.recorder_alert_prompt_ready), 100,
+                        .getString(AppResources.StringRes.recorder_alert_prompt_ready), 100,
                         100, p);
 
                 startRecording();
@@ -98,13 +98,13 @@ public class Button4RecorderView extends View implements
 
             if (frameIndex == 0) {
                 bmp = BitmapFactory.decodeResource(getResources(),
-                        R.drawable.record_01);
+                        AppResources.DrawableRes.record_01);
             } else if (frameIndex == 1) {
                 bmp = BitmapFactory.decodeResource(getResources(),
-                        R.drawable.record_02);
+                        AppResources.DrawableRes.record_02);
             } else {
                 bmp = BitmapFactory.decodeResource(getResources(),
-                        R.drawable.record_03);
+                        AppResources.DrawableRes.record_03);
                 // The next increment gives 0, so frames cycle 0, 1, 2.
                 frameIndex = -1;
             }
@@ -118,7 +118,7 @@ public class Button4RecorderView extends View implements
             String secondsS = seconds < 10 ? "0" + Long.toString(seconds)
                     : Long.toString(seconds);
             String prompt = context
-                    .getString(R.string.recorder_alert_prompt_run)
+                    .getString(AppResources.StringRes.recorder_alert_prompt_run)
                     + " "
                     + minutesS + ":" + secondsS;
 
@@ -185,7 +185,7 @@ public class Button4RecorderView extends View implements
                 new Thread(this).start();
             } else {
                 recorder = null;
-                Toast.makeText(context, R.string.initfail, Toast.LENGTH_SHORT)
+                Toast.makeText(context, AppResources.StringRes.initfail, Toast.LENGTH_SHORT)
                         .show();
             }
         }

@@ -66,14 +66,14 @@ public class TMoveBarView extends AbsChartView<List<BarEntry>>{
 
         for (int i = 0; i < size; i++) {
             BarEntry data = entries.get(i);
-            // Entries whose h() is not a PieItem keep a null name and color 0.
-            if (data.h()!=null && data.h() instanceof PieItem) {
-                PieItem value = (PieItem)data.h();
+            // Entries whose getData() is not a PieItem keep a null name and color 0.
+            if (data.getData()!=null && data.getData() instanceof PieItem) {
+                PieItem value = (PieItem)data.getData();
                 xNames[i] = value.getName();
 
-                // A color resource of 0 means none was given, so primary_default is used instead.
-                if(value.getColorRes()!= 0){
-                    colors[i] = ContextCompat.getColor(getContext(),value.getColorRes());
+                // A color of 0 means none was given, so primary_default is used instead.
+                if(value.getColor()!= 0){
+                    colors[i] = value.getColor();
                 }else {
                     colors[i] = ContextCompat.getColor(getContext(), R.color.primary_default);
                 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.cs.common.util.DensityUtil;
+import com.cs.common.util.DensityUtil2;
 import com.cs.commonview.R;
 import com.cs.commonview.chart.base.AbsChartView;
 import com.cs.commonview.chart.component.SemiPieChartView;
@@ -36,7 +36,7 @@ public class TSemiPieView extends AbsChartView<List<PieEntry>>{
     @Override
     protected View createContentView() {
         chart = (SemiPieChartView) LayoutInflater.from(getContext()).inflate(R.layout.chart_semi_pie_view,null);
-        LayoutParams params = new LayoutParams(-1, DensityUtil.dp2px(getContext(),280f));
+        LayoutParams params = new LayoutParams(-1, DensityUtil2.dp2px(getContext(),280f));
         chart.setLayoutParams(params);
         return chart;
     }

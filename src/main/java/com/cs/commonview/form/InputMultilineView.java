@@ -15,8 +15,9 @@ import com.cs.common.util.ViewUtils;
 import com.cs.commonview.R;
 import com.cs.commonview.form.limit.LimitTextWatcher;
 import com.cs.voice.VoiceInput;
-import com.mylhyl.acp.b;
-import com.mylhyl.acp.d;
+import com.mylhyl.acp.Acp;
+import com.mylhyl.acp.AcpListener;
+import com.mylhyl.acp.AcpOptions;
 
 import java.util.List;
 
@@ -98,17 +99,17 @@ public class InputMultilineView extends AbsFormView {
      * again.
      */
     private void startRecording() {
-        d.a_2 mRequest = new d.a_2()
-                .a("android.permission.RECORD_AUDIO");
-        com.mylhyl.acp.a_2.a(getContext())
-                .a(mRequest.a(), new b() {
+        AcpOptions.Builder mRequest = new AcpOptions.Builder()
+                .setPermissions("android.permission.RECORD_AUDIO");
+        Acp.getInstance(getContext())
+                .request(mRequest.build(), new AcpListener() {
                     @Override
-                    public void a() {
+                    public void onGranted() {
                         voiceInput.startRecording();
                     }
 
                     @Override
-                    public void a(List<String> deniedPermissions) {
+                    public void onDenied(List<String> deniedPermissions) {
 
                     }
                 });

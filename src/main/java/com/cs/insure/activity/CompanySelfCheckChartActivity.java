@@ -13,7 +13,7 @@ import com.cs.insure.R;
 import com.cs.insure.entity.Organ;
 import com.cs.insure.entity.SelfCheckChart;
 import com.cs.insure.request.HiddenDangerTask;
-import com.cs.insure.view.chart.AxisLabelFormatter;
+import com.cs.insure.view.chart.MonthAxisFormatter;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
@@ -66,7 +66,7 @@ public class CompanySelfCheckChartActivity extends BaseToolbarActivity implement
 
     private void setupChart(LineChart chart) {
         chart.setDrawBorders(false);
-        chart.getDescription().c(false);
+        chart.getDescription().setEnabled(false);
         // This text stays visible while the chart has no data, including after failures other than
         // ret 20000.
         chart.setNoDataText("当前企业尚未进行日常巡查和设备点检，请督促企业尽快进行企业自查！");
@@ -79,28 +79,28 @@ public class CompanySelfCheckChartActivity extends BaseToolbarActivity implement
         chart.setPinchZoom(false);
         Legend legend = chart.getLegend();
         legend.setForm(Legend.LegendForm.CIRCLE);
-        legend.a(6f);
-        legend.g(14f);
-        legend.d(getResources().getColor(R.color.font_3));
+        legend.setFormSize(6f);
+        legend.setTextSize(14f);
+        legend.setTextColor(getResources().getColor(R.color.font_3));
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         legend.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);
 
         chart.setPinchZoom(false);
-        chart.getAxisLeft().a(false);
+        chart.getAxisLeft().setDrawGridLines(false);
 
         XAxis xAxis = this.chart.getXAxis();
-        xAxis.a(true);
+        xAxis.setDrawGridLines(true);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(10f, 5f, 0f);
+        xAxis.enableGridDashedLine(10f, 5f, 0f);
         YAxis yAxis = chart.getAxisLeft();
-        yAxis.h(15f);
-        yAxis.b(0f);
-        yAxis.a(10f, 5.0f, 0f);
+        yAxis.setSpaceTop(15f);
+        yAxis.setAxisMinimum(0f);
+        yAxis.enableGridDashedLine(10f, 5.0f, 0f);
         YAxis yAxis2 = chart.getAxisRight();
-        yAxis2.h(15f);
-        yAxis2.b(0f);
-        yAxis2.a(10f, 5.0f, 0f);
+        yAxis2.setSpaceTop(15f);
+        yAxis2.setAxisMinimum(0f);
+        yAxis2.enableGridDashedLine(10f, 5.0f, 0f);
     }
 
     private void createBodyParams() {
@@ -144,7 +144,7 @@ public class CompanySelfCheckChartActivity extends BaseToolbarActivity implement
             // hidden total, and the other line takes the task total.
             Entry lineEntry = new Entry(i, (float) chart.getHidden_total());
             Entry barChartEntry = new Entry(i, (float) chart.getTask_total());
-            lineEntry.a(chart);
+            lineEntry.setData(chart);
             lineEntries.add(lineEntry);
             barChartEntries.add(barChartEntry);
 
@@ -152,13 +152,13 @@ public class CompanySelfCheckChartActivity extends BaseToolbarActivity implement
             months[i] = chart.getMonth();
         }
 
-        AxisLabelFormatter formatter = new AxisLabelFormatter(this.chart);
+        MonthAxisFormatter formatter = new MonthAxisFormatter(this.chart);
         formatter.setLabels(months);
         XAxis xAxis = this.chart.getXAxis();
         // The value passed is the last index. For example, 12 months give 11, and 0 or 1 month
         // gives 0.
-        xAxis.b(contentCount > 1 ? contentCount - 1 : 0);
-        xAxis.a(formatter);
+        xAxis.setLabelCount(contentCount > 1 ? contentCount - 1 : 0);
+        xAxis.setValueFormatter(formatter);
         createLineData(lineEntries, barChartEntries);
     }
 
@@ -167,32 +167,32 @@ public class CompanySelfCheckChartActivity extends BaseToolbarActivity implement
      * second uses the hidden totals.
      */
     private LineData createLineData(ArrayList<Entry> lineEntries, ArrayList<Entry> barChartEntries) {
-        chart.a(700);
+        chart.animateX(700);
         LineDataSet dataSet = new LineDataSet(barChartEntries, "自查次数");
-        dataSet.d(true);
-        dataSet.e(2f);
-        dataSet.i(65);
-        dataSet.h(getResources().getColor(R.color.primary_default));
+        dataSet.setDrawFilled(true);
+        dataSet.setLineWidth(2f);
+        dataSet.setFillAlpha(65);
+        dataSet.setFillColor(getResources().getColor(R.color.primary_default));
         dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
-        dataSet.c(getResources().getColor(R.color.primary_default));
-        dataSet.a(true);
-        dataSet.c(true);
-        dataSet.b(true);
-        dataSet.g(R.color.material_color_red_500);
-        dataSet.a("自查次数");
+        dataSet.setColor(getResources().getColor(R.color.primary_default));
+        dataSet.setDrawCircles(true);
+        dataSet.setDrawCircleHole(true);
+        dataSet.setDrawValues(true);
+        dataSet.setCircleColor(getResources().getColor(R.color.material_color_red_500));
+        dataSet.setLabel("自查次数");
 
         LineDataSet dataSet2 = new LineDataSet(lineEntries, "自查隐患");
-        dataSet2.d(true);
-        dataSet2.e(2f);
-        dataSet2.i(65);
-        dataSet2.h(getResources().getColor(R.color.material_color_light_blue_A200));
+        dataSet2.setDrawFilled(true);
+        dataSet2.setLineWidth(2f);
+        dataSet2.setFillAlpha(65);
+        dataSet2.setFillColor(getResources().getColor(R.color.material_color_light_blue_A200));
         dataSet2.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
-        dataSet2.c(getResources().getColor(R.color.material_color_light_blue_A200));
-        dataSet2.a(true);
-        dataSet2.c(true);
-        dataSet2.b(true);
-        dataSet2.g(R.color.material_color_blue_500);
-        dataSet2.a("自查隐患");
+        dataSet2.setColor(getResources().getColor(R.color.material_color_light_blue_A200));
+        dataSet2.setDrawCircles(true);
+        dataSet2.setDrawCircleHole(true);
+        dataSet2.setDrawValues(true);
+        dataSet2.setCircleColor(getResources().getColor(R.color.material_color_blue_500));
+        dataSet2.setLabel("自查隐患");
 
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(dataSet);

@@ -63,7 +63,7 @@ public class CompanySelfDangerActivity extends BaseStaticksActivity<StaticksInfo
         for (int i = 0; i < total; i++) {
             StaticksInfoItem item = items.get(i);
             PieEntry entry = new PieEntry(item.getNum(), item.getTitle());
-            entry.a(item);
+            entry.setData(item);
             entries.add(entry);
         }
         return entries;

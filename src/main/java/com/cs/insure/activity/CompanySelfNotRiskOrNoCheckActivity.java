@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.cs.common.base.BaseToolbarActivity;
-import com.cs.common.listener.RequestCallback;
+import com.cs.common.callback.RequestCallback;
 import com.cs.common.loading.DataRequest;
 import com.cs.insure.R;
 import com.cs.insure.entity.DomainFromGrid;

@@ -68,8 +68,8 @@ public class DangerStatisticsActivity extends BaseStaticksActivity<DangerStatist
 
     private void setTimeListeners(){
         Legend l = super.mChart.getLegend();
-        l.d(R.color.font_2);
-        l.g(14f);
+        l.setTextColor(getResources().getColor(R.color.font_2));
+        l.setTextSize(14f);
         mChart.setNoDataText("当前企业尚未进行危险因素辨识，请督促企业尽快辨识危险因素！");
     }
 
@@ -150,7 +150,7 @@ public class DangerStatisticsActivity extends BaseStaticksActivity<DangerStatist
     }
 
     @Override
-    protected void onEntrySelected(DangerStatistics entry) {
+    protected void onItemPicked(DangerStatistics entry) {
     }
 
     @Override

@@ -93,7 +93,7 @@ public class EditCustomerActivity extends BaseEditActivity implements OnItemClic
         subscribeIndustryType();
     }
 
-    @Override protected String applyConfig() {
+    @Override protected String getExitHint() {
         // Returns the exit remark only while isFormEdited() is true, and null otherwise.
         return isFormEdited() ? getString(R.string.edit_exit_remark) : null;
     }
@@ -272,7 +272,7 @@ public class EditCustomerActivity extends BaseEditActivity implements OnItemClic
         standardAdapter.setData(standards);
         View header = createHintView();
 
-        DialogPlus dialog = new DialogPlus.Builder(this).setContentHolder(new ListHolder()).setHeader(header)
+        DialogPlus dialog = new DialogPlus.DialogPlusBuilder(this).setContentHolder(new ListHolder()).setHeader(header)
             .setMargin(dp40, dp40, dp40, dp40).setAdapter(standardAdapter)
             .setGravity(DialogPlus.Gravity.CENTER)
             .setCancelable(true)
@@ -419,7 +419,7 @@ public class EditCustomerActivity extends BaseEditActivity implements OnItemClic
                 Organ organ = (Organ) result.get("result");
                 // Other screens receive the Organ returned by the server, not the local copy. The
                 // screen closes only on success. On failure it stays open with the form intact.
-                eventBus.post("ACTION_EDIT_CUSTOMER", new CustomerAction(0, organ));
+                eventHelper.post("ACTION_EDIT_CUSTOMER", new CustomerAction(0, organ));
                 finish();
             }
 
@@ -579,8 +579,8 @@ public class EditCustomerActivity extends BaseEditActivity implements OnItemClic
     }
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (isResultOk(resultCode)) {
-            // Only results with an OK result code are applied. Unknown request codes are ignored.
+        if (isValidResult(resultCode)) {
+            // Only results that were not cancelled are applied. Unknown request codes are ignored.
             switch (requestCode) {
                 case 10000:
                     applyRegionResult(data);
@@ -639,7 +639,7 @@ public class EditCustomerActivity extends BaseEditActivity implements OnItemClic
      * field, so the next picker launch starts from the older value.
      */
     private void subscribeIndustryType() {
-        eventBus.subscribe("ACTION_CHOOSE_INDUSTRY_TYPE", new Action1<IndustrySmallType>() {
+        eventHelper.subscribe("ACTION_CHOOSE_INDUSTRY_TYPE", new Action1<IndustrySmallType>() {
             @Override public void call(IndustrySmallType selectedIndustryType) {
                 type.setText(selectedIndustryType.getTypeName());
                 type.setTag(selectedIndustryType.getTypeID());

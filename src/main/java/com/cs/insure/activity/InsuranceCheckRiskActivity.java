@@ -28,7 +28,7 @@ public class InsuranceCheckRiskActivity extends BaseStaticksActivity {
 
     @Override
     public void applyConfig() {
-        setToolbarConfig(new BaseToolbarActivity.ToolbarConfig().setNavigationIcon(R.drawable.ic_arrow_back_black_24dp).setTitle(getString(R.string.title_insurance_check)));
+        setToolbarConfig(new BaseToolbarActivity.ToolbarConfig().setNavigationIcon(R.drawable.ic_arrow_back_black_24dp).setTitle2(getString(R.string.title_insurance_check)));
         timePickers.setVisibility(View.GONE);
     }
 
@@ -44,13 +44,21 @@ public class InsuranceCheckRiskActivity extends BaseStaticksActivity {
     }
 
 
-    @Override
     protected void showData(Object data) {
 
     }
 
 
     @Override
+    protected void onItemPicked(Object item) {
+        // The picked item is a slice's data; the slice holding it is the one opened.
+        for (int i = 0; i < pieEntries.size(); i++) {
+            if (pieEntries.get(i).getData() == item) {
+                onPieSelected(i);
+            }
+        }
+    }
+
     public boolean onPieSelected(int index) {
         // Each entry's data must be a JSONObject holding hidden_danger_status. If the key is
         // missing, the exception is printed and no screen opens.
@@ -58,8 +66,8 @@ public class InsuranceCheckRiskActivity extends BaseStaticksActivity {
         JSONObject data = (JSONObject) entry.getData();
         try {
             Integer danger_status=data.getInt("hidden_danger_status");
-            // The next screen's title is the entry's c() value followed by the "企业" suffix.
-            FromPieActivity.launch(this,entry.c()+"企业",danger_status);
+            // The next screen's title is the entry's label followed by the "企业" suffix.
+            FromPieActivity.launch(this,entry.getLabel()+"企业",danger_status);
         } catch (JSONException e) {
             e.printStackTrace();
         }

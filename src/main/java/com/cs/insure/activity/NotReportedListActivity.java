@@ -32,7 +32,7 @@ public class NotReportedListActivity extends BaseCompanyActivity<NotReportedItem
     }
 
     @Override
-    protected void onItemClicked(NotReportedItem taskListItem) {
+    protected void onItemSelected(NotReportedItem taskListItem) {
 
     }
 

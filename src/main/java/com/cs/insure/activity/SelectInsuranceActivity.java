@@ -62,7 +62,7 @@ public class SelectInsuranceActivity extends BaseToolbarActivity implements Flex
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
                 .setTitle2(getString(R.string.title_choose_insurance))
         );
-        srefreshview.getAdapter().a(this);
+        srefreshview.getAdapter().initializeListeners(this);
         srefreshview.setAdapter(recyclerview);
         srefreshview.setMode(SwipeRefreshview.Mode.DISABLED);
         // A missing "type" extra defaults to 0.

@@ -57,7 +57,7 @@ public class ServiceScheduleNotActivity extends BaseCompanyActivity<NoServiceIte
     if(custom != null) {
         // The detail page always opens in mode 1 with the entry's id. An item without an entry is
         // ignored.
-        ServiceScheduleDetailsActivity.startActivity(this, custom.getId(), 1);
+        ServiceScheduleDetailsActivity.start(this, custom.getId(), 1);
     }
 
     }

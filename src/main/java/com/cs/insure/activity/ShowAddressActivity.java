@@ -67,7 +67,7 @@ public class ShowAddressActivity extends BaseToolbarActivity {
 
     private void initMap(Bundle savedInstanceState) {
         mapView = (MapView) findViewById(R.id.mapView);
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         if (aMap == null) {
             aMap = mapView.getMap();
         }
@@ -125,17 +125,17 @@ public class ShowAddressActivity extends BaseToolbarActivity {
     }
 
     private void showMarkerInfo() {
-        // Runs only when the start helper holds a marker whose a() is non-null.
+        // Runs only when the start helper holds a marker whose getPosition() is non-null.
         if (hasMarkerLocation()) {
-            endMarkerHelper.getMarker().b(true);
-            if (!addressMarker.f()) {
-                addressMarker.d();
+            endMarkerHelper.getMarker().setVisible(true);
+            if (!addressMarker.isInfoWindowShown()) {
+                addressMarker.showInfoWindow();
             }
         }
     }
 
     private boolean hasMarkerLocation() {
-        return startMarkerHelper.getMarker() != null && startMarkerHelper.getMarker().a() != null;
+        return startMarkerHelper.getMarker() != null && startMarkerHelper.getMarker().getPosition() != null;
     }
 
     private void hideBubbleLoading() {
@@ -149,8 +149,8 @@ public class ShowAddressActivity extends BaseToolbarActivity {
             reportText.setVisibility(View.VISIBLE);
             addressText.setText(address);
             Marker marker = endMarkerHelper.getMarker();
-            if (!marker.f()) {
-                marker.d();
+            if (!marker.isInfoWindowShown()) {
+                marker.showInfoWindow();
             }
             if (loadingAnimation != null && loadingAnimation.isRunning()) {
                 loadingAnimation.stop();
@@ -184,17 +184,17 @@ public class ShowAddressActivity extends BaseToolbarActivity {
 
     /**
      * Every activity lifecycle step is forwarded to mapView, paired with the
-     * mapView.a(savedInstanceState) call in initMap.
+     * mapView.onCreate(savedInstanceState) call in initMap.
      */
     @Override
     public void onPause() {
-        mapView.b();
+        mapView.onPause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        mapView.a();
+        mapView.onResume();
         super.onResume();
     }
 
@@ -205,14 +205,14 @@ public class ShowAddressActivity extends BaseToolbarActivity {
     }
 
     private void destroyMap() {
-        mapView.c();
+        mapView.onDestroy();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // The map state is saved after super so it goes into the same outState bundle.
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
 }

@@ -68,7 +68,7 @@ public class VisitRecordListActivity extends BaseToolbarActivity implements Flex
         // BOTH allows pull-to-refresh and loading more at the end of the list.
         swipeRefresh.setMode(SwipeRefreshview.Mode.BOTH);
         swipeRefresh.setAdapter(recyclerview);
-        swipeRefresh.getAdapter().a(this);
+        swipeRefresh.getAdapter().initializeListeners(this);
         organ = getIntent().getParcelableExtra("organ");
         swipeRefresh.setCompleteListener(new SwipeRefreshview.CompleteListener() {
             @Override

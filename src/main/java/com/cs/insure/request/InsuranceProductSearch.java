@@ -3,7 +3,7 @@ package com.cs.insure.request;
 import android.content.Context;
 
 import com.cs.common.util.StringUtils;
-import com.cs.insure.adapter.item.InsuranceProductItem;
+import com.cs.insure.adapter.item.AccidentTypeItem2;
 import com.cs.insure.ServerConfig;
 import com.cs.insure.entity.InsuranceProduct;
 import com.google.gson.Gson;
@@ -40,10 +40,10 @@ public class InsuranceProductSearch extends JsonRequest{
 		List<InsuranceProduct> rows = new Gson().fromJson(listJson, type);
 		if(StringUtils.isNotEmpty(rows)){
 			List<Object> items = new ArrayList<Object>();
-			// One InsuranceProductItem per row, in reply order. Results gets "items" only when the
+			// One AccidentTypeItem2 per row, in reply order. Results gets "items" only when the
 			// check passes.
 			for(InsuranceProduct row: rows){
-				InsuranceProductItem item = new InsuranceProductItem(row);
+				AccidentTypeItem2 item = new AccidentTypeItem2(row);
 				items.add(item);
 			}
 			results.put("items", items);

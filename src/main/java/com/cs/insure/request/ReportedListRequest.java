@@ -2,7 +2,7 @@ package com.cs.insure.request;
 
 import android.content.Context;
 
-import com.cs.insure.adapter.item.ExpandParentItem2;
+import com.cs.insure.adapter.item.HeaderItem;
 import com.cs.insure.adapter.item.ReportedItem;
 import com.cs.insure.ServerConfig;
 import com.cs.insure.entity.Reported;
@@ -63,7 +63,7 @@ public class ReportedListRequest extends JsonRequest {
         List<Object> items = new ArrayList<>();
         int size = records.size();
         for (int i = 0; i < size; i++) {
-            ExpandParentItem2 gridGroupItem = null;
+            HeaderItem gridGroupItem = null;
             Reported record = records.get(i);
             // Only the first record of each grid name carries the header; later ones get null. A
             // null grid name is also a valid key here.
@@ -81,7 +81,8 @@ public class ReportedListRequest extends JsonRequest {
     /**
      * 网格头
      */
-    private ExpandParentItem2 buildGridHeader(Reported record) {
-        return new ExpandParentItem2(record.getGrid_name(), null);
+    private HeaderItem buildGridHeader(Reported record) {
+        // HeaderItems are equal by id, so each grid header of the listing takes the next count.
+        return new HeaderItem(record.getGrid_name(), seenNames.size());
     }
 }

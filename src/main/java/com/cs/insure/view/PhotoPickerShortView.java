@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.iwf.photopicker.a_2;
+import me.iwf.photopicker.PhotoPicker;
 import me.iwf.photopicker.entity.Photo;
 
 /**
@@ -70,7 +70,7 @@ public class PhotoPickerShortView extends LinearLayout implements View.OnClickLi
      */
     public void setCount(int count) {
         this.maxCount = count;
-        imageAdapter.setMaxCount(count);
+        imageAdapter.setVisibleCount(count);
     }
 
     public void setImageNumListener(PhotoPickerView.ImageNumListener imageNumListener) {
@@ -130,7 +130,7 @@ public class PhotoPickerShortView extends LinearLayout implements View.OnClickLi
     private void openPhotoPicker(List<AttachMent> attachments) {
         ArrayList<Photo> photos = toPhotos(attachments);
         // context must be an Activity; requestCode comes back through onActivityResult.
-        a_2.a().a(maxCount).a(photos).b(true).a(true).c(false).a((Activity) context, requestCode);
+        PhotoPicker.builder().setPhotoCount(maxCount).setSelected(photos).setShowCamera(true).setShowGif(true).setPreviewEnabled(false).start((Activity) context, requestCode);
     }
 
 
@@ -139,9 +139,9 @@ public class PhotoPickerShortView extends LinearLayout implements View.OnClickLi
         if (StringUtils.isNotEmpty(attachments)) {
             for (AttachMent attachment : attachments) {
                 Photo photo = new Photo();
-                photo.a(attachment.getPath());
+                photo.setPath(attachment.getPath());
                 // Entries that already have an attachment id are passed with 1, the rest with 0.
-                photo.a(attachment.getAttachment_id() != null ? 1 : 0);
+                photo.setId(attachment.getAttachment_id() != null ? 1 : 0);
                 photos.add(photo);
             }
         }
@@ -207,9 +207,9 @@ public class PhotoPickerShortView extends LinearLayout implements View.OnClickLi
                 Photo photo = photos.get(i);
                 // Only photos carrying 0 are turned into new attachments, so already uploaded ones
                 // are not sent again.
-                if (photo.a() == 0) {
+                if (photo.getId() == 0) {
 
-                    AttachMent attachment = createAttachment(photo.b());
+                    AttachMent attachment = createAttachment(photo.getPath());
 
                     attachments.add(attachment);
                 }

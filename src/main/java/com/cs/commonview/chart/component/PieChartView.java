@@ -7,13 +7,13 @@ import android.util.AttributeSet;
 import com.cs.commonview.R;
 import com.cs.commonview.chart.pieView.PieItem;
 import com.github.mikephil.charting.animation.Easing;
-import com.github.mikephil.charting.b.g;
-import com.github.mikephil.charting.c.d;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.data.n;
-import com.github.mikephil.charting.f.i;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,9 +76,9 @@ public class PieChartView extends PieChart {
         //设置中间文字颜色
         setCenterTextColor(ContextCompat.getColor(getContext(), R.color.font_1));
         //设置不显示交互默认数据
-        L.c(false);
+        mLegend.setEnabled(false);
         //设置动画
-        b(1000, Easing.EasingOption.EaseInOutQuad);
+        animateY(1000, Easing.EasingOption.EaseInOutQuad);
     }
 
     /**
@@ -137,29 +137,29 @@ public class PieChartView extends PieChart {
         //数据设置
         PieDataSet pieDataSet = new PieDataSet(values, "");
 
-        pieDataSet.a(new int[]{ContextCompat.getColor(getContext(), R.color.activity_bg_drak)});
+        pieDataSet.setColors(new int[]{ContextCompat.getColor(getContext(), R.color.activity_bg_drak)});
 
         // Per-entry colors replace that single color only for real data. Entries without a PieItem
         // add no color, so this list can be shorter than values.
         if(dataValueTotal != 0){
-            pieDataSet.a(getEntryColors(values));
+            pieDataSet.setColors(getEntryColors(values));
         }
 
 
-        n pieData = new n(pieDataSet);
-        pieData.b(i.a(6f));
+        PieData pieData = new PieData(pieDataSet);
+        pieData.setValueTextSize(Utils.convertDpToPixel(6f));
         //设置valueFormatter格式
-        pieData.a(new g());
-        pieData.b(ContextCompat.getColor(getContext(), android.R.color.transparent));
+        pieData.setValueFormatter(new PercentFormatter());
+        pieData.setValueTextColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
 
         // 突出效果
-        pieDataSet.f(0f);
-        pieDataSet.e(0f);
+        pieDataSet.setSelectionShift(0f);
+        pieDataSet.setSliceSpace(0f);
         setData(pieData);
         // 设置中间文字
         setCenterText(contentText);
 
-        a((d[]) null);
+        highlightValues((Highlight[]) null);
         invalidate();
     }
 
@@ -170,7 +170,7 @@ public class PieChartView extends PieChart {
     protected int getTotalValue(List<PieEntry> values) {
         int total = 0;
         for (PieEntry mValues : values) {
-            total += (int) mValues.a();
+            total += (int) mValues.getValue();
         }
         return total;
     }
@@ -181,10 +181,10 @@ public class PieChartView extends PieChart {
         int accountSize = values.size();
 
         for (int i = 0; i < accountSize; i++) {
-            Object object = values.get(i).h();
+            Object object = values.get(i).getData();
             if(object!= null && object instanceof PieItem){
                 PieItem item = (PieItem)object;
-                colors.add(item.getColorRes());
+                colors.add(item.getColor());
             }
         }
 

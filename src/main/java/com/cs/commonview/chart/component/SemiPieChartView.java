@@ -6,13 +6,13 @@ import android.util.AttributeSet;
 
 import com.cs.commonview.R;
 import com.github.mikephil.charting.animation.Easing;
-import com.github.mikephil.charting.b.g;
-import com.github.mikephil.charting.c.d;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.data.n;
-import com.github.mikephil.charting.f.i;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,9 +77,9 @@ public class SemiPieChartView extends PieChart {
         // 设置饼状图不可点击
         setClickable(false);
         //设置不显示交互默认数据
-        L.c(false);
+        mLegend.setEnabled(false);
         // 设置动画
-        b(1000, Easing.EasingOption.EaseInOutQuad);
+        animateY(1000, Easing.EasingOption.EaseInOutQuad);
     }
 
     /**
@@ -122,28 +122,28 @@ public class SemiPieChartView extends PieChart {
 
         PieDataSet pieDataSet = new PieDataSet(values, "");
 
-        pieDataSet.a(new int[]{ContextCompat.getColor(getContext(), R.color.activity_bg_drak)});
+        pieDataSet.setColors(new int[]{ContextCompat.getColor(getContext(), R.color.activity_bg_drak)});
 
         // A list of exactly one entry, whether the placeholder or one real value, keeps the single
         // dark color. Longer lists take the palette.
         if(values.size() != 1){
-            pieDataSet.a(getColors());
+            pieDataSet.setColors(getColors());
         }
 
-        n pieData = new n(pieDataSet);
-        pieData.b(i.a(6f));
+        PieData pieData = new PieData(pieDataSet);
+        pieData.setValueTextSize(Utils.convertDpToPixel(6f));
         //设置valueFormatter格式
-        pieData.a(new g());
-        pieData.b(ContextCompat.getColor(getContext(), android.R.color.transparent));
+        pieData.setValueFormatter(new PercentFormatter());
+        pieData.setValueTextColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
 
         // 突出效果
-        pieDataSet.f(0f);
-        pieDataSet.e(0f);
+        pieDataSet.setSelectionShift(0f);
+        pieDataSet.setSliceSpace(0f);
         setData(pieData);
         // 设置中间文字
         setCenterText(contentText);
 
-        a((d[]) null);
+        highlightValues((Highlight[]) null);
         invalidate();
 
 
@@ -152,7 +152,7 @@ public class SemiPieChartView extends PieChart {
     protected int getTotalValue(List<PieEntry> values) {
         int total = 0;
         for (PieEntry mValues : values) {
-            total += (int) mValues.a();
+            total += (int) mValues.getValue();
         }
         return total;
     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.cs.common.view.MyGridView;
+import com.cs.insure.view.MyGridView;
 import com.cs.commonview.chart.base.AbsChartView;
 import com.cs.commonview.chart.component.PieChartView;
 import com.cs.commonview.R;

@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.b.b;
+import rx.functions.Action1;
 
 public class CompensationOtherFragment extends BaseFragment {
     @Bind(R.id.accept_status)
@@ -98,9 +98,9 @@ public class CompensationOtherFragment extends BaseFragment {
     }
 
     private void registerAccidentTypeEvent() {
-        b.a("ACTION_ACCIDENT_TYPE", new b<CompensationInfo>() {
+        eventHelper.subscribe("ACTION_ACCIDENT_TYPE", new Action1<CompensationInfo>() {
             @Override
-            public void a(CompensationInfo compensationInfo) {
+            public void call(CompensationInfo compensationInfo) {
                 fillAccidentInfo(compensationInfo);
                 CompensationOtherFragment.this.compensationInfo = compensationInfo;
             }

@@ -12,12 +12,12 @@ import com.cs.insure.entity.AttachMent;
 
 import java.util.List;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * Row showing an attachment's name, with an optional click listener on the name.
  */
-public class AttachmentItem extends eu.davidea.flexibleadapter.b.c {
+public class AttachmentItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
     private Attachment attachment;
     private View.OnClickListener clickListener;
 
@@ -26,12 +26,12 @@ public class AttachmentItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindItem(adapter, (AttachmentViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return createHolder(adapter, inflater, parent);
     }
 
@@ -43,15 +43,15 @@ public class AttachmentItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_server_attach;
     }
 
-    public AttachmentViewHolder createHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new AttachmentViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public AttachmentViewHolder createHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new AttachmentViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindItem(a_2 adapter, AttachmentViewHolder holder, int position, List payloads) {
+    public void bindItem(FlexibleAdapter adapter, AttachmentViewHolder holder, int position, List payloads) {
         if (attachment != null) {
             // Set on every bind, so a reused view drops the listener of its previous item. A null
             // listener leaves no handler on the name.
@@ -73,10 +73,10 @@ public class AttachmentItem extends eu.davidea.flexibleadapter.b.c {
     }
 
 
-    static class AttachmentViewHolder extends eu.davidea.a.c {
+    static class AttachmentViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         TextView nameText;
 
-        public AttachmentViewHolder(View view, a_2 adapter) {
+        public AttachmentViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             nameText = (TextView) view.findViewById(R.id.name);
         }

@@ -17,32 +17,32 @@ import java.util.List;
  * Binding is left empty, so the three rows show only what the layout itself defines.
  */
 @SuppressWarnings("ALL")
-public class BasicinfoContactsItem extends eu.davidea.flexibleadapter.b.c {
+public class BasicinfoContactsItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     @Override
-    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         // The cast assumes every holder passed in came from createViewHolder below; any other
         // holder type throws ClassCastException.
         bindViewHolder(adapter, (EntityViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
+    public RecyclerView.ViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return createHolder(adapter, inflater, parent);
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_basicinf_contacts;
     }
 
-    public EntityViewHolder createViewHolder(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public EntityViewHolder createHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         // attachToRoot is false so the adapter, not the parent, adds the row, while the parent
         // still supplies layout params.
-        return new EntityViewHolder(inflater.inflate(a(), parent, false), adapter);
+        return new EntityViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindViewHolder(final eu.davidea.flexibleadapter.a_2 adapter, final EntityViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(final eu.davidea.flexibleadapter.FlexibleAdapter adapter, final EntityViewHolder holder, int position, List payloads) {
     }
 
     @Override
@@ -51,7 +51,7 @@ public class BasicinfoContactsItem extends eu.davidea.flexibleadapter.b.c {
         return false;
     }
 
-    static class EntityViewHolder extends eu.davidea.a.c {
+    static class EntityViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         @Bind(R.id.dailay_contact)
         MoreItemView dailay_contact;
         @Bind(R.id.dailay_contact_phone)
@@ -59,7 +59,7 @@ public class BasicinfoContactsItem extends eu.davidea.flexibleadapter.b.c {
         @Bind(R.id.dailay_contact_email)
         MoreItemView dailay_contact_email;
 
-        public EntityViewHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+        public EntityViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter);
             ButterKnife.bind(this, view);
         }

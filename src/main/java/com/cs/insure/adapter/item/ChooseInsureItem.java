@@ -17,18 +17,18 @@ import java.util.List;
  * Declared Serializable, so the Organ it holds must also be serializable or writing the item
  * fails.
  */
-public class ChooseInsureItem extends eu.davidea.flexibleadapter.b.c implements Serializable {
+public class ChooseInsureItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem implements Serializable {
 
     private Organ data;
 
     @Override
-    public void a(eu.davidea.flexibleadapter.a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindViewHolder(adapter, (InsureViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(eu.davidea.flexibleadapter.a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
+    public RecyclerView.ViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return createHolder(adapter, inflater, parent);
     }
 
     public ChooseInsureItem(Organ data) {
@@ -47,18 +47,18 @@ public class ChooseInsureItem extends eu.davidea.flexibleadapter.b.c implements 
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         // Shares item_near_company1 with ChooseOrganItem.
         return R.layout.item_near_company1;
     }
 
-    public InsureViewHolder createViewHolder(eu.davidea.flexibleadapter.a_2 adapter,
+    public InsureViewHolder createHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter,
                                              LayoutInflater inflater, ViewGroup parent) {
         return new InsureViewHolder(
-                inflater.inflate(a(), parent, false), adapter);
+                inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
-    public void bindViewHolder(eu.davidea.flexibleadapter.a_2 adapter,
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter,
                                InsureViewHolder holder, int position, List payloads) {
         // With null data nothing is set, so a recycled row keeps what the previous bind left in
         // it.
@@ -71,14 +71,14 @@ public class ChooseInsureItem extends eu.davidea.flexibleadapter.b.c implements 
     }
 
 
-    static class InsureViewHolder extends eu.davidea.a.c {
+    static class InsureViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         DetailTitleView title;
         TextView range;
         TextView address;
 
 
-        public InsureViewHolder(View view, eu.davidea.flexibleadapter.a_2 adapter) {
+        public InsureViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter);
             title = (DetailTitleView) view.findViewById(R.id.title);
             range = (TextView) view.findViewById(R.id.range);

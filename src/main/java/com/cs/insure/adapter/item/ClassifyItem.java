@@ -9,26 +9,26 @@ import com.cs.insure.R;
 import com.cs.insure.entity.Classify;
 import com.cs.insure.view.customview.MoreItemView;
 
-import eu.davidea.flexibleadapter.a_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.List;
 
 /**
  * 隐患分类Item
  */
-public class ClassifyItem extends eu.davidea.flexibleadapter.b.c {
+public class ClassifyItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     private Classify classify;
 
     @Override
-    public void a(a_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         // The holder must be a ClassifyViewHolder from createViewHolder, or the cast throws.
         bindViewHolder(adapter, (ClassifyViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return createHolder(adapter, inflater, parent);
     }
 
     /**
@@ -50,25 +50,25 @@ public class ClassifyItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_classify;
     }
 
-    public ClassifyViewHolder createViewHolder(a_2 adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new ClassifyViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public ClassifyViewHolder createHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new ClassifyViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     /**
      * Only the item text is set here. The rest of the MoreItemView is not touched.
      */
-    public void bindViewHolder(a_2 adapter, ClassifyViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, ClassifyViewHolder holder, int position, List payloads) {
         holder.itemView.setItemText(classify.getClassifyName());
     }
 
-    static class ClassifyViewHolder extends eu.davidea.a.c {
+    static class ClassifyViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         MoreItemView itemView;
 
-        public ClassifyViewHolder(View view, a_2 adapter) {
+        public ClassifyViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             itemView = (MoreItemView) view.findViewById(R.id.item);
         }

@@ -22,7 +22,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter;
  * One row of the company phone list. The adapter's last row is the add entry, and rows are edited
  * in place.
  */
-public class CompanyPhoneItem extends eu.davidea.flexibleadapter.b.c {
+public class CompanyPhoneItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     private String phone;
     private long phoneId;
@@ -50,22 +50,22 @@ public class CompanyPhoneItem extends eu.davidea.flexibleadapter.b.c {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_company_phone;
     }
 
     @Override
-    public RecyclerView.ViewHolder b(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
+    public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return createHolder(adapter, inflater, parent);
     }
 
     @Override
-    public void a(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindPhoneViewHolder(adapter, (CompanyPhoneViewHolder) holder, position, payloads);
     }
 
-    public CompanyPhoneViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-        return new CompanyPhoneViewHolder(inflater.inflate(a(), parent, false), adapter);
+    public CompanyPhoneViewHolder createHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        return new CompanyPhoneViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     public void bindPhoneViewHolder(final FlexibleAdapter adapter, final CompanyPhoneViewHolder holder, final int position, List payloads) {
@@ -149,7 +149,7 @@ public class CompanyPhoneItem extends eu.davidea.flexibleadapter.b.c {
         layout.setLayoutParams(param);
     }
 
-    static class CompanyPhoneViewHolder extends eu.davidea.a.c {
+    static class CompanyPhoneViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         ImageView editIcon;
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.cs.common.util.DensityUtil2;
 import com.cs.insure.R;
 import com.cs.insure.adapter.AttachmentAdapter2;
-import com.cs.insure.adapter.FormParentItem;
+import com.cs.insure.adapter.ExpandableParentItem;
 import com.cs.insure.entity.AttachMent;
 import com.cs.insure.entity.FormItems;
 
@@ -33,7 +33,7 @@ public class FormChildItem extends eu.davidea.flexibleadapter.items.AbstractSect
     private FormItems formItem;
     private AttachmentAdapter2 attachAdapter;
 
-    public FormChildItem(FormItems formItem, FormParentItem parent) {
+    public FormChildItem(FormItems formItem, ExpandableParentItem parent) {
         super(parent);
         this.formItem = formItem;
         setSwipeable(true);

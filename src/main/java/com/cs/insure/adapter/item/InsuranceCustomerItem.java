@@ -79,7 +79,7 @@ public class InsuranceCustomerItem extends AbstractSectionableItem<InsuranceCust
             // Header type 1 hides the apply number. With no header, its visibility stays as it
             // was.
             if (header != null) {
-                if (header.type == 1) {
+                if (header.mode == 1) {
                     holder.applyNumber.setVisibility(View.GONE);
                 } else {
                     holder.applyNumber.setVisibility(View.VISIBLE);

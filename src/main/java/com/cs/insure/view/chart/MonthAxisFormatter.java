@@ -1,18 +1,18 @@
 package com.cs.insure.view.chart;
 
-import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 /**
- * X 轴月份标签：第 i 根柱子（x = i）显示 labels[i]，标签随每次加载由 setLabels 换掉。
+ * X 轴月份标签：第 i 根柱子或第 i 个点（x = i）显示 labels[i]，标签随每次加载由 setLabels 换掉。
  */
 public class MonthAxisFormatter implements IAxisValueFormatter {
 
-    private final BarChart chart;
+    private final Chart<?> chart;
     private String[] labels = new String[0];
 
-    public MonthAxisFormatter(BarChart chart) {
+    public MonthAxisFormatter(Chart<?> chart) {
         this.chart = chart;
     }
 
@@ -24,7 +24,7 @@ public class MonthAxisFormatter implements IAxisValueFormatter {
 
     @Override
     public String getFormattedValue(float value, AxisBase axis) {
-        // Only whole x positions are bars; positions between or beyond them get no label.
+        // Only whole x positions are bars or points; positions between or beyond them get no label.
         int index = Math.round(value);
         if (index != value || index < 0 || index >= labels.length) {
             return "";

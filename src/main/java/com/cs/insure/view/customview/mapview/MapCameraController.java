@@ -1,6 +1,6 @@
 package com.cs.insure.view.customview.mapview;
 
-import com.amap.api.maps2d.c;
+import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.model.LatLng;
 
 /**
@@ -10,24 +10,24 @@ public class MapCameraController {
     /**
      * 地图控制器
      */
-    private com.amap.api.maps2d.a_2 aMap;
+    private com.amap.api.maps2d.AMap aMap;
 
 	public void moveCamera(OverLayEntity entity) {
         Double lat = entity.getLat();
         Double lng = entity.getLng();
         LatLng latLng = new LatLng(lat, lng);
-        aMap.a(c.a(latLng, 14.0F), 50L, null);
+        aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14.0F), 50L, null);
     }
 
     public void replaceOverLay(OverLayEntity entity) {
-        aMap.b();// 清楚地图上全部overly
+        aMap.clear();// 清楚地图上全部overly
         addOverLay(entity, null);
         // The only difference from showOverLay is this camera move to the entity.
         moveCamera(entity);
     }
 
     public void showOverLay(OverLayEntity entity) {
-        aMap.b();// 清楚地图上全部overly
+        aMap.clear();// 清楚地图上全部overly
         addOverLay(entity, null);
     }
 

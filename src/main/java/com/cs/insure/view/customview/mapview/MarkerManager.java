@@ -2,7 +2,7 @@ package com.cs.insure.view.customview.mapview;
 
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.MarkerOptions;
-import com.amap.api.maps2d.model.c;
+import com.amap.api.maps2d.model.Marker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,12 +11,12 @@ import java.util.List;
  * <h>地图标记处理类</h>
  */
 public class MarkerManager {
-    private com.amap.api.maps2d.a_2 aMap;
+    private com.amap.api.maps2d.AMap aMap;
     private OnMarkerClickListener listener;
     private List<OverLayEntity> entities;
     private boolean clickable;// marker可点击
 
-    public MarkerManager(com.amap.api.maps2d.a_2 aMap) {
+    public MarkerManager(com.amap.api.maps2d.AMap aMap) {
         this.aMap = aMap;
         entities = new ArrayList<OverLayEntity>();
     }
@@ -34,22 +34,22 @@ public class MarkerManager {
             LatLng latLng = new LatLng(lat, lng);
             // A custom view takes precedence over the drawable id in marker.
             if (entity.getMarkers() != null) {
-                markerOptions = new MarkerOptions().a(latLng).a(com.amap.api.maps2d.model.a_2.a(entity.getMarkers()));
+                markerOptions = new MarkerOptions().position(latLng).icon(com.amap.api.maps2d.model.BitmapDescriptorFactory.fromView(entity.getMarkers()));
             } else if (entity.getMarker() > 0) {
-                markerOptions = new MarkerOptions().a(latLng).a(com.amap.api.maps2d.model.a_2.a(entity.getMarker()));
+                markerOptions = new MarkerOptions().position(latLng).icon(com.amap.api.maps2d.model.BitmapDescriptorFactory.fromResource(entity.getMarker()));
             }
 
-            c marker = aMap.a(markerOptions);
-            marker.a(clickable);
+            Marker marker = aMap.addMarker(markerOptions);
+            marker.setDraggable(clickable);
             if (entity.getTag() != null) {
-                marker.a(entity.getTag());
+                marker.setObject(entity.getTag());
             }
             // The handler reads listener at click time, so a listener set after addOverLay still
             // receives clicks.
-            aMap.a(new com.amap.api.maps2d.a_2.k() {// 点击标记事件
+            aMap.setOnMarkerClickListener(new com.amap.api.maps2d.AMap.OnMarkerClickListener() {// 点击标记事件
 
                 @Override
-                public boolean a(c marker) {
+                public boolean onMarkerClick(Marker marker) {
                     if (listener != null) {
                         listener.onMarkerClick(marker);
                     }
@@ -67,6 +67,6 @@ public class MarkerManager {
      * <h>地图标记点击事件</h>
      */
     public interface OnMarkerClickListener {
-        void onMarkerClick(c marker);
+        void onMarkerClick(Marker marker);
     }
 }

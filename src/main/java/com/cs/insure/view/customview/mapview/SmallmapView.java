@@ -15,7 +15,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.services.geocoder.RegeocodeResult;
-import com.cs.location.LocationHelper;
+import com.cs.map.LocationHelper;
 import com.cs.common.util.DensityUtil2;
 import com.cs.common.util.LogUtil;
 import com.cs.insure.R;
@@ -26,8 +26,8 @@ import com.cs.insure.R;
  * <li>提供设置标题底部等方法
  * </ul>
  */
-public class SmallmapView extends RelativeLayout implements com.amap.api.maps2d.a_2.f, com.amap.api.maps2d.a_2.g,
-        com.amap.api.maps2d.a_2.h, LocationHelper.GeoSearchListener, LocationHelper.LocationCallback {
+public class SmallmapView extends RelativeLayout implements com.amap.api.maps2d.AMap.OnMapClickListener, com.amap.api.maps2d.AMap.OnMapLoadedListener,
+        com.amap.api.maps2d.AMap.OnMapLongClickListener, LocationHelper.ReverseGeocodeCallback, LocationHelper.LocationCallback {
     private Context context;
     private MapView mapView;
     private TextView titleView;
@@ -44,14 +44,14 @@ public class SmallmapView extends RelativeLayout implements com.amap.api.maps2d.
     private int mapHeight;
     
     /**高德地图控制器*/
-    private com.amap.api.maps2d.a_2 aMap;
+    private com.amap.api.maps2d.AMap aMap;
     private OverLayEntity overLay;
     private MapCameraController mapCameraController;
     private OnMapClickListener mapClickListener;
     private OnMapLoadedListener mapLoadedListener;
     private OnMapLongClickListener longClickListener;
     private LocationHelper.LocationCallback locationListener;
-    private LocationHelper.GeoSearchListener geoSearchListener;
+    private LocationHelper.ReverseGeocodeCallback geoSearchListener;
     private LocationHelper geocoder;
 
     public SmallmapView(Context context) {
@@ -107,7 +107,7 @@ public class SmallmapView extends RelativeLayout implements com.amap.api.maps2d.
         applyMapSize(mapHeight, mapWidth);
     }
     
-    public com.amap.api.maps2d.a_2 getAMap() {
+    public com.amap.api.maps2d.AMap getAMap() {
         return aMap;
     }
 
@@ -123,7 +123,7 @@ public class SmallmapView extends RelativeLayout implements com.amap.api.maps2d.
         this.locationListener = listener;
     }
 
-    public void setOnGeoSearchLintener(LocationHelper.GeoSearchListener listener) {
+    public void setOnGeoSearchLintener(LocationHelper.ReverseGeocodeCallback listener) {
         this.geoSearchListener = listener;
     }
 
@@ -150,7 +150,7 @@ public class SmallmapView extends RelativeLayout implements com.amap.api.maps2d.
 
     /** 地图点击坐标 */
     @Override
-    public void a(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
         if (mapClickListener != null) {
             mapClickListener.onMapClick(latLng);
         }
@@ -174,7 +174,7 @@ public class SmallmapView extends RelativeLayout implements com.amap.api.maps2d.
 
     /** 地图长按点 ,同时在地图上添加覆盖物 */
     @Override
-    public void b(LatLng latLng) {
+    public void onMapLongClick(LatLng latLng) {
         double lat = latLng.latitude;
         double lng = latLng.longitude;
         // Every long press starts an address search, but a marker is added and the listener told
@@ -189,7 +189,7 @@ public class SmallmapView extends RelativeLayout implements com.amap.api.maps2d.
 
     /** 地图API加载完成回调 */
     @Override
-    public void f_() {
+    public void onMapLoaded() {
         if (mapLoadedListener != null) {
             mapLoadedListener.onMapLoaded();
         }
@@ -254,9 +254,9 @@ public class SmallmapView extends RelativeLayout implements com.amap.api.maps2d.
         }
         // The point must be set before the search starts.
         geocoder.setLatLng(lat, lng);
-        // The cast picks the GeoSearchListener role, so the result comes back to
+        // The cast picks the ReverseGeocodeCallback role, so the result comes back to
         // onRegeocodeSearched above, which then forwards it.
-        geocoder.startRegeocode((LocationHelper.GeoSearchListener) this);
+        geocoder.startRegeocode((LocationHelper.ReverseGeocodeCallback) this);
     }
 
     public void setTitleText(int resId) {
