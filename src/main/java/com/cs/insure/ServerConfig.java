@@ -56,6 +56,9 @@ public class ServerConfig {
            case "release":
                url="http://www.insure-platform.example/Index/rule";
                break;
+           case "local":
+               url=currentEnvironment().serviceBaseUrl()+"/Index/rule";
+               break;
        }
        return url;
     }
@@ -64,6 +67,10 @@ public class ServerConfig {
      * 监管平台地址，path拼接在其后
      */
     public static String supervisionUrl(String path){
+        ServerEnvironment env = currentEnvironment();
+        if (env instanceof LocalEnvironment) {
+            return ((LocalEnvironment) env).server + "/supervision" + path;
+        }
         return "http://supervision.monitor.example"+path;
     }
 
