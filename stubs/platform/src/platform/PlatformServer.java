@@ -48,6 +48,8 @@ public final class PlatformServer {
     public static final int BAD_PARAM = 1003;
     public static final int NOT_FOUND = 404;
     public static final int SERVER_ERROR = 500;
+    /** A policy's status: 1 in force, anything else lapsed. */
+    public static final int POLICY_VALID = 1;
     public static final long TOKEN_LIFETIME = 2L * 60 * 60 * 1000; // milliseconds
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -82,6 +84,9 @@ public final class PlatformServer {
         on("service", "/push/regist", this::pushRegist);
         on("insurance", "/home_page/statistics", this::homeStatistics);
         on("insurance", "/task/search", this::taskSearch);
+        on("insurance", "/insurance_company/paul_company", params -> companiesByPolicy(params, true));
+        on("insurance", "/insurance_company/no_paul_company", params -> companiesByPolicy(params, false));
+        on("insurance", "/basis/organ_show", params -> company(findCompany(params, "organ_id")));
     }
 
     // ---- life cycle ----------------------------------------------------------------------
@@ -189,7 +194,7 @@ public final class PlatformServer {
         java.util.Set<JsonElement> companies = new java.util.HashSet<JsonElement>();
         for (JsonElement e : collection("policies")) {
             JsonObject policy = e.getAsJsonObject();
-            if (policy.get("insurance_id").equals(organ)) {
+            if (policy.get("insurance_id").equals(organ) && policy.get("status").getAsInt() == POLICY_VALID) {
                 money += policy.get("insure_money").getAsDouble();
                 companies.add(policy.get("company_id"));
             }
@@ -227,7 +232,82 @@ public final class PlatformServer {
         return out;
     }
 
+    /**
+     * The companies that hold a policy in force with the account's organ (insured), or that held
+     * policies with it that have all lapsed; q filters the name, then one page of them.
+     */
+    private JsonElement companiesByPolicy(Map<String, String> params, boolean insured) {
+        JsonElement organ = requireAccount(params).get("organID");
+        java.util.Set<JsonElement> valid = new java.util.HashSet<JsonElement>();
+        java.util.Set<JsonElement> lapsed = new java.util.HashSet<JsonElement>();
+        for (JsonElement e : collection("policies")) {
+            JsonObject policy = e.getAsJsonObject();
+            if (policy.get("insurance_id").equals(organ)) {
+                (policy.get("status").getAsInt() == POLICY_VALID ? valid : lapsed).add(policy.get("company_id"));
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : collection("companies")) {
+            JsonElement id = e.getAsJsonObject().get("organID");
+            if (insured ? valid.contains(id) : lapsed.contains(id) && !valid.contains(id)) {
+                list.add(company(e.getAsJsonObject()));
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("list", page(matching(list, params.get("q"), "organName"), params));
+        return out;
+    }
+
     // ---- helpers for endpoints -----------------------------------------------------------
+
+    /** The company whose id the parameter names (after a valid token), or BAD_PARAM. */
+    public JsonObject findCompany(Map<String, String> params, String name) {
+        requireAccount(params);
+        String id = require(params, name);
+        for (JsonElement e : collection("companies")) {
+            if (id.equals(str(e.getAsJsonObject(), "organID"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ApiException(BAD_PARAM, "企业不存在");
+    }
+
+    /** A company record as the app reads it, with the name of its grid. */
+    public JsonObject company(JsonObject record) {
+        JsonObject out = record.deepCopy();
+        for (JsonElement e : collection("grids")) {
+            if (e.getAsJsonObject().get("gridID").equals(record.get("gridID"))) {
+                out.add("gridName", e.getAsJsonObject().get("gridName"));
+            }
+        }
+        return out;
+    }
+
+    /** The records whose field contains q (all of them for an empty q). */
+    public static JsonArray matching(JsonArray records, String q, String field) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : records) {
+            String value = str(e.getAsJsonObject(), field);
+            if (q == null || q.trim().isEmpty() || value != null && value.contains(q.trim())) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    /** One page of the records, as "page" (from 1) and "count" ask; all of them without "count". */
+    public static JsonArray page(JsonArray records, Map<String, String> params) {
+        if (params.get("count") == null) {
+            return records;
+        }
+        int count = Integer.parseInt(params.get("count"));
+        int from = (Integer.parseInt(params.getOrDefault("page", "1")) - 1) * count;
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(0, from); i < Math.min(records.size(), from + count); i++) {
+            out.add(records.get(i));
+        }
+        return out;
+    }
 
     /** The stored account for the request's token; throws INVALID_TOKEN if missing, unknown or expired. */
     public JsonObject requireAccount(Map<String, String> params) {

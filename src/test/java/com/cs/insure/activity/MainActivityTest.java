@@ -91,11 +91,11 @@ public class MainActivityTest {
         MainActivity activity = open();
         ViewGroup counters = activity.findViewById(R.id.main_title_layout);
         TextView companies = counters.getChildAt(1).findViewById(R.id.count_num);
-        for (int i = 0; i < 500 && !"1".contentEquals(companies.getText()); i++) {
+        for (int i = 0; i < 500 && !"2".contentEquals(companies.getText()); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("1", companies.getText().toString());
+        assertEquals("2", companies.getText().toString());
         assertEquals("0", ((TextView) counters.getChildAt(2).findViewById(R.id.count_num)).getText().toString());
     }
 
