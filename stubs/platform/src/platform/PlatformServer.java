@@ -59,6 +59,8 @@ public final class PlatformServer {
     private final Map<String, Handler> handlers = new HashMap<String, Handler>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<String, Session>();
     private volatile LongSupplier clock = System::currentTimeMillis;
+    private final java.nio.file.Path files;
+    private final Map<String, String> codes = new ConcurrentHashMap<String, String>();
 
     private static final class Session {
         final String account;
@@ -72,6 +74,7 @@ public final class PlatformServer {
 
     private PlatformServer(JsonObject data, int port) throws IOException {
         this.data = data;
+        this.files = Files.createTempDirectory("platform-files");
         this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         this.server.createContext("/", this::serve);
         registerEndpoints();
@@ -87,6 +90,10 @@ public final class PlatformServer {
         on("insurance", "/insurance_company/paul_company", params -> companiesByPolicy(params, true));
         on("insurance", "/insurance_company/no_paul_company", params -> companiesByPolicy(params, false));
         on("insurance", "/basis/organ_show", params -> company(findCompany(params, "organ_id")));
+        Passwords.register(this);
+        Profiles.register(this);
+        Upgrades.register(this);
+        Organs.register(this);
     }
 
     // ---- life cycle ----------------------------------------------------------------------
@@ -309,6 +316,38 @@ public final class PlatformServer {
         return out;
     }
 
+    /**
+     * Issues a six-digit verification code for the purpose and the phone or account it goes to,
+     * and "sends" it as the SMS service would: printed on this console.
+     */
+    public String issueCode(String purpose, String to) {
+        String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+        codes.put(purpose + ":" + to, code);
+        System.out.println("SMS to " + to + ": verification code " + code);
+        return code;
+    }
+
+    /** Checks and uses up the code issued for the purpose and recipient; a wrong one is refused. */
+    public void checkCode(String purpose, String to, String code) {
+        if (code == null || !code.equals(codes.get(purpose + ":" + to))) {
+            throw new ApiException(BAD_PARAM, "验证码错误");
+        }
+        codes.remove(purpose + ":" + to);
+    }
+
+    /** Keeps a file and answers the path under which this server serves it ("/files/..."). */
+    public String storeFile(String name, byte[] content) throws IOException {
+        String stored = UUID.randomUUID().toString().substring(0, 8) + "-" + name.replaceAll("[^\\w.\\-]", "_");
+        Files.write(files.resolve(stored), content);
+        return "/files/" + stored;
+    }
+
+    /** The content of a file this server serves, or null. */
+    public byte[] readFile(String path) throws IOException {
+        java.nio.file.Path file = files.resolve(path.substring(path.lastIndexOf('/') + 1));
+        return path.startsWith("/files/") && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+    }
+
     /** The stored account for the request's token; throws INVALID_TOKEN if missing, unknown or expired. */
     public JsonObject requireAccount(Map<String, String> params) {
         String token = params.get("token");
@@ -362,6 +401,10 @@ public final class PlatformServer {
 
     private void serve(HttpExchange ex) {
         String path = ex.getRequestURI().getPath();
+        if (path.startsWith("/files/")) {
+            serveFile(ex, path);
+            return;
+        }
         int ret = SERVER_ERROR;
         String msg;
         JsonElement result = JsonNull.INSTANCE;
@@ -403,15 +446,62 @@ public final class PlatformServer {
         }
     }
 
-    /** Query string and (form-encoded) body merged into one map; body values win. */
-    private static Map<String, String> parseParams(HttpExchange ex) throws IOException {
+    /** A stored file as it is, or 404. */
+    private void serveFile(HttpExchange ex, String path) {
+        try {
+            byte[] body = readFile(path);
+            System.out.println(ex.getRequestMethod() + " " + path + (body == null ? " 404" : " " + body.length + " bytes"));
+            if (body == null) {
+                ex.sendResponseHeaders(404, -1);
+            } else {
+                ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                ex.sendResponseHeaders(200, body.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(body);
+                }
+            }
+        } catch (IOException e) {
+            System.out.println("could not serve " + path + ": " + e);
+        } finally {
+            ex.close();
+        }
+    }
+
+    /**
+     * Query string and body merged into one map; body values win. A multipart body's files are
+     * stored (see storeFile) and their field holds the path they are served under.
+     */
+    private Map<String, String> parseParams(HttpExchange ex) throws IOException {
         Map<String, String> params = new LinkedHashMap<String, String>();
         parseForm(ex.getRequestURI().getRawQuery(), params);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type == null || type.toLowerCase().contains("application/x-www-form-urlencoded")) {
             parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
+        } else if (type.toLowerCase().startsWith("multipart/form-data") && type.contains("boundary=")) {
+            parseMultipart(readAll(ex.getRequestBody()), type.substring(type.indexOf("boundary=") + 9), params);
         }
         return params;
+    }
+
+    private void parseMultipart(byte[] body, String boundary, Map<String, String> into) throws IOException {
+        String text = new String(body, StandardCharsets.ISO_8859_1); // one char a byte, so offsets are bytes
+        String delimiter = "--" + boundary;
+        for (int at = text.indexOf(delimiter); at >= 0; ) {
+            int start = at + delimiter.length() + 2;
+            int next = text.indexOf("\r\n" + delimiter, start);
+            if (next < 0 || text.startsWith("--", at + delimiter.length())) {
+                break;
+            }
+            int split = text.indexOf("\r\n\r\n", start);
+            String head = new String(text.substring(start, split).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            byte[] content = java.util.Arrays.copyOfRange(body, split + 4, next);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (name.find()) {
+                into.put(name.group(1), file.find() ? storeFile(file.group(1), content) : new String(content, StandardCharsets.UTF_8));
+            }
+            at = next + 2;
+        }
     }
 
     private static void parseForm(String form, Map<String, String> into) {

@@ -6,6 +6,7 @@ import android.os.Message;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,13 +19,21 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Plain HTTP calls to the platform. Parameters travel form-encoded in UTF-8; the answer is the
+ * Plain HTTP calls to the platform. Parameters travel form-encoded in UTF-8 (multipart with the
+ * files' contents when a value is a File); the answer is the
  * response body. A failed connection throws an unchecked HttpException.
  */
 public class HttpUtil {
     private static final int TIMEOUT = 15000;
 
     public static String post(String url, Map<String, Object> params) {
+        if (params != null) {
+            for (Object value : params.values()) {
+                if (value instanceof File) {
+                    return postFiles(url, params);
+                }
+            }
+        }
         try {
             HttpURLConnection conn = open(url);
             conn.setRequestMethod("POST");
@@ -32,6 +41,42 @@ public class HttpUtil {
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
             try (OutputStream out = conn.getOutputStream()) {
                 out.write(encode(params).getBytes("UTF-8"));
+            }
+            return read(conn);
+        } catch (IOException e) {
+            throw new HttpException(url, e);
+        }
+    }
+
+    /** A POST whose File values travel as the files' contents, multipart/form-data. */
+    private static String postFiles(String url, Map<String, Object> params) {
+        String boundary = "----insure" + System.nanoTime();
+        try {
+            HttpURLConnection conn = open(url);
+            conn.setRequestMethod("POST");
+            conn.setDoOutput(true);
+            conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+            try (OutputStream out = conn.getOutputStream()) {
+                for (Map.Entry<String, Object> e : params.entrySet()) {
+                    if (e.getValue() == null) {
+                        continue;
+                    }
+                    String head = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + e.getKey() + "\"";
+                    if (e.getValue() instanceof File) {
+                        File file = (File) e.getValue();
+                        out.write((head + "; filename=\"" + file.getName() + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
+                        try (InputStream in = new FileInputStream(file)) {
+                            byte[] buf = new byte[8192];
+                            for (int n; (n = in.read(buf)) > 0; ) {
+                                out.write(buf, 0, n);
+                            }
+                        }
+                    } else {
+                        out.write((head + "\r\n\r\n" + e.getValue()).getBytes("UTF-8"));
+                    }
+                    out.write("\r\n".getBytes("UTF-8"));
+                }
+                out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
             }
             return read(conn);
         } catch (IOException e) {
