@@ -47,7 +47,7 @@ public class StartApp {
             }
             steps.run(System.getProperty("steps", ""));
         } finally {
-            if (steps != null) {
+            if (steps != null && steps.isOpen()) {
                 screenshot(steps.top());
             }
             server.stop();

@@ -122,9 +122,14 @@ public final class Steps {
         return steps;
     }
 
+    /** A screen of the app is open (it has not closed or exited). */
+    public boolean isOpen() {
+        return !stack.isEmpty();
+    }
+
     public Activity top() {
         if (stack.isEmpty()) {
-            throw new AssertionError("no screen is open");
+            throw new AssertionError("no screen of the app is open");
         }
         return stack.get(stack.size() - 1).activity();
     }
@@ -151,6 +156,9 @@ public final class Steps {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.substring(verb.length()).replaceFirst("^:", "");
         say("step: " + step);
+        if (stack.isEmpty()) {
+            fail(step, "no screen of the app is open");
+        }
         if ("tap".equals(verb)) {
             tap(step, arg);
         } else if ("type".equals(verb) && arg.startsWith("@") && arg.contains("=")) {
@@ -240,21 +248,25 @@ public final class Steps {
         fail(step, "the screen's menus have no item " + app.getResources().getResourceEntryName(id));
     }
 
+    /** The back key, pressed and released on the top-most window: a dialog's, else the screen's. */
     private void back() {
-        List<View> windows = windows();
-        if (windows.size() > 1) {
-            View window = windows.get(0);
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing() && dialog.getWindow().getDecorView() == window) {
-                    dialog.onBackPressed();
-                    return;
+        View window = windows().get(0);
+        KeyEvent[] keys = {new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK), new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)};
+        for (KeyEvent key : keys) {
+            Dialog dialog = null;
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown.isShowing() && shown.getWindow().getDecorView() == window) {
+                    dialog = shown;
                 }
             }
-            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-            return;
+            if (dialog != null) {
+                dialog.dispatchKeyEvent(key);
+            } else if (window == top().getWindow().getDecorView()) {
+                top().dispatchKeyEvent(key);
+            } else {
+                window.dispatchKeyEvent(key);
+            }
         }
-        top().onBackPressed();
     }
 
     /** Puts a file of this machine into the device's pictures folder, where the gallery finds it. */
@@ -370,6 +382,38 @@ public final class Steps {
      * result handed down, services started.
      */
     public void settle() {
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new ExitWatch());
+        try {
+            settleScreens();
+        } catch (ExitWatch.Exit e) {
+            say("the app exited (System.exit)");
+            stack.clear();
+        } finally {
+            System.setSecurityManager(before);
+        }
+    }
+
+    /** Turns the app's System.exit into an exception, so the host can tell the app closed. */
+    private static final class ExitWatch extends SecurityManager {
+        static final class Exit extends SecurityException {
+        }
+
+        @Override
+        public void checkExit(int status) {
+            throw new Exit();
+        }
+
+        @Override
+        public void checkPermission(java.security.Permission permission) {
+        }
+
+        @Override
+        public void checkPermission(java.security.Permission permission, Object context) {
+        }
+    }
+
+    private void settleScreens() {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         long deadline = System.currentTimeMillis() + 30000;
         long since = SystemClock.uptimeMillis();

@@ -8,6 +8,7 @@ import com.cs.common.util.LogUtil;
 import com.cs.insure.R;
 import com.cs.insure.app.App;
 import com.cs.insure.entity.Account;
+import com.cs.common.event.RxEventManager;
 import com.cs.insure.exceptions.BackGroundLoginException;
 
 import java.io.UnsupportedEncodingException;
@@ -45,7 +46,13 @@ public abstract class AuthenticatedRequest implements DataProvider {
 
         } else {
             // Must run before buildParams so the token is read after any background login.
-            ensureLogin();
+            try {
+                ensureLogin();
+            } catch (BackGroundLoginException e) {
+                // The stored account no longer logs in: the app asks for a new log-in.
+                RxEventManager.getInstance().post("RELOGIN_ACTION", e);
+                throw e;
+            }
 
             results = doRequest(buildParams());
 
