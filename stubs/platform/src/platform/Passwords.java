@@ -1,7 +1,6 @@
 // Stand-in for the remote insurance platform server, used for development and tests only.
 package platform;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
@@ -15,6 +14,7 @@ final class Passwords {
     static void register(PlatformServer server) {
         server.on("service", "/base/account/password/forgot", params -> {
             server.issueCode("password", phone(account(server, params)));
+            server.say("验证码已发送");
             return JsonNull.INSTANCE;
         });
         server.on("service", "/base/account/password/reset", params -> {
@@ -26,23 +26,19 @@ final class Passwords {
         server.on("service", "/base/account/password/modify", params -> {
             JsonObject account = server.requireAccount(params);
             account.addProperty("password", PlatformServer.require(params, "password"));
-            // Sessions are opened only by the log-in, so the caller's session goes on under its token.
             JsonObject out = new JsonObject();
-            out.addProperty("token", params.get("token"));
+            out.addProperty("token", server.openSession(account.get("account").getAsString()));
             return out;
         });
     }
 
     /** The account whose login name or phone the "account" parameter gives, or BAD_PARAM. */
     private static JsonObject account(PlatformServer server, Map<String, String> params) {
-        String key = PlatformServer.require(params, "account");
-        for (JsonElement e : server.collection("accounts")) {
-            JsonObject a = e.getAsJsonObject();
-            if (key.equals(a.get("account").getAsString()) || key.equals(a.get("phone").getAsString())) {
-                return a;
-            }
+        JsonObject account = server.findAccount(PlatformServer.require(params, "account"));
+        if (account == null) {
+            throw new ApiException(PlatformServer.BAD_PARAM, "账号不存在");
         }
-        throw new ApiException(PlatformServer.BAD_PARAM, "账号不存在");
+        return account;
     }
 
     private static String phone(JsonObject account) {

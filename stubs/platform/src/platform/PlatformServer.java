@@ -61,6 +61,8 @@ public final class PlatformServer {
     private volatile LongSupplier clock = System::currentTimeMillis;
     private final java.nio.file.Path files;
     private final Map<String, String> codes = new ConcurrentHashMap<String, String>();
+    private volatile String lastCode;
+    private final ThreadLocal<String> message = new ThreadLocal<String>();
 
     private static final class Session {
         final String account;
@@ -154,8 +156,7 @@ public final class PlatformServer {
         if (account == null || password == null || !password.equals(str(account, "password"))) {
             throw new ApiException(LOGIN_FAILED, "账号或密码错误");
         }
-        String token = UUID.randomUUID().toString().replace("-", "");
-        sessions.put(token, new Session(str(account, "account"), clock.getAsLong()));
+        String token = openSession(str(account, "account"));
         JsonObject out = account.deepCopy();
         out.remove("password");
         out.addProperty("token", token);
@@ -323,8 +324,26 @@ public final class PlatformServer {
     public String issueCode(String purpose, String to) {
         String code = String.format("%06d", new java.util.Random().nextInt(1000000));
         codes.put(purpose + ":" + to, code);
+        lastCode = code;
         System.out.println("SMS to " + to + ": verification code " + code);
         return code;
+    }
+
+    /** The code of the last SMS sent, as the phone that received it shows it. */
+    public String lastCode() {
+        return lastCode;
+    }
+
+    /** The message ("msg") of the answer to the request being handled, in place of "success". */
+    public void say(String msg) {
+        message.set(msg);
+    }
+
+    /** Opens a session for the account (its login name) and answers its new token. */
+    public String openSession(String account) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, new Session(account, clock.getAsLong()));
+        return token;
     }
 
     /** Checks and uses up the code issued for the purpose and recipient; a wrong one is refused. */
@@ -382,7 +401,7 @@ public final class PlatformServer {
     }
 
     /** The account whose login name or phone equals key, or null. */
-    private JsonObject findAccount(String key) {
+    public JsonObject findAccount(String key) {
         for (JsonElement e : collection("accounts")) {
             JsonObject a = e.getAsJsonObject();
             if (key.equals(str(a, "account")) || key.equals(str(a, "phone"))) {
@@ -416,11 +435,12 @@ public final class PlatformServer {
             if (handler == null) {
                 throw new ApiException(NOT_FOUND, "no such endpoint: " + path);
             }
+            message.remove();
             synchronized (data) { // handlers read and change the shared records
                 result = handler.handle(params);
             }
             ret = OK;
-            msg = "success";
+            msg = message.get() != null ? message.get() : "success";
         } catch (ApiException e) {
             ret = e.ret();
             msg = e.getMessage();

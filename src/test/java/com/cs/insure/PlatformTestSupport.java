@@ -22,11 +22,19 @@ public final class PlatformTestSupport {
     private PlatformTestSupport() {
     }
 
+    private static PlatformServer running;
+
     public static PlatformServer startPlatform() throws Exception {
         PlatformServer server = PlatformServer.start("stubs/platform/data.json", 0);
+        running = server;
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("LOCAL_SERVER", server.baseUrl()).commit();
         return server;
+    }
+
+    /** The stand-in started last. */
+    public static PlatformServer running() {
+        return running;
     }
 
     public static App app() {

@@ -59,7 +59,8 @@ import java.util.Set;
 /**
  * The user's fingers, for the start command and the tests: Robolectric shows no window, so this
  * runs a user's steps on the screen on top and, after each one, lets the app settle as Android
- * would. Steps: "tap:TEXT", "tap:@id", "type:@id=TEXT", "menu:@id", "swipe:@pager"
+ * would. Steps: "tap:TEXT", "tap:@id", "type:@id=TEXT" ("{sms}" in TEXT: the code of the last SMS
+ * the phone received), "menu:@id", "swipe:@pager"
  * (to its next page), "back", "file:PATH".
  */
 public final class Steps {
@@ -167,7 +168,8 @@ public final class Steps {
                 fail(step, "no field to type into");
             }
             field.requestFocus();
-            ((EditText) field).setText(arg.substring(arg.indexOf('=') + 1));
+            // "{sms}" stands for the code of the last SMS the phone received
+            ((EditText) field).setText(arg.substring(arg.indexOf('=') + 1).replace("{sms}", String.valueOf(PlatformTestSupport.running().lastCode())));
         } else if ("menu".equals(verb) && arg.startsWith("@")) {
             menu(step, id(step, arg.substring(1)));
         } else if ("swipe".equals(verb) && arg.startsWith("@") && find(step, arg) instanceof ViewPager) {

@@ -19,10 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import platform.PlatformServer;
 
@@ -44,8 +40,8 @@ public class PasswordTest {
     @Test
     public void aForgottenPasswordIsResetWithTheCodeSentBySms() {
         Steps steps = Steps.logIn("lisi", "Pass+word2");
-        String code = requestCode(steps);
-        steps.run("type:@new_userpass_u=newpass123;type:@userpass2_u=newpass123;type:@verify_code=" + code + ";tap:重置密码");
+        requestCode(steps);
+        steps.run("type:@new_userpass_u=newpass123;type:@userpass2_u=newpass123;type:@verify_code={sms};tap:重置密码");
         assertTrue(steps.toasts.contains("密码修改成功"));
         assertEquals(LoginActivity.class, steps.top().getClass());
 
@@ -67,7 +63,8 @@ public class PasswordTest {
     @Test
     public void aWrongVerificationCodeIsRefused() {
         Steps steps = Steps.logIn("lisi", "Pass+word2");
-        String wrong = String.format("%06d", (Integer.parseInt(requestCode(steps)) + 1) % 1000000);
+        requestCode(steps);
+        String wrong = String.format("%06d", (Integer.parseInt(server.lastCode()) + 1) % 1000000);
         steps.run("type:@new_userpass_u=newpass123;type:@userpass2_u=newpass123;type:@verify_code=" + wrong + ";tap:重置密码");
         assertTrue(steps.toasts.contains("验证码错误"));
         assertEquals(ForgetUserPasswordActivity.class, steps.top().getClass());
@@ -84,20 +81,10 @@ public class PasswordTest {
         assertEquals("Pass+word2", storedPassword());
     }
 
-    /** Logs out, asks for a code for lisi's phone on the forgotten-password screen and reads it where the stand-in "sends" it: its console. */
-    private static String requestCode(Steps steps) {
-        steps.run("tap:我的;tap:退出登录;tap:确定;tap:忘记密码;type:@phone=13800000002");
-        PrintStream out = System.out;
-        ByteArrayOutputStream console = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(console, true));
-        try {
-            steps.run("tap:获取验证码");
-        } finally {
-            System.setOut(out);
-        }
-        Matcher sms = Pattern.compile("SMS to 13800000002: verification code (\\d{6})").matcher(console.toString());
-        assertTrue(console.toString(), sms.find());
-        return sms.group(1);
+    /** Logs out and asks for a code for lisi's phone on the forgotten-password screen. */
+    private static void requestCode(Steps steps) {
+        steps.run("tap:我的;tap:退出登录;tap:确定;tap:忘记密码;type:@phone=13800000002;tap:获取验证码");
+        assertTrue(steps.toasts.contains("验证码已发送"));
     }
 
     private static void assertOnlyNewPasswordLogsIn(Steps steps) {
