@@ -3,6 +3,7 @@ package com.cs.insure;
 import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
+import android.support.v4.content.FileProvider;
 
 import com.cs.android.data.DataProvider;
 import com.cs.common.callback.RequestCallback;
@@ -11,6 +12,7 @@ import com.cs.insure.app.App;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,6 +29,8 @@ public final class PlatformTestSupport {
     public static PlatformServer startPlatform() throws Exception {
         PlatformServer server = PlatformServer.start("stubs/platform/data.json", 0);
         running = server;
+        // FileProvider keeps the folders of the first test's device; each test's device has its own.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("LOCAL_SERVER", server.baseUrl()).commit();
         return server;

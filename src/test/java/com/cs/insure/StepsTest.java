@@ -39,7 +39,7 @@ public class StepsTest {
         steps.run("type:@username=lisi;type:@userpass=Pass+word2;tap:@login_btn");
         assertEquals(GuideActivity.class, steps.top().getClass());
 
-        steps.run("swipe:@vp;swipe:@vp;tap:@btn_enter");
+        steps.run("swipe:@vp;swipe:@vp;tap:@btn_enter;tap:取消");
         assertEquals(MainActivity.class, steps.top().getClass());
         steps.run("tap:安全档案");
         assertEquals(SafeFileActivity.class, steps.top().getClass());

@@ -64,7 +64,7 @@ public class MeTabTest {
 
     @Test
     public void backTwiceInMainClosesTheAppKeepingTheAccountAndBackInLogInExits() {
-        Steps steps = Steps.logIn("lisi", "Pass+word2");
+        Steps steps = Steps.logIn("lisi", "Pass+word2").run("tap:取消"); // no upgrade now
         steps.run("back");
         assertTrue(steps.isOpen());
         steps.run("back");

@@ -10,8 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.content.FileProvider;
-
 import com.cs.insure.PlatformTestSupport;
 import com.cs.insure.Steps;
 import com.google.gson.JsonObject;
@@ -22,11 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Map;
 
 import platform.PlatformServer;
 
@@ -39,8 +35,6 @@ public class UpgradeCheckTest {
     @Before
     public void setUp() throws Exception {
         server = PlatformTestSupport.startPlatform();
-        // FileProvider keeps the folders of the first test's device; each test's device has its own.
-        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     @After
