@@ -452,36 +452,35 @@ public final class PlatformServer {
         envelope.addProperty("msg", msg);
         envelope.add("data", result == null ? JsonNull.INSTANCE : result);
         System.out.println(ex.getRequestMethod() + " " + path + " ret=" + ret);
-        try {
-            byte[] body = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            ex.sendResponseHeaders(200, body.length);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(body);
-            }
-        } catch (IOException e) {
-            System.out.println("could not answer " + path + ": " + e);
-        } finally {
-            ex.close();
-        }
+        send(ex, "application/json; charset=utf-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
     }
 
     /** A stored file as it is, or 404. */
     private void serveFile(HttpExchange ex, String path) {
+        byte[] body;
         try {
-            byte[] body = readFile(path);
-            System.out.println(ex.getRequestMethod() + " " + path + (body == null ? " 404" : " " + body.length + " bytes"));
+            body = readFile(path);
+        } catch (IOException e) {
+            body = null;
+        }
+        System.out.println(ex.getRequestMethod() + " " + path + (body == null ? " 404" : " " + body.length + " bytes"));
+        send(ex, "application/octet-stream", body);
+    }
+
+    /** Answers 200 with the body (404 without one) and closes the exchange. */
+    private static void send(HttpExchange ex, String type, byte[] body) {
+        try {
             if (body == null) {
                 ex.sendResponseHeaders(404, -1);
             } else {
-                ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                ex.getResponseHeaders().set("Content-Type", type);
                 ex.sendResponseHeaders(200, body.length);
                 try (OutputStream out = ex.getResponseBody()) {
                     out.write(body);
                 }
             }
         } catch (IOException e) {
-            System.out.println("could not serve " + path + ": " + e);
+            System.out.println("could not answer " + ex.getRequestURI().getPath() + ": " + e);
         } finally {
             ex.close();
         }

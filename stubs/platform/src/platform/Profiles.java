@@ -9,18 +9,10 @@ import com.google.gson.JsonPrimitive;
 
 import java.net.URLConnection;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 /** The platform's Profiles endpoints: the account's profile and roles, uploads, and its login phone. */
-public final class Profiles {
-    private static final Map<String, String> SENT = new ConcurrentHashMap<String, String>();
-
+final class Profiles {
     private Profiles() {
-    }
-
-    /** The last verification code the stand-in's SMS sent to the phone (what the user reads). */
-    public static String codeSentTo(String phone) {
-        return SENT.get(phone);
     }
 
     static void register(PlatformServer server) {
@@ -67,7 +59,7 @@ public final class Profiles {
         });
         server.on("service", "/base/sms/changePhone", params -> {
             String phone = PlatformServer.require(params, "phone");
-            SENT.put(phone, server.issueCode("changePhone", phone));
+            server.issueCode("changePhone", phone);
             return JsonNull.INSTANCE;
         });
         server.on("service", "/base/account/changePhone", params -> {

@@ -1,3 +1,4 @@
+// Stand-in for the push SDK: no push service can be reached here.
 package com.cs.push;
 
 import android.content.Context;

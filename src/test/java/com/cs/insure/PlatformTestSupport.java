@@ -10,6 +10,7 @@ import com.cs.common.callback.RequestCallback;
 import com.cs.common.loading.DataRequest;
 import com.cs.insure.app.App;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -25,6 +26,25 @@ public final class PlatformTestSupport {
     }
 
     private static PlatformServer running;
+
+    /** The stand-in of one test: started before it, stopped after it. */
+    public static final class Platform extends ExternalResource {
+        private PlatformServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = startPlatform();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+
+        public PlatformServer server() {
+            return server;
+        }
+    }
 
     public static PlatformServer startPlatform() throws Exception {
         PlatformServer server = PlatformServer.start("stubs/platform/data.json", 0);

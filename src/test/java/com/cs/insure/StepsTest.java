@@ -10,28 +10,17 @@ import com.cs.insure.activity.SafeFileActivity;
 import com.cs.insure.activity.SafeFileDisplayActivity;
 import com.cs.insure.activity.WelcomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import platform.PlatformServer;
 
 /** The start command's steps: the README's worked example, and a step that finds nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class StepsTest {
-    private PlatformServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = PlatformTestSupport.startPlatform();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final PlatformTestSupport.Platform platform = new PlatformTestSupport.Platform();
 
     @Test
     public void theReadmeExampleLogsInOpensATileARowAndGoesBack() {

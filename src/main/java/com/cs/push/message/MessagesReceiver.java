@@ -1,3 +1,5 @@
+// Stand-in for the push SDK's message receiver: no push service can be reached here, so counts
+// arrive only as the broadcast below.
 package com.cs.push.message;
 
 import android.content.BroadcastReceiver;

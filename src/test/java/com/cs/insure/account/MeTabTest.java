@@ -23,29 +23,18 @@ import com.cs.insure.app.App;
 import com.cs.insure.db.AccountStore;
 import com.cs.push.message.MessagesReceiver;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import platform.PlatformServer;
 
 /** The Me tab's jobs and the account's life: A2 guide, A5 push badge, A11 log out and exit, A12 voice, A13 basic info. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
-    private PlatformServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = PlatformTestSupport.startPlatform();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final PlatformTestSupport.Platform platform = new PlatformTestSupport.Platform();
 
     @Test
     public void theGuideShowsOnceForAVersionAndLogOutReturnsToTheLogInScreen() {
@@ -80,7 +69,7 @@ public class MeTabTest {
     @Test
     public void whenTheStoredAccountNoLongerLogsInTheAppAsksForANewLogIn() {
         Steps steps = Steps.logIn("lisi", "Pass+word2");
-        server.data().getAsJsonArray("accounts").get(1).getAsJsonObject().addProperty("password", "changed99");
+        platform.server().data().getAsJsonArray("accounts").get(1).getAsJsonObject().addProperty("password", "changed99");
         App.getInstance().getAccount().setLast_login_time(System.currentTimeMillis() - 3 * 3600 * 1000L); // the token has expired
 
         steps.run("tap:我的;tap:基本信息");
@@ -91,7 +80,7 @@ public class MeTabTest {
     @Test
     public void aPushOfUnreadApplicationsShowsTheBadgeOfItsTile() {
         Steps steps = Steps.logIn("lisi", "Pass+word2");
-        assertEquals(1, server.collection("push_bindings").size());
+        assertEquals(1, platform.server().collection("push_bindings").size());
         BGABadgeImageView badge = steps.top().getWindow().getDecorView().findViewWithTag("toubaoxiaoxi");
         assertFalse(badge.isShowBadge());
 

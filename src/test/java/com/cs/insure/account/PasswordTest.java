@@ -13,29 +13,18 @@ import com.cs.insure.db.AccountStore;
 import com.cs.password.activity.ForgetUserPasswordActivity;
 import com.cs.password.activity.ModifyPasswordActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-import platform.PlatformServer;
 
 /** The password jobs: a forgotten password reset by an SMS code (A4) and a change from the Me tab (A10). */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
-    private PlatformServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = PlatformTestSupport.startPlatform();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final PlatformTestSupport.Platform platform = new PlatformTestSupport.Platform();
 
     @Test
     public void aForgottenPasswordIsResetWithTheCodeSentBySms() {
@@ -64,7 +53,7 @@ public class PasswordTest {
     public void aWrongVerificationCodeIsRefused() {
         Steps steps = Steps.logIn("lisi", "Pass+word2");
         requestCode(steps);
-        String wrong = String.format("%06d", (Integer.parseInt(server.lastCode()) + 1) % 1000000);
+        String wrong = String.format("%06d", (Integer.parseInt(platform.server().lastCode()) + 1) % 1000000);
         steps.run("type:@new_userpass_u=newpass123;type:@userpass2_u=newpass123;type:@verify_code=" + wrong + ";tap:重置密码");
         assertTrue(steps.toasts.contains("验证码错误"));
         assertEquals(ForgetUserPasswordActivity.class, steps.top().getClass());
@@ -96,7 +85,7 @@ public class PasswordTest {
     }
 
     private String storedPassword() {
-        for (com.google.gson.JsonElement e : server.collection("accounts")) {
+        for (com.google.gson.JsonElement e : platform.server().collection("accounts")) {
             if ("lisi".equals(e.getAsJsonObject().get("account").getAsString())) {
                 return e.getAsJsonObject().get("password").getAsString();
             }

@@ -15,8 +15,7 @@ import com.cs.insure.activity.PersonalInfoActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,27 +26,16 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import platform.PlatformServer;
-import platform.Profiles;
 
 /** The Me tab's profile: viewing it, changing the avatar, binding and changing the login phone. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private static final String PICTURE = "src/main/res/drawable/add_picture.png";
-    private PlatformServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = PlatformTestSupport.startPlatform();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final PlatformTestSupport.Platform platform = new PlatformTestSupport.Platform();
 
     private JsonObject account(String name) {
-        for (JsonElement e : server.collection("accounts")) {
+        for (JsonElement e : platform.server().collection("accounts")) {
             if (name.equals(e.getAsJsonObject().get("account").getAsString())) {
                 return e.getAsJsonObject();
             }
@@ -78,7 +66,7 @@ public class ProfileTest {
         assertEquals(PersonalInfoActivity.class, steps.top().getClass());
 
         String profile = account("lisi").get("profile").getAsString();
-        assertTrue(profile, profile.startsWith(server.baseUrl() + "/files/"));
+        assertTrue(profile, profile.startsWith(platform.server().baseUrl() + "/files/"));
         ByteArrayOutputStream served = new ByteArrayOutputStream();
         try (InputStream in = new URL(profile).openStream()) {
             for (int b; (b = in.read()) >= 0; ) {
@@ -92,7 +80,7 @@ public class ProfileTest {
     public void aChangedPhoneLogsOutAndThenLogsIn() {
         Steps steps = profileOf("lisi", "Pass+word2");
         steps.run("tap:手机号;type:@check_et_password=Pass+word2;menu:@next;type:@check_et_phone=13900000009;tap:获取验证码");
-        steps.run("type:@check_et_code=" + Profiles.codeSentTo("13900000009") + ";tap:完成");
+        steps.run("type:@check_et_code={sms};tap:完成");
         assertEquals(LoginActivity.class, steps.top().getClass());
         assertEquals("13900000009", account("lisi").get("phone").getAsString());
 
@@ -106,7 +94,7 @@ public class ProfileTest {
         Steps steps = profileOf("zhaoliu", "Zhao+6pw");
         assertTrue(steps.shows("未绑定"));
         steps.run("tap:手机号;type:@check_et_phone=13900000010;tap:获取验证码");
-        steps.run("type:@check_et_code=" + Profiles.codeSentTo("13900000010") + ";tap:绑定");
+        steps.run("type:@check_et_code={sms};tap:绑定");
         assertEquals(PersonalInfoActivity.class, steps.top().getClass());
         assertTrue(steps.shows("13900000010"));
         assertEquals("13900000010", account("zhaoliu").get("phone").getAsString());
@@ -125,7 +113,7 @@ public class ProfileTest {
 
         steps.run("type:@check_et_password=Pass+word2;menu:@next;type:@check_et_phone=13800000001;tap:获取验证码");
         assertTrue(steps.toasts.contains("该手机号已被使用"));
-        assertNull(Profiles.codeSentTo("13800000001"));
+        assertNull("no code was sent", platform.server().lastCode());
 
         steps.run("type:@check_et_phone=13900000011;tap:获取验证码;type:@check_et_code=000000;tap:完成");
         assertTrue(steps.toasts.contains("验证码错误"));

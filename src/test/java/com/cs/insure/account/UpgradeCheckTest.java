@@ -14,8 +14,7 @@ import com.cs.insure.PlatformTestSupport;
 import com.cs.insure.Steps;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,27 +23,17 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-import platform.PlatformServer;
 
 /** A6: the upgrade check after the log-in and from the Me tab, the download and the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeCheckTest {
     private final Context app = RuntimeEnvironment.getApplication();
-    private PlatformServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = PlatformTestSupport.startPlatform();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final PlatformTestSupport.Platform platform = new PlatformTestSupport.Platform();
 
     /** The latest version the stand-in publishes. */
     private JsonObject latest() {
-        return server.collection("upgrades").get(server.collection("upgrades").size() - 1).getAsJsonObject();
+        return platform.server().collection("upgrades").get(platform.server().collection("upgrades").size() - 1).getAsJsonObject();
     }
 
     /** The APK on the device that the installer intent hands over. */
@@ -71,7 +60,7 @@ public class UpgradeCheckTest {
 
         assertEquals(1, steps.outside.size());
         File apk = apk(steps.outside.get(0));
-        assertArrayEquals(server.readFile(latest().get("url").getAsString()), Files.readAllBytes(apk.toPath()));
+        assertArrayEquals(platform.server().readFile(latest().get("url").getAsString()), Files.readAllBytes(apk.toPath()));
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(notifications.getNotificationChannel("upgrade_channel"));
     }

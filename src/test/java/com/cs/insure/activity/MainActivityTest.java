@@ -28,8 +28,8 @@ import com.cs.insure.entity.function.ChildFuction;
 import com.cs.insure.menu.FunctionMenu;
 import com.cs.insure.request.LoginRequest;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,22 +39,16 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Map;
 
-import platform.PlatformServer;
 
 /** The MainActivity shell: its four tabs, the centre button and the home menu from the platform. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private PlatformServer server;
+    @Rule
+    public final PlatformTestSupport.Platform platform = new PlatformTestSupport.Platform();
 
     @Before
     public void setUp() throws Exception {
-        server = PlatformTestSupport.startPlatform();
         run(params("account", "lisi", "password", "Pass+word2"), new LoginRequest(app()));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static MainActivity open() {

@@ -19,8 +19,7 @@ import com.cs.insure.R;
 import com.cs.insure.db.AccountStore;
 import com.cs.insure.request.LoginRequest;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,22 +28,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import platform.PlatformServer;
 
 /** A1 launch and route, A3 log in: the screens of the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private PlatformServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = PlatformTestSupport.startPlatform();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final PlatformTestSupport.Platform platform = new PlatformTestSupport.Platform();
 
     private static Intent splashTarget() {
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();

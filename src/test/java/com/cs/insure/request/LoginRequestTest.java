@@ -19,29 +19,18 @@ import com.cs.insure.db.AccountStore;
 import com.cs.insure.entity.Account;
 import com.cs.insure.exceptions.BackGroundLoginException;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-import platform.PlatformServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginRequestTest {
-    private PlatformServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = PlatformTestSupport.startPlatform();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final PlatformTestSupport.Platform platform = new PlatformTestSupport.Platform();
 
     @Test
     public void rightPasswordKeepsAccountAndToken() throws Exception {
@@ -102,7 +91,7 @@ public class LoginRequestTest {
 
     @Test
     public void expiredTokenLogsInSilentlyBeforeTheRequest() throws Exception {
-        server.on("service", "/test/whoami", p -> server.requireAccount(p).get("userName"));
+        platform.server().on("service", "/test/whoami", p -> platform.server().requireAccount(p).get("userName"));
         run(params("account", "zhangsan", "password", "abc123"), new LoginRequest(app()));
         String firstToken = app().getToken();
         app().getAccount().setLast_login_time(System.currentTimeMillis() - 3 * 60 * 60 * 1000L);
