@@ -96,6 +96,11 @@ public final class PlatformServer {
         Profiles.register(this);
         Upgrades.register(this);
         Organs.register(this);
+        Statistics.register(this);
+        Dangers.register(this);
+        Visits.register(this);
+        Contacts.register(this);
+        Maps.register(this);
     }
 
     // ---- life cycle ----------------------------------------------------------------------
