@@ -1,5 +1,7 @@
 package com.cs.insure;
 
+import android.net.Uri;
+
 import com.cs.common.util.SpUtils;
 import com.cs.insure.app.App;
 
@@ -72,6 +74,18 @@ public class ServerConfig {
             return ((LocalEnvironment) env).server + "/supervision" + path;
         }
         return "http://supervision.monitor.example"+path;
+    }
+
+    /**
+     * The host of the web pages that scanned codes open in the app: LOCAL_SERVER's host in the
+     * local environment.
+     */
+    public static String qrHost() {
+        ServerEnvironment env = currentEnvironment();
+        if (env instanceof LocalEnvironment) {
+            return Uri.parse(((LocalEnvironment) env).server).getHost();
+        }
+        return "qrhost.example";
     }
 
 

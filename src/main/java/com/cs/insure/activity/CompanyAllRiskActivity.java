@@ -90,6 +90,7 @@ public class CompanyAllRiskActivity extends BaseToolbarActivity implements Flexi
     private void applyConfig() {
         setToolbarConfig(new BaseToolbarActivity.ToolbarConfig().setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         swipeRefresh.setAdapter(recyclerview);
+        swipeRefresh.getAdapter().initializeListeners(this);
         // The fallback is the field's own value, which is 0 on a new instance.
         companyId = getIntent().getLongExtra("company_id", companyId);
         isFeedback = getIntent().getStringExtra("is_feedback");

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.cs.common.base.BaseToolbarActivity;
 import com.cs.insure.R;
+import com.cs.insure.ServerConfig;
 import com.cs.insure.app.App;
 import com.cs.insure.entity.Account;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
@@ -86,7 +87,8 @@ public class RQScanActivity extends BaseToolbarActivity {
             return false;
         }
         host = host.toLowerCase(Locale.US);
-        return host.equals("qrhost.example") || host.endsWith(".qrhost.example");
+        String qrHost = ServerConfig.qrHost();
+        return host.equals(qrHost) || host.endsWith("." + qrHost);
     }
 
     public boolean isNumeric(String str) {

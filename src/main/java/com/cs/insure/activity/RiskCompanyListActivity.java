@@ -65,8 +65,8 @@ public class RiskCompanyListActivity extends
 
   @Override
   protected Map<String, Object> createSearchParams() {
-    // This list sends no extra search parameters.
     Map<String, Object> params = new HashMap<>();
+    params.put("is_feedback", feedbackFlag);
     return params;
   }
 

@@ -24,6 +24,7 @@ import com.cs.insure.activity.fragment.ChildFragment1;
 import com.cs.insure.activity.fragment.ChildFragment2;
 import com.cs.insure.activity.fragment.ChildFragment3;
 import com.cs.insure.activity.fragment.ChildFragment4;
+import com.cs.insure.entity.RiskCompany;
 import com.cs.insure.entity.function.ChildFuction;
 import com.cs.insure.menu.FunctionMenu;
 import com.cs.insure.request.LoginRequest;
@@ -90,7 +91,7 @@ public class MainActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("2", companies.getText().toString());
-        assertEquals("0", ((TextView) counters.getChildAt(2).findViewById(R.id.count_num)).getText().toString());
+        assertEquals("3", ((TextView) counters.getChildAt(2).findViewById(R.id.count_num)).getText().toString());
     }
 
     @Test
@@ -158,7 +159,9 @@ public class MainActivityTest {
         for (Map.Entry<String, Class<?>> entry : screens.entrySet()) {
             Class<? extends Activity> screen = (Class<? extends Activity>) entry.getValue();
             try {
-                Robolectric.buildActivity(screen, new Intent(app(), screen).putExtra("title", entry.getKey())).setup();
+                // is_feedback: what the menu's 隐患清单 lists (RiskCompanyListActivity)
+                Robolectric.buildActivity(screen, new Intent(app(), screen).putExtra("title", entry.getKey())
+                        .putExtra("is_feedback", RiskCompany.STATUS_FEEDBACK)).setup();
                 shadowOf(Looper.getMainLooper()).idle();
             } catch (Throwable e) {
                 failed.append(screen.getSimpleName()).append(": ").append(e).append('\n');

@@ -8,12 +8,15 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 
 /**
  * The scan screen. It shows the layout set through CodeUtils.setFragmentArgs (or an empty frame).
- * No camera runs here, so nothing is decoded by the fragment itself; a decoded text handed to
- * handleDecode reaches the callback as a real scan would.
+ * No camera runs here: in place of the camera's picture the layout's text field holds the code's
+ * text, and its button decodes it; a decoded text handed to handleDecode reaches the callback as a
+ * real scan would.
  */
 public class CaptureFragment extends Fragment {
     private CodeUtils.AnalyzeCallback analyzeCallback;
@@ -23,10 +26,35 @@ public class CaptureFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Bundle args = getArguments();
         int layoutId = args != null ? args.getInt(CodeUtils.LAYOUT_ID, -1) : -1;
-        if (layoutId != -1) {
-            return inflater.inflate(layoutId, container, false);
+        if (layoutId == -1) {
+            return new FrameLayout(inflater.getContext());
         }
-        return new FrameLayout(inflater.getContext());
+        View view = inflater.inflate(layoutId, container, false);
+        final EditText text = first(view, EditText.class);
+        Button scan = first(view, Button.class);
+        if (text != null && scan != null) {
+            scan.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    handleDecode(text.getText().toString().trim(), null);
+                }
+            });
+        }
+        return view;
+    }
+
+    /** The first view of the type in the tree (depth first), or null. */
+    private static <V extends View> V first(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public CodeUtils.AnalyzeCallback getAnalyzeCallback() {
