@@ -21,6 +21,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,13 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -59,7 +67,7 @@ import java.util.Set;
 /**
  * The user's fingers, for the start command and the tests: Robolectric shows no window, so this
  * runs a user's steps on the screen on top and, after each one, lets the app settle as Android
- * would. Steps: "tap:TEXT", "tap:@id", "type:@id=TEXT" ("{sms}" in TEXT: the code of the last SMS
+ * would. Steps: "tap:TEXT" (a text, an icon's description, a chart's slice or bar label), "tap:@id", "type:@id=TEXT" ("{sms}" in TEXT: the code of the last SMS
  * the phone received), "menu:@id", "swipe:@pager"
  * (to its next page), "back", "file:PATH".
  */
@@ -211,6 +219,14 @@ public final class Steps {
                 return;
             }
         }
+        for (View window : windows()) {
+            for (View view : all(window)) {
+                if (view.isShown() && (arg.contentEquals(String.valueOf(view.getContentDescription())) && click(view)
+                        || view instanceof Chart && tapChart((Chart<?>) view, arg))) {
+                    return;
+                }
+            }
+        }
         fail(step, found.isEmpty() ? "no shown view has the text \"" + arg + "\"" : "the text \"" + arg + "\" has nothing to tap");
     }
 
@@ -227,6 +243,30 @@ public final class Steps {
                 return list.performItemClick(v, position, list.getItemIdAtPosition(position));
             }
             v = parent instanceof View ? (View) parent : null;
+        }
+        return false;
+    }
+
+    /** Taps where the chart draws the slice or bar whose label is the text, as a finger would. */
+    private static boolean tapChart(Chart<?> chart, String label) {
+        if (chart.getData() == null) {
+            return false;
+        }
+        for (int set = 0; set < chart.getData().getDataSetCount(); set++) {
+            IDataSet<?> data = chart.getData().getDataSetByIndex(set);
+            for (int i = 0; i < data.getEntryCount(); i++) {
+                Entry entry = data.getEntryForIndex(i);
+                boolean pie = entry instanceof PieEntry;
+                String text = pie ? ((PieEntry) entry).getLabel() : chart.getXAxis().getValueFormatter().getFormattedValue(entry.getX(), chart.getXAxis());
+                if (label.equals(text)) {
+                    Highlight at = new Highlight(pie ? i : entry.getX(), entry.getY(), set);
+                    MPPointF point = ReflectionHelpers.callInstanceMethod(Chart.class, chart, "getMarkerPosition", ReflectionHelpers.ClassParameter.from(Highlight.class, at));
+                    long now = SystemClock.uptimeMillis();
+                    chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point.x, point.y, 0));
+                    chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, point.x, point.y, 0));
+                    return true;
+                }
+            }
         }
         return false;
     }
@@ -657,8 +697,19 @@ public final class Steps {
         } else if (view instanceof EditText) {
             CharSequence hint = ((EditText) view).getHint();
             System.out.println(indent + view.getClass().getSimpleName() + id + (hint != null ? " (" + hint + ")" : ""));
-        } else if (!id.isEmpty() && !(view instanceof ViewGroup) && view.isClickable()) {
-            System.out.println(indent + view.getClass().getSimpleName() + id);
+        } else if (view instanceof Chart && ((Chart<?>) view).getData() != null) {
+            Chart<?> chart = (Chart<?>) view;
+            StringBuilder labels = new StringBuilder();
+            for (int set = 0; set < chart.getData().getDataSetCount(); set++) {
+                for (int i = 0; i < chart.getData().getDataSetByIndex(set).getEntryCount(); i++) {
+                    Entry entry = chart.getData().getDataSetByIndex(set).getEntryForIndex(i);
+                    labels.append(labels.length() > 0 ? ", " : "").append(entry instanceof PieEntry ? ((PieEntry) entry).getLabel()
+                            : chart.getXAxis().getValueFormatter().getFormattedValue(entry.getX(), chart.getXAxis())).append(' ').append(entry.getY());
+                }
+            }
+            System.out.println(indent + view.getClass().getSimpleName() + id + " [" + labels + "]");
+        } else if (!(view instanceof ViewGroup) && view.isClickable() && (!id.isEmpty() || view.getContentDescription() != null)) {
+            System.out.println(indent + view.getClass().getSimpleName() + id + (view.getContentDescription() != null ? " \"" + view.getContentDescription() + "\"" : ""));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
