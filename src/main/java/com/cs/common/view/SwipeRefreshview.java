@@ -161,6 +161,16 @@ public class SwipeRefreshview<T extends IFlexible> extends SwipeRefreshLayout {
         });
     }
 
+    /** In a scrolling parent, which gives no height, the list it holds is as tall as its rows. */
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED && recyclerView != null && recyclerView.getParent() == this) {
+            recyclerView.measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth() - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY), heightMeasureSpec);
+            setMeasuredDimension(getMeasuredWidth(), recyclerView.getMeasuredHeight() + getPaddingTop() + getPaddingBottom());
+        }
+    }
+
     public ItemAdapter<T> getAdapter() {
         return adapter;
     }

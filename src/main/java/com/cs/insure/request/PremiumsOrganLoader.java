@@ -47,7 +47,8 @@ public class PremiumsOrganLoader extends JsonRequest {
 				items.add(buildOrganItem(info.get(i)));
 			}
 		}
-		// Returns the adapter items rather than the beans, and puts nothing into results.
+		// The list shows the adapter items, under "items" as every list request puts them.
+		results.put("items", items);
 		return items;
 	}
 

@@ -10,6 +10,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,7 +21,8 @@ import android.widget.FrameLayout;
 
 /**
  * A dark layer over the whole activity with a clear hole around the target view, the builder's
- * components placed around the hole. Tapping the layer closes it when auto-dismiss is on.
+ * components placed around the hole. Tapping the layer or the back key closes it when auto-dismiss
+ * is on.
  */
 public class Guide {
     private final GuideBuilder config;
@@ -56,6 +58,7 @@ public class Guide {
         }
         decor.addView(mask, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
+        mask.requestFocus();
         if (config.enterAnimationId != -1) {
             Animation in = AnimationUtils.loadAnimation(activity, config.enterAnimationId);
             mask.startAnimation(in);
@@ -133,6 +136,7 @@ public class Guide {
             fullPaint.setColor(Color.argb(config.alpha, 0, 0, 0));
             holePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             setClickable(true);
+            setFocusableInTouchMode(true);
         }
 
         /** Places a component on its anchor side of the target, aligned by its fit position. */
@@ -198,6 +202,17 @@ public class Guide {
                 }
             }
             super.dispatchDraw(canvas);
+        }
+
+        @Override
+        public boolean dispatchKeyEvent(KeyEvent event) {
+            if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && config.autoDismiss) {
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    dismiss();
+                }
+                return true;
+            }
+            return super.dispatchKeyEvent(event);
         }
 
         @Override

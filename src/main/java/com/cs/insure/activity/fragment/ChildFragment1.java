@@ -583,7 +583,6 @@ public class ChildFragment1 extends BaseFragment implements SwipeRefreshLayout.O
         builder.setTargetView(view)
                 .setAlpha(100)// 透明背景色
                 .setHighTargetGraphStyle(1)
-                .setAutoDismiss(false)
                 .setEnterAnimationId(android.R.anim.fade_in)//这两个属性是进入和消失时的动画效果
                 .setExitAnimationId(android.R.anim.fade_out)
                 .setOverlayTarget(false);

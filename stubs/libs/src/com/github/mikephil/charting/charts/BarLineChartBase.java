@@ -210,6 +210,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         if (interval <= 0) {
             return values;
         }
+        axis.mDecimals = interval < 1 ? (int) Math.ceil(-Math.log10(interval)) : 0;
         double first = Math.ceil(mYMin / interval) * interval;
         for (double v = first; v <= mYMax + interval * 1e-6 && values.size() < 50; v += interval) {
             values.add((float) v);

@@ -11,6 +11,8 @@ import com.github.mikephil.charting.utils.Utils;
 /** Settings shared by the x and y axes: line, grid, labels and range. */
 public abstract class AxisBase extends ComponentBase {
     protected IAxisValueFormatter mAxisValueFormatter;
+    /** The decimals of the labels the default formatter writes, from the step between labels. */
+    public int mDecimals;
     private int gridColor = Color.GRAY;
     private int axisLineColor = Color.GRAY;
     private boolean drawGridLines = true;
@@ -123,8 +125,9 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public IAxisValueFormatter getValueFormatter() {
-        if (mAxisValueFormatter == null) {
-            mAxisValueFormatter = new DefaultValueFormatter(0);
+        if (mAxisValueFormatter == null || mAxisValueFormatter instanceof DefaultValueFormatter
+                && ((DefaultValueFormatter) mAxisValueFormatter).getDecimalDigits() != mDecimals) {
+            mAxisValueFormatter = new DefaultValueFormatter(mDecimals);
         }
         return mAxisValueFormatter;
     }

@@ -10,13 +10,19 @@ import java.text.DecimalFormat;
 /** The formatter used when none is set: a fixed number of decimals. */
 public class DefaultValueFormatter implements IValueFormatter, IAxisValueFormatter {
     private final DecimalFormat format;
+    private final int digits;
 
     public DefaultValueFormatter(int digits) {
+        this.digits = digits;
         StringBuilder pattern = new StringBuilder("###,###,###,##0");
         for (int i = 0; i < digits; i++) {
             pattern.append(i == 0 ? ".0" : "0");
         }
         format = new DecimalFormat(pattern.toString());
+    }
+
+    public int getDecimalDigits() {
+        return digits;
     }
 
     @Override
