@@ -88,7 +88,6 @@ public final class PlatformServer {
         on("service", "/base/app/menu", this::menu);
         on("service", "/push/regist", this::pushRegist);
         on("insurance", "/home_page/statistics", this::homeStatistics);
-        on("insurance", "/task/search", this::taskSearch);
         on("insurance", "/insurance_company/paul_company", params -> companiesByPolicy(params, true));
         on("insurance", "/insurance_company/no_paul_company", params -> companiesByPolicy(params, false));
         on("insurance", "/basis/organ_show", params -> company(findCompany(params, "organ_id")));
@@ -223,25 +222,6 @@ public final class PlatformServer {
         out.addProperty("insurance_money", money);
         out.addProperty("insure_company", companies.size());
         out.addProperty("risk_total", risks);
-        return out;
-    }
-
-    /** Tasks of a user created between since_at and max_at (seconds). */
-    private JsonElement taskSearch(Map<String, String> params) {
-        requireAccount(params);
-        long since = Long.parseLong(require(params, "since_at"));
-        long max = Long.parseLong(require(params, "max_at"));
-        String user = require(params, "user_id");
-        JsonArray tasks = new JsonArray();
-        for (JsonElement e : collection("tasks")) {
-            JsonObject task = e.getAsJsonObject();
-            long created = task.get("created_at").getAsLong();
-            if (user.equals(str(task, "user_id")) && created >= since && created <= max) {
-                tasks.add(task);
-            }
-        }
-        JsonObject out = new JsonObject();
-        out.add("tasks", tasks);
         return out;
     }
 

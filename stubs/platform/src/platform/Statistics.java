@@ -43,8 +43,8 @@ final class Statistics {
             policy.addProperty("start_date", seconds(start));
             policy.addProperty("done_at", seconds(start.plusMonths(policy.get("duration").getAsLong())));
         }
-        // In place of PlatformServer's search: the tasks the user carries out (user_id) or goes
-        // along on (assign_user_id), so the home list shows colleagues' tasks too; newest first.
+        // The tasks the user carries out (user_id) or goes along on (assign_user_id) between
+        // since_at and max_at, newest first.
         server.on("insurance", "/task/search", params -> {
             server.requireAccount(params);
             long since = Long.parseLong(PlatformServer.require(params, "since_at"));
