@@ -259,7 +259,10 @@ public final class Steps {
                 boolean pie = entry instanceof PieEntry;
                 String text = pie ? ((PieEntry) entry).getLabel() : chart.getXAxis().getValueFormatter().getFormattedValue(entry.getX(), chart.getXAxis());
                 if (label.equals(text)) {
-                    Highlight at = new Highlight(pie ? i : entry.getX(), entry.getY(), set);
+                    // the chart works out where it draws its entries while it draws
+                    chart.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(Math.max(1, chart.getWidth()),
+                            Math.max(1, chart.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
+                    Highlight at = new Highlight(pie ? i : entry.getX(), pie ? entry.getY() : entry.getY() / 2, set); // a bar's middle
                     MPPointF point = ReflectionHelpers.callInstanceMethod(Chart.class, chart, "getMarkerPosition", ReflectionHelpers.ClassParameter.from(Highlight.class, at));
                     long now = SystemClock.uptimeMillis();
                     chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point.x, point.y, 0));

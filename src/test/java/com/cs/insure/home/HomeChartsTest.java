@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import com.cs.insure.PlatformTestSupport;
 import com.cs.insure.R;
@@ -18,7 +14,6 @@ import com.cs.insure.activity.PremiumsChartActivity;
 import com.cs.insure.activity.ValidCompanyActivity;
 import com.cs.insure.activity.ValidCompanyChartActivity;
 import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import org.junit.Rule;
@@ -50,17 +45,9 @@ public class HomeChartsTest {
         }
     }
 
-    /** The user taps the bar of the month that lies `ago` months back, as the chart draws it. */
+    /** The user taps the bar of the month that lies `ago` months back, by the month the chart writes under it. */
     private static void tapMonth(Steps steps, int ago) {
-        BarChart chart = steps.top().findViewById(R.id.chart);
-        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
-        BarEntry bar = bars(steps).getEntryForIndex(11 - ago);
-        float x = chart.getPixelX(bar.getX());
-        float y = chart.getPixelY(bar.getY() / 2);
-        long now = SystemClock.uptimeMillis();
-        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        steps.settle();
+        steps.run(String.format("tap:%02d", YearMonth.now().minusMonths(ago).getMonthValue()));
     }
 
     private static long start(YearMonth month) {

@@ -6,12 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -34,14 +30,11 @@ import com.cs.insure.adapter.item.RiskCompanyItem;
 import com.cs.insure.entity.RiskStatistics;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.highlight.Highlight;
-import com.github.mikephil.charting.utils.MPPointF;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,32 +47,6 @@ public class HomeToolsTest {
 
     private static Steps home() {
         return Steps.logIn("lisi", "Pass+word2").run("tap:取消"); // no upgrade now
-    }
-
-    /** The user's tap on the view that the screen on top describes as description (an icon). */
-    private static void tapIcon(Steps steps, String description) {
-        for (View window : steps.windows()) {
-            ArrayList<View> found = new ArrayList<View>();
-            window.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-            if (!found.isEmpty()) {
-                found.get(0).performClick();
-                steps.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no icon " + description);
-    }
-
-    /** The user's tap in the middle of the pie's slice i. */
-    private static void tapSlice(Steps steps, int i) {
-        PieChart chart = steps.top().findViewById(R.id.chart);
-        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888))); // on screen
-        MPPointF at = ReflectionHelpers.callInstanceMethod(chart, "getMarkerPosition",
-                ReflectionHelpers.ClassParameter.from(Highlight.class, new Highlight(i, 0, 0)));
-        long now = SystemClock.uptimeMillis();
-        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
-        chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
-        steps.settle();
     }
 
     private static ItemAdapter<?> rows(Steps steps) {
@@ -118,7 +85,7 @@ public class HomeToolsTest {
             if (state.getIs_feedback() == 0) {
                 assertEquals("the home counter counts the open dangers", open, String.valueOf((int) slice.getValue()));
             }
-            tapSlice(steps, i);
+            steps.run("tap:" + slice.getLabel());
             assertEquals(RiskCompanyListActivity.class, steps.top().getClass());
             assertTrue(steps.shows(state.getName() + "企业"));
             int listed = 0;
@@ -153,7 +120,7 @@ public class HomeToolsTest {
     @Test
     public void aScannedPageOfThePlatformOpensInTheAppWithTheUser() {
         Steps steps = home();
-        tapIcon(steps, "扫一扫");
+        steps.run("tap:扫一扫");
         assertEquals(RQScanActivity.class, steps.top().getClass());
 
         String page = platform.server().baseUrl() + "/qr/safety";
