@@ -102,6 +102,7 @@ public final class Steps {
         }
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         toastsSeen = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
+        givePosition();
     }
 
     /** Launches the app's first screen as the launcher does, lets it settle and prints what it shows. */
@@ -665,6 +666,57 @@ public final class Steps {
                 print(((ViewGroup) view).getChildAt(i), indent);
             }
         }
+    }
+
+    // ---- the device's position (map jobs) ----------------------------------------------------
+
+    /** Where the device is, "lat,lng" as its GPS reads it (WGS-84): between the example companies. */
+    private static final String POSITION = "30.576,114.352";
+
+    /**
+     * Location is on and the GPS receiver has a fix at -Dlocation=lat,lng (default POSITION), with
+     * the satellites and altitude of a real fix. As a receiver with a fix does, it answers each new
+     * listener of the GPS provider (the AMap location SDK asks for updates when the app locates)
+     * with that position: when the main thread is next idle.
+     */
+    private void givePosition() {
+        String[] at = System.getProperty("location", POSITION).split(",");
+        final android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(Double.parseDouble(at[0].trim()));
+        fix.setLongitude(Double.parseDouble(at[1].trim()));
+        fix.setAltitude(25);
+        fix.setAccuracy(8);
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putInt("satellites", 9);
+        fix.setExtras(extras);
+        final org.robolectric.shadows.ShadowLocationManager gps = shadowOf((android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        gps.setLocationEnabled(true);
+        gps.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        final Set<android.location.LocationListener> answered = Collections.newSetFromMap(new java.util.IdentityHashMap<android.location.LocationListener, Boolean>());
+        Looper.getMainLooper().getQueue().addIdleHandler(() -> {
+            List<android.location.LocationListener> listeners = gps.getLocationUpdateListeners(android.location.LocationManager.GPS_PROVIDER);
+            if (!answered.containsAll(listeners)) {
+                answered.addAll(listeners);
+                fix.setTime(System.currentTimeMillis());
+                fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                gps.simulateLocation(fix);
+                // the location SDK takes the fix on a thread of its own, which may still be busy:
+                // wait (5 s at most) until the threads other than the main one have handled it
+                for (long until = System.currentTimeMillis() + 5000; System.currentTimeMillis() < until && !threadsIdle(); ) {
+                    sleep();
+                }
+            }
+            return true;
+        });
+    }
+
+    private static boolean threadsIdle() {
+        for (Looper looper : org.robolectric.shadows.ShadowLooper.getAllLoopers()) {
+            if (looper != Looper.getMainLooper() && looper.getThread().isAlive() && !looper.getQueue().isIdle()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** The device's media store, as far as the pickers read it: the files of the pictures folder, newest first. */
