@@ -3,9 +3,11 @@ package com.cs.insure.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.SpannableString;
 
 import com.cs.android.data.DataProvider;
 import com.cs.insure.R;
+import com.cs.insure.activity.view.SearchView;
 import com.cs.insure.request.ContactsInfoRequest;
 import com.cs.insure.request.ContactsRequest;
 
@@ -48,6 +50,12 @@ public class ContactsSearchActivity extends BaseCompanyActivity<AbstractFlexible
         super.applyConfig();
         searchView.setQueryKey("q");
         searchView.setHint("company".equals(type) ? "请输入联系人或企业关键字" : "请输入联系人");
+        searchView.setOnNoDataTxtListener(new SearchView.NoDataTextProvider() {
+            @Override
+            public SpannableString getNoDataText() {
+                return new SpannableString(getString(R.string.contacts_search_nodata, typeName == null ? "" : typeName));
+            }
+        });
     }
 
     @Override
