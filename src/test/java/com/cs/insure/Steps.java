@@ -672,6 +672,8 @@ public final class Steps {
 
     /** Where the device is, "lat,lng" as its GPS reads it (WGS-84): between the example companies. */
     private static final String POSITION = "30.576,114.352";
+    /** The device's clock when it last gave a fix (the host starts each launch's clock anew). */
+    private static long lastFix;
 
     /**
      * Location is on and the GPS receiver has a fix at -Dlocation=lat,lng (default POSITION), with
@@ -692,6 +694,10 @@ public final class Steps {
         final org.robolectric.shadows.ShadowLocationManager gps = shadowOf((android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         gps.setLocationEnabled(true);
         gps.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        if (SystemClock.elapsedRealtime() <= lastFix) {
+            // a device's clock runs on: the location SDK keeps a fix younger than 5 s for the next request
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(lastFix - SystemClock.elapsedRealtime() + 60000));
+        }
         final Set<android.location.LocationListener> answered = Collections.newSetFromMap(new java.util.IdentityHashMap<android.location.LocationListener, Boolean>());
         Looper.getMainLooper().getQueue().addIdleHandler(() -> {
             List<android.location.LocationListener> listeners = gps.getLocationUpdateListeners(android.location.LocationManager.GPS_PROVIDER);
@@ -699,6 +705,7 @@ public final class Steps {
                 answered.addAll(listeners);
                 fix.setTime(System.currentTimeMillis());
                 fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                lastFix = SystemClock.elapsedRealtime();
                 gps.simulateLocation(fix);
                 // the location SDK takes the fix on a thread of its own, which may still be busy:
                 // wait (5 s at most) until the threads other than the main one have handled it
