@@ -708,8 +708,8 @@ public final class Steps {
                 lastFix = SystemClock.elapsedRealtime();
                 gps.simulateLocation(fix);
                 // the location SDK takes the fix on a thread of its own, which may still be busy:
-                // wait (5 s at most) until the threads other than the main one have handled it
-                for (long until = System.currentTimeMillis() + 5000; System.currentTimeMillis() < until && !threadsIdle(); ) {
+                // wait (30 s at most) until the threads other than the main one have handled it
+                for (long until = System.currentTimeMillis() + 30000; System.currentTimeMillis() < until && !threadsIdle(); ) {
                     sleep();
                 }
             }
@@ -725,6 +725,8 @@ public final class Steps {
         }
         return true;
     }
+
+    // ---- end of the device's position ------------------------------------------------------
 
     /** The device's media store, as far as the pickers read it: the files of the pictures folder, newest first. */
     public static final class Gallery extends ContentProvider {

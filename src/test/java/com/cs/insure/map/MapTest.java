@@ -42,7 +42,26 @@ public class MapTest {
     public final PlatformTestSupport.Platform platform = new PlatformTestSupport.Platform();
 
     private static Steps map() {
-        return Steps.logIn("lisi", "Pass+word2").run("tap:取消;tap:地图");
+        Steps steps = rest(Steps.logIn("lisi", "Pass+word2").run("tap:取消;tap:地图"));
+        if (steps.shows("定位中...")) {
+            // the first location request of the test run may go unanswered: the user asks again
+            rest(steps.run("tap:@current_local"));
+        }
+        return steps;
+    }
+
+    /**
+     * Lets the map come to rest: the location SDK may take the device's fix a moment after the
+     * tap, and the map searches again 300 ms after its camera stops.
+     */
+    private static Steps rest(Steps steps) {
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        steps.settle();
+        return steps;
     }
 
     private static ChildFragment2 fragment(Steps steps) {
@@ -125,7 +144,7 @@ public class MapTest {
 
     @Test
     public void thePotentialCustomersAreTheCompaniesWithoutAPolicyOfTheOrgan() {
-        Steps steps = map().run("tap:潜在客户");
+        Steps steps = rest(map().run("tap:潜在客户"));
         Set<Long> marked = marked(steps);
         assertTrue(marked.toString(), marked.contains(306L) && marked.contains(307L));
         for (long customer : new long[]{303, 304, 305}) {
@@ -140,7 +159,7 @@ public class MapTest {
 
     @Test
     public void theCompaniesWithHiddenDangersAreMarkedWithTheirCount() {
-        Steps steps = map().run("tap:隐患企业");
+        Steps steps = rest(map().run("tap:隐患企业"));
         Set<Long> marked = marked(steps);
         assertFalse(marked.isEmpty());
         assertTrue(marked.toString(), ids(301, 302).containsAll(marked));
@@ -162,13 +181,13 @@ public class MapTest {
         steps.run("tap:江城示例机械厂");
         assertTrue(steps.shows("安全档案"));
 
-        steps.run("tap:@left;tap:@left;tap:@search");
+        rest(steps.run("tap:@left;tap:@left")).run("tap:@search");
         assertTrue(steps.shows("搜索历史"));
         steps.run("tap:机械");
         assertTrue(steps.shows("搜索结果（1）"));
 
         // the hidden dangers' search finds a company by the name of one of its dangers
-        steps.run("tap:隐患企业;tap:@search");
+        rest(steps.run("tap:隐患企业")).run("tap:@search");
         assertEquals(MapSearchRiskActivity.class, steps.top().getClass());
         steps.run("type:@search=配电;tap:@search_btn");
         assertEquals(ids(301), marked(steps));
