@@ -700,6 +700,9 @@ public final class Steps {
         }
         final Set<android.location.LocationListener> answered = Collections.newSetFromMap(new java.util.IdentityHashMap<android.location.LocationListener, Boolean>());
         Looper.getMainLooper().getQueue().addIdleHandler(() -> {
+            if (app != RuntimeEnvironment.getApplication()) {
+                return false; // another launch's device
+            }
             List<android.location.LocationListener> listeners = gps.getLocationUpdateListeners(android.location.LocationManager.GPS_PROVIDER);
             if (!answered.containsAll(listeners)) {
                 answered.addAll(listeners);
