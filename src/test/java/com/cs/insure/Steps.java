@@ -491,10 +491,13 @@ public final class Steps {
         }
     }
 
-    /** A thread that the app started is still working (a request in flight). */
+    /** A thread that the app started is still working (a request in flight), or an Rx timer (a debounce) is due soon. */
     private boolean busy(long deadline) {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             Thread.State state = thread.getState();
+            if (state == Thread.State.TIMED_WAITING && thread.getName().startsWith("RxComputation") && System.currentTimeMillis() < deadline - 28000) {
+                return true;
+            }
             if (!idleThreads.contains(thread) && (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED)) {
                 if (System.currentTimeMillis() < deadline) {
                     return true;

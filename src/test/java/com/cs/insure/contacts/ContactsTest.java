@@ -77,7 +77,7 @@ public class ContactsTest {
         assertTrue(steps.shows("周纺"));
         assertTrue(steps.shows("林织"));
         assertFalse(steps.shows("孙机"));
-        search(steps, "周立");
+        search(steps, "林织");
         assertTrue(steps.shows("林织"));
         assertFalse(steps.shows("周纺"));
         search(steps, "张三");

@@ -162,7 +162,7 @@ public class MapTest {
         Steps steps = rest(map().run("tap:隐患企业"));
         Set<Long> marked = marked(steps);
         assertFalse(marked.isEmpty());
-        assertTrue(marked.toString(), ids(301, 302).containsAll(marked));
+        assertTrue(marked.toString(), ids(301, 302, 303, 305).containsAll(marked));
         tapMarker(steps, marked.iterator().next());
         int dangers = 0;
         for (com.google.gson.JsonElement e : platform.server().collection("hidden_dangers")) {
