@@ -43,7 +43,7 @@ public class MapTest {
 
     private static Steps map() {
         Steps steps = rest(Steps.logIn("lisi", "Pass+word2").run("tap:取消;tap:地图"));
-        if (steps.shows("定位中...")) {
+        for (int i = 0; i < 3 && (steps.shows("定位中...") || !markers(steps).iterator().hasNext()); i++) {
             // the first location request of the test run may go unanswered: the user asks again
             rest(steps.run("tap:@current_local"));
         }
