@@ -89,6 +89,19 @@ public class ServerConfig {
     }
 
 
+    /**
+     * A path on the api host of a domain (http://api.{domain}{site}): on LOCAL_SERVER in the local
+     * environment.
+     */
+    public static String domainUrl(String domain, String site, String path) {
+        ServerEnvironment env = currentEnvironment();
+        if (env instanceof LocalEnvironment) {
+            return ((LocalEnvironment) env).server + path;
+        }
+        return "http://api." + domain + site + path;
+    }
+
+
     public interface ServerEnvironment {
         String serviceBaseUrl();
 

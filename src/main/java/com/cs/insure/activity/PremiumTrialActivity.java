@@ -32,7 +32,8 @@ import java.util.Map;
 
 /**
  * The premium trial saved for a customer: the computed premium, the insurance product and every
- * answer the trial was computed from.
+ * answer the trial was computed from. The shown trial goes back to the visit file under "count"
+ * (request 129).
  */
 public class PremiumTrialActivity extends BaseToolbarActivity {
 
@@ -51,7 +52,7 @@ public class PremiumTrialActivity extends BaseToolbarActivity {
     public static void start(Activity activity, Organ organ) {
         Intent intent = new Intent(activity, PremiumTrialActivity.class);
         intent.putExtra("organ", organ);
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent, 129);
     }
 
     @Override
@@ -85,6 +86,7 @@ public class PremiumTrialActivity extends BaseToolbarActivity {
                 if (premium != null) {
                     tvMoney.setText(premium.getFinal_premium() + "元");
                     showQuestionAnswers(premium);
+                    setResult(RESULT_OK, new Intent().putExtra("count", premium));
                 }
             }
 

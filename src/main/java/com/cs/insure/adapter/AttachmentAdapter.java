@@ -48,7 +48,7 @@ public class AttachmentAdapter extends BaseListAdapter<AttachMent> {
         if (domain == null || "".equals(domain)) {
             return ServerConfig.insuranceUrl(attachmentPath);
         } else {
-            return "http://api." + domain + ".portal.example" + attachmentPath;
+            return ServerConfig.domainUrl(domain, ".portal.example", attachmentPath);
         }
     }
 

@@ -38,7 +38,7 @@ public class AttachmentAdapter2 extends BaseListAdapter<AttachMent> {
 
 	private String buildUrl(String url) {
 		if ((apiHost != null) && !"".equals(apiHost)) {
-			return "http://api." + apiHost + ".platform.example" + url;
+			return ServerConfig.domainUrl(apiHost, ".platform.example", url);
 		}
 		return ServerConfig.insuranceUrl(url);
 	}

@@ -42,7 +42,7 @@ public class AttachmentLimitAdapter extends BaseListAdapter<AttachMent> {
 
 	private String buildUrl(String url) {
 		if ((apiHost != null) && !"".equals(apiHost)) {
-			return "http://api." + apiHost + ".platform.example" + url;
+			return ServerConfig.domainUrl(apiHost, ".platform.example", url);
 		}
 		return ServerConfig.insuranceUrl(url);
 	}

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cs.commonview.form.DetailLineView;
 import com.cs.commonview.form.DetailTitleView;
 import com.cs.insure.R;
 import com.cs.insure.entity.Organ;
@@ -75,14 +76,14 @@ public class ChooseInsureItem extends eu.davidea.flexibleadapter.items.AbstractF
 
         DetailTitleView title;
         TextView range;
-        TextView address;
+        DetailLineView address;
 
 
         public InsureViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter);
             title = (DetailTitleView) view.findViewById(R.id.title);
             range = (TextView) view.findViewById(R.id.range);
-            address = (TextView) view.findViewById(R.id.address);
+            address = (DetailLineView) view.findViewById(R.id.address);
         }
     }
 
