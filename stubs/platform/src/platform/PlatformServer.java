@@ -100,6 +100,9 @@ public final class PlatformServer {
         Visits.register(this);
         Contacts.register(this);
         Maps.register(this);
+        Customers.register(this);
+        CustomerEdits.register(this);
+        Trials.register(this);
     }
 
     // ---- life cycle ----------------------------------------------------------------------
