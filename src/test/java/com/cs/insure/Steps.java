@@ -367,12 +367,14 @@ public final class Steps {
         return id;
     }
 
-    /** The first shown view with the id "@name", searched from the top-most window down. */
+    /** The first shown view with the id "@name" (the N-th for "@name#N"), searched from the top-most window down. */
     private View find(String step, String at) {
-        int id = id(step, at.substring(1));
+        // "@name#N": the N-th shown view with the id, for rows that repeat it
+        int id = id(step, at.replaceFirst("#\\d+$", "").substring(1));
+        int skip = at.matches(".*#\\d+") ? Integer.parseInt(at.substring(at.lastIndexOf('#') + 1)) - 1 : 0;
         for (View window : windows()) {
             for (View view : all(window)) {
-                if (view.getId() == id && view.isShown()) {
+                if (view.getId() == id && view.isShown() && skip-- == 0) {
                     return view;
                 }
             }

@@ -3,11 +3,8 @@ package com.cs.insure.trial;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.cs.insure.PlatformTestSupport;
-import com.cs.insure.R;
 import com.cs.insure.Steps;
 import com.cs.insure.activity.ComputeActivity;
 import com.cs.insure.activity.CustomerVisitInfoActivity;
@@ -75,11 +72,7 @@ public class PremiumTrialTest {
         steps.run(TRIAL);
         assertTrue("0.6 × 100 × 1.2 × 50 × 0.95", steps.shows("试算保费：3420.00 元"));
 
-        steps.run("type:@param_input=80;tap:*行业类型;tap:食品加工,电子;tap:电子");
-        // the limit: the second typed value, which a step can't tell from the first by its id
-        EditText limit = (EditText) ((ViewGroup) steps.top().findViewById(R.id.params_layout)).getChildAt(2).findViewById(R.id.param_input);
-        limit.setText("30");
-        steps.run("menu:@submit");
+        steps.run("type:@param_input=80;tap:*行业类型;tap:食品加工,电子;tap:电子;type:@param_input#2=30;menu:@submit");
         assertTrue("0.6 × 80 × 0.9 × 30 × 0.95", steps.shows("试算保费：1231.20 元"));
     }
 }
