@@ -45,7 +45,7 @@ final class Visits {
             List<JsonObject> due = new ArrayList<JsonObject>();
             for (JsonElement e : server.collection("companies")) {
                 JsonObject wish = last.get(e.getAsJsonObject().get("organID"));
-                if (wish != null && wish.get("next_visitDate").getAsLong() < endOfToday) {
+                if (wish != null && wish.has("next_visitDate") && wish.get("next_visitDate").getAsLong() < endOfToday) {
                     JsonObject customer = server.company(e.getAsJsonObject());
                     customer.add("nextDate", wish.get("next_visitDate"));
                     customer.add("company_wish", wish);

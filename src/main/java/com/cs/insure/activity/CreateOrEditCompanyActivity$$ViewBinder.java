@@ -50,6 +50,12 @@ public class CreateOrEditCompanyActivity$$ViewBinder<T extends CreateOrEditCompa
         target.onClick(clickedView);
       }
     });
+    view = finder.findRequiredView(source, R.id.choose_industry, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
   }
 
   @Override public void unbind(T target) {

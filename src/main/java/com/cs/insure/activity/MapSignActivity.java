@@ -337,7 +337,7 @@ public class MapSignActivity extends BaseEditActivity {
         dataRequest.setCallback(new RequestCallback() {
             @Override
             public void onSuccess(Map<String, Object> data) {
-                loadingDialog.dismiss();
+                hideLoading();
                 ToastUtil.show(getApplicationContext(), "添加成功！");
                 setResult(RESULT_OK);
                 finish();
@@ -433,7 +433,8 @@ public class MapSignActivity extends BaseEditActivity {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
                 List<AddressItem> addressItems = new ArrayList<>();
-                ArrayList<PoiItem> pois = poiResult.getPois();
+                // A failed search (no result) still lists the located position below
+                ArrayList<PoiItem> pois = poiResult != null ? poiResult.getPois() : new ArrayList<PoiItem>();
                 LatLonPoint point = new LatLonPoint(location.getLatitude(), location.getLongitude());
                 // The constructor takes id, point, title, snippet, so the located address is
                 // stored as the title and the snippet is empty. The submit methods therefore fall

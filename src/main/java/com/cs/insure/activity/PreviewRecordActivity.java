@@ -278,6 +278,10 @@ public class PreviewRecordActivity extends BaseToolbarActivity implements Adapte
         if (record.getNext_visitDate() != 0) {
             data.put("next_visitDate", record.getNext_visitDate());
         }
+        if (record.getLat() != 0 && record.getLng() != 0) {
+            data.put("lat", record.getLat());
+            data.put("lng", record.getLng());
+        }
         if (StringUtils.isNotEmpty(record.getContext())) {
             data.put("context", record.getContext());
         }

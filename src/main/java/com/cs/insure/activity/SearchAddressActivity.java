@@ -41,6 +41,7 @@ public class SearchAddressActivity extends BaseMapSearchActivity implements PoiS
     @Override
     protected void initViews() {
         super.initViews();
+        resultAdapter.initializeListeners(this);
         saveHistory();
     }
 

@@ -28,6 +28,7 @@ public class SearchIndustryTypeActivity extends BaseMapSearchActivity<IndustrySm
     @Override
     protected void initViews() {
         super.initViews();
+        resultAdapter.initializeListeners(this);
     }
 
     @Override

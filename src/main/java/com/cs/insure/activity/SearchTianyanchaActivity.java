@@ -44,6 +44,7 @@ public class SearchTianyanchaActivity extends BaseMapSearchActivity<TycCompany, 
         // null when the activity is launched without that extra.
         this.searchKeyword = getIntent().getStringExtra("title");
         search.setText(searchKeyword);
+        resultAdapter.initializeListeners(this);
 
     }
 

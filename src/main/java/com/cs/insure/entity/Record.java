@@ -69,6 +69,14 @@ public class Record implements Parcelable {
         this.address = address;
     }
 
+    public double getLat() {
+        return lat;
+    }
+
+    public double getLng() {
+        return lng;
+    }
+
     public void setLat(double lat) {
         this.lat = lat;
     }
