@@ -5,7 +5,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -37,7 +40,10 @@ final class Maps {
         server.on("insurance", "/insurance_company/i2c", params -> {
             JsonElement organ = server.requireAccount(params).get("organID");
             JsonArray all = new JsonArray();
-            for (JsonElement e : server.collection("companies")) {
+            List<JsonElement> byGrid = new ArrayList<JsonElement>(); // the list heads each grid once: its companies together
+            server.collection("companies").forEach(byGrid::add);
+            byGrid.sort(Comparator.comparingLong(e -> e.getAsJsonObject().get("gridID").getAsLong()));
+            for (JsonElement e : byGrid) {
                 all.add(server.company(e.getAsJsonObject()));
             }
             JsonArray customers = without(all, companies(server, organ, false));

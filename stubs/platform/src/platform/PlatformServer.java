@@ -90,7 +90,7 @@ public final class PlatformServer {
         on("insurance", "/home_page/statistics", this::homeStatistics);
         on("insurance", "/insurance_company/paul_company", params -> companiesByPolicy(params, true));
         on("insurance", "/insurance_company/no_paul_company", params -> companiesByPolicy(params, false));
-        on("insurance", "/basis/organ_show", params -> company(findCompany(params, "organ_id")));
+        on("insurance", "/basis/organ_show", params -> Customers.show(this, params));
         Passwords.register(this);
         Profiles.register(this);
         Upgrades.register(this);

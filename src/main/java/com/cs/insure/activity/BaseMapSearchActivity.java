@@ -100,6 +100,8 @@ public abstract class BaseMapSearchActivity<T, Item extends AbstractFlexibleItem
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         resultAdapter = new ItemAdapter<>(this);
+        // a screen that implements OnItemClickListener is told of taps on its results
+        resultAdapter.initializeListeners(this);
         mRecyclerView.setAdapter(resultAdapter);
 
         setStatusBarColor2(R.color.alpha);

@@ -17,7 +17,6 @@ import com.cs.common.view.SwipeRefreshview;
 import com.cs.insure.R;
 import com.cs.insure.activity.CustomerVisitInfoActivity;
 import com.cs.insure.adapter.item.CompanyWishItem;
-import com.cs.insure.adapter.item.CustomerManageItem;
 import com.cs.insure.entity.Organ;
 import com.cs.insure.entity.Record;
 import com.cs.insure.entity.action.CustomerAction;
@@ -150,7 +149,7 @@ public class CustomerChooseVisitFragment extends Fragment implements FlexibleAda
                 // next visit date and user name in place, then the list redraws.
                 switch (recordAction.type) {
                     case 0:
-                        CustomerManageItem customerManageItem = (CustomerManageItem) swipeRefresh.getAdapter().getItem(selectedPosition);
+                        CompanyWishItem customerManageItem = (CompanyWishItem) swipeRefresh.getAdapter().getItem(selectedPosition);
                         Organ organ = customerManageItem.getOrgan();
                         Record record = recordAction.record;
                         organ.setCompany_wish_type(record.getType());
@@ -172,7 +171,7 @@ public class CustomerChooseVisitFragment extends Fragment implements FlexibleAda
                     case 0:
                         // Name, address and coordinates are copied into the existing Addon object
                         // in place. Both organs must have an Addon.
-                        CustomerManageItem customerManageItem = (CustomerManageItem) swipeRefresh.getAdapter().getItem(selectedPosition);
+                        CompanyWishItem customerManageItem = (CompanyWishItem) swipeRefresh.getAdapter().getItem(selectedPosition);
                         Organ organ = customerManageItem.getOrgan();
                         Organ editOrgan = customerAction.organ;
                         organ.setOrganName(editOrgan.getOrganName());

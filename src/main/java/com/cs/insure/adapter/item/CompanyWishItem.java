@@ -98,7 +98,7 @@ public class CompanyWishItem extends AbstractSectionableItem implements ISection
             if (organ.getCompany_wish() != null && organ.getCompany_wish().getCreated_at() > 0) {
                 holder.timeView.setVisibility(View.VISIBLE);
                 Record company_wish = organ.getCompany_wish();
-                holder.timeView.setValue(DateUtils.formatDateTime(company_wish.getCreated_at()));
+                holder.timeView.setValue(DateUtils.formatDateTime(company_wish.getCreated_at() * 1000L));
             } else {
                 holder.timeView.setVisibility(View.GONE);
             }

@@ -72,11 +72,11 @@ public class CustomerPoolItem extends AbstractSectionableItem<CustomerPoolItem.C
             if (organ.getAddon() != null && StringUtils.isNotEmpty(organ.getAddon().getAddress())) {
                 holder.address.setText(organ.getAddon().getAddress());
             } else holder.address.setText(holder.title.getContext().getString(R.string.unknown));
-            // 0 means no last wish time, and the whole time layout is hidden. This value goes to
-            // formatTime unscaled.
+            // 0 means no last wish time, and the whole time layout is hidden. The time is in
+            // seconds.
             if (organ.getLast_wish_at() != 0L) {
                 holder.timeLayout.setVisibility(View.VISIBLE);
-                holder.time.setText(DateUtils.formatTime(organ.getLast_wish_at()));
+                holder.time.setText(DateUtils.formatTime(organ.getLast_wish_at() * 1000L));
             } else holder.timeLayout.setVisibility(View.GONE);
 
             // Wish type 0 hides the status icon. Types 1 to 5 each pick an icon, and any other

@@ -62,7 +62,7 @@ public class FollowRecordItem extends eu.davidea.flexibleadapter.items.AbstractF
 
         // An allot_at of zero or below counts as unset and shows the unknown string.
         if (followRecord.getAllot_at() > 0) {
-            holder.timeText.setText(DateUtils.formatTime(followRecord.getAllot_at()));
+            holder.timeText.setText(DateUtils.formatTime(followRecord.getAllot_at() * 1000L));
         } else {
             holder.timeText.setText(holder.timeText.getContext().getString(R.string.unknown));
         }
