@@ -236,7 +236,7 @@ public final class Steps {
         for (View v = view; v != null; ) {
             ViewParent parent = v.getParent();
             if (v.isClickable() || v.hasOnClickListeners()) {
-                return v.isEnabled() && v.performClick();
+                return v.isEnabled() && (v.performClick() || v instanceof android.widget.CompoundButton); // a tab toggles without a listener
             }
             if (parent instanceof AdapterView && !(parent instanceof AbsSpinner)) {
                 AdapterView<?> list = (AdapterView<?>) parent;

@@ -184,24 +184,14 @@ public class CustomersTest {
         assertFalse("the customer search keeps its own history", steps.shows("纺织"));
     }
 
-    /**
-     * Taps a tab of the visit file. Steps counts a tap only where a click listener takes it, and
-     * the radio buttons of these tabs have none: their group tells of the change.
-     */
+    /** Taps a tab of the visit file. */
     private static void tapTab(Steps steps, int id) {
-        steps.top().findViewById(id).performClick();
-        steps.settle();
+        steps.run("tap:@" + steps.top().getResources().getResourceEntryName(id));
     }
 
-    /** Types into the search box and lets the time pass after which the list searches. */
+    /** Types into the search box. */
     private static void type(Steps steps, String text) {
         steps.run("type:@search=" + text);
-        try {
-            Thread.sleep(500); // SearchView waits 300 ms for more typing
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        steps.settle();
     }
 
     /** The date and time of the record with the id, as the lists show it. */
