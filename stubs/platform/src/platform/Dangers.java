@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -114,14 +113,7 @@ final class Dangers {
 
     /** The dangers of the companies that hold a policy in force with the account's organ. */
     private static List<JsonObject> visible(PlatformServer server, Map<String, String> params) {
-        JsonElement organ = server.requireAccount(params).get("organID");
-        Set<JsonElement> insured = new HashSet<JsonElement>();
-        for (JsonElement e : server.collection("policies")) {
-            JsonObject policy = e.getAsJsonObject();
-            if (policy.get("insurance_id").equals(organ) && policy.get("status").getAsInt() == PlatformServer.POLICY_VALID) {
-                insured.add(policy.get("company_id"));
-            }
-        }
+        Set<JsonElement> insured = server.policyHolders(server.requireAccount(params).get("organID"), true);
         List<JsonObject> out = new ArrayList<JsonObject>();
         for (JsonElement e : server.collection("hidden_dangers")) {
             if (insured.contains(e.getAsJsonObject().get("company_id"))) {

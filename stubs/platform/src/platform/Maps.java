@@ -112,13 +112,7 @@ final class Maps {
      * or with any policy of the organ at all.
      */
     static JsonArray companies(PlatformServer server, JsonElement organ, boolean inForce) {
-        Set<JsonElement> ids = new HashSet<JsonElement>();
-        for (JsonElement e : server.collection("policies")) {
-            JsonObject policy = e.getAsJsonObject();
-            if (policy.get("insurance_id").equals(organ) && (!inForce || policy.get("status").getAsInt() == PlatformServer.POLICY_VALID)) {
-                ids.add(policy.get("company_id"));
-            }
-        }
+        Set<JsonElement> ids = server.policyHolders(organ, inForce);
         JsonArray out = new JsonArray();
         for (JsonElement e : server.collection("companies")) {
             if (ids.contains(e.getAsJsonObject().get("organID"))) {

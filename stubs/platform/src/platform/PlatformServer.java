@@ -234,18 +234,12 @@ public final class PlatformServer {
      */
     private JsonElement companiesByPolicy(Map<String, String> params, boolean insured) {
         JsonElement organ = requireAccount(params).get("organID");
-        java.util.Set<JsonElement> valid = new java.util.HashSet<JsonElement>();
-        java.util.Set<JsonElement> lapsed = new java.util.HashSet<JsonElement>();
-        for (JsonElement e : collection("policies")) {
-            JsonObject policy = e.getAsJsonObject();
-            if (policy.get("insurance_id").equals(organ)) {
-                (policy.get("status").getAsInt() == POLICY_VALID ? valid : lapsed).add(policy.get("company_id"));
-            }
-        }
+        java.util.Set<JsonElement> valid = policyHolders(organ, true);
+        java.util.Set<JsonElement> any = policyHolders(organ, false);
         JsonArray list = new JsonArray();
         for (JsonElement e : collection("companies")) {
             JsonElement id = e.getAsJsonObject().get("organID");
-            if (insured ? valid.contains(id) : lapsed.contains(id) && !valid.contains(id)) {
+            if (insured ? valid.contains(id) : any.contains(id) && !valid.contains(id)) {
                 list.add(company(e.getAsJsonObject()));
             }
         }
@@ -255,6 +249,18 @@ public final class PlatformServer {
     }
 
     // ---- helpers for endpoints -----------------------------------------------------------
+
+    /** The ids of the companies with a policy of the organ: one in force, or any at all. */
+    public java.util.Set<JsonElement> policyHolders(JsonElement organ, boolean inForce) {
+        java.util.Set<JsonElement> ids = new java.util.HashSet<JsonElement>();
+        for (JsonElement e : collection("policies")) {
+            JsonObject policy = e.getAsJsonObject();
+            if (policy.get("insurance_id").equals(organ) && (!inForce || policy.get("status").getAsInt() == POLICY_VALID)) {
+                ids.add(policy.get("company_id"));
+            }
+        }
+        return ids;
+    }
 
     /** The company whose id the parameter names (after a valid token), or BAD_PARAM. */
     public JsonObject findCompany(Map<String, String> params, String name) {
