@@ -103,6 +103,14 @@ public final class PlatformServer {
         Customers.register(this);
         CustomerEdits.register(this);
         Trials.register(this);
+        Applications.register(this);
+        Liability.register(this);
+        Claims.register(this);
+        Evaluations.register(this);
+        Surveys.register(this);
+        Risks.register(this);
+        ServiceApplies.register(this);
+        ServiceTasks.register(this);
     }
 
     // ---- life cycle ----------------------------------------------------------------------
