@@ -64,7 +64,8 @@ public class ApprovalActivity extends BaseEditActivity {
     public static void start(Activity activity, Organ.Apply apply) {
         Intent intent = new Intent(activity, ApprovalActivity.class);
         intent.putExtra("apply", apply);
-        activity.startActivity(intent);
+        // For a result: the detail reloads the company on RESULT_OK (its edit icon, its applications).
+        activity.startActivityForResult(intent, 10000);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.cs.insure.request;
 import android.content.Context;
 
 import com.cs.common.util.StringUtils;
-import com.cs.insure.adapter.item.InsuranceApplyItem;
+import com.cs.insure.adapter.item.ApprovalItem;
 import com.cs.insure.ServerConfig;
 import com.cs.insure.entity.InsuranceApply;
 import com.google.gson.Gson;
@@ -45,9 +45,9 @@ public class InsuranceApplyCompanyList extends JsonRequest{
 			int len = rows.size();
 			for (int i = 0; i < len; i++) {
 				InsuranceApply row = rows.get(i);
-				// Each row becomes an InsuranceApplyItem. Results gets "items" only when the check
+				// Each row becomes an ApprovalItem. Results gets "items" only when the check
 				// passes.
-				InsuranceApplyItem item = new InsuranceApplyItem(row);
+				ApprovalItem item = new ApprovalItem(row);
 				items.add(item);
 			}
 			results.put("items", items);

@@ -80,12 +80,12 @@ public class CorrectContentItem extends eu.davidea.flexibleadapter.items.Abstrac
         holder.itemEffectAt.setItemRightText(textOrEmpty(correct.getCorrect_number()));
         // A timestamp of 0 means unset and shows blank text, not a formatted date.
         if (correct.getEffect_at() != 0) {
-            holder.itemEffectAt.setItemRightText(DateUtils.formatDate(correct.getEffect_at()));
+            holder.itemEffectAt.setItemRightText(DateUtils.formatDate(correct.getEffect_at() * 1000L));
         }else {
             holder.itemEffectAt.setItemRightText("");
         }
         if (correct.getEnd_at() != 0) {
-            holder.itemEndAt.setItemRightText(DateUtils.formatDate(correct.getEnd_at()));
+            holder.itemEndAt.setItemRightText(DateUtils.formatDate(correct.getEnd_at() * 1000L));
         }else {
             holder.itemEndAt.setItemRightText("");
         }

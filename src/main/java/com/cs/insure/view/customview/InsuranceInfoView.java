@@ -127,15 +127,15 @@ public class InsuranceInfoView extends LinearLayout {
         // A value of 0 means no date. The line then keeps whatever it showed before, so reusing
         // this view for another policy can leave an older date on screen.
         if (insureOrgan.getInsure_date() != 0) {
-            insureDate.setValue(DateUtils.formatDate(insureOrgan.getInsure_date()));  // 起投日期
+            insureDate.setValue(DateUtils.formatDate(insureOrgan.getInsure_date() * 1000L));  // 起投日期
         }
 
         if (insureOrgan.getStart_date() != 0) {
-            insureStartDate.setValue(DateUtils.formatDate(insureOrgan.getStart_date())); // 生效日期
+            insureStartDate.setValue(DateUtils.formatDate(insureOrgan.getStart_date() * 1000L)); // 生效日期
         }
 
         if (insureOrgan.getDone_at() != 0) {
-            insureEndDate.setValue(DateUtils.formatDate(insureOrgan.getDone_at())); // 失效日期
+            insureEndDate.setValue(DateUtils.formatDate(insureOrgan.getDone_at() * 1000L)); // 失效日期
         }
 
 
