@@ -55,10 +55,11 @@ final class Applications {
             JsonElement organ = server.requireAccount(params).get("organID");
             JsonElement id = company.get("organID");
             JsonObject out = server.company(company);
-            List<JsonObject> policies = records(server, "policies", r -> id.equals(r.get("company_id")) && organ.equals(r.get("insurance_id")));
+            List<JsonObject> policies = newestFirst(records(server, "policies", r -> id.equals(r.get("company_id"))
+                    && organ.equals(r.get("insurance_id"))), "start_date");
             List<JsonObject> claims = claims(server, organ, id, "3");
             if (!policies.isEmpty()) {
-                out.add("companyInsurance", more(policy(server, policies.get(policies.size() - 1), false), policies.size()));
+                out.add("companyInsurance", more(policy(server, policies.get(0), false), policies.size()));
             }
             if (!claims.isEmpty()) {
                 out.add("compensate", more(claims.get(0), claims.size()));
@@ -317,8 +318,8 @@ final class Applications {
         return out;
     }
 
-    private static List<JsonObject> newestFirst(List<JsonObject> records, String day) {
-        records.sort(Comparator.comparingInt((JsonObject r) -> r.get(day).getAsInt()).reversed());
+    private static List<JsonObject> newestFirst(List<JsonObject> records, String time) {
+        records.sort(Comparator.comparingLong((JsonObject r) -> r.get(time).getAsLong()).reversed());
         return records;
     }
 

@@ -26,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
+
 /**
  * Insurance applications and policies: D1 the application messages and their detail, D2 an
  * approval (refused without its remark, and the application moving from the to-handle tab to the
@@ -108,6 +110,7 @@ public class ApplicationsTest {
         Steps steps = policy("lisi", "Pass+word2");
         assertTrue(steps.shows("AZX2026000503"));
         assertTrue(steps.shows("TB2026000503"));
+        assertTrue(steps.shows(LocalDate.now().withDayOfMonth(10).minusMonths(2).toString())); // its start, in seconds
         steps.run("tap:主险");
         assertTrue(steps.shows("安全生产责任保险（主险）"));
         steps.run("back;tap:附加险");
