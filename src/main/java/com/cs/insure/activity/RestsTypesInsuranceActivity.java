@@ -13,7 +13,7 @@ import com.cs.insure.activity.view.SearchView;
 import com.cs.insure.adapter.item.RestsTypeItem;
 import com.cs.insure.entity.RestsTypesInsurance;
 import com.cs.insure.request.OtherProductSearchRequest;
-import com.cs.insure.request.OtherProductShowRequest;
+import com.cs.insure.request.InsuranceTypesRequest;
 
 import java.util.HashMap;
 import java.util.List;
@@ -58,7 +58,7 @@ public class RestsTypesInsuranceActivity extends BaseCompanyActivity<RestsTypeIt
         Map<String, Object> params = new HashMap<>();
         params.put("id", item.getInsurance().getId());
         DataRequest dataRequest = new DataRequest(this);
-        dataRequest.load(params, new OtherProductShowRequest(this));
+        dataRequest.load(params, new InsuranceTypesRequest(this, "/other_product/show"));
         dataRequest.setCallback(new RequestCallback() {
             @Override
             public void onSuccess(Map<String, Object> data) {
