@@ -214,7 +214,10 @@ final class Applications {
         JsonElement id = record.get("id");
         for (JsonElement e : server.collection("companies")) {
             if (e.getAsJsonObject().get("organID").equals(record.get("company_id"))) {
-                out.add("company", server.company(e.getAsJsonObject()));
+                JsonObject company = server.company(e.getAsJsonObject());
+                JsonObject follower = Customers.follower(server, e.getAsJsonObject(), record.get("insurance_id"));
+                company.add("userID", follower == null ? new JsonPrimitive(0) : follower.get("userID"));
+                out.add("company", company);
             }
         }
         JsonObject product = new JsonObject();

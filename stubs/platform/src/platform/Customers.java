@@ -177,7 +177,7 @@ final class Customers {
     }
 
     /** The account of the organ that follows the company, or null. */
-    private static JsonObject follower(PlatformServer server, JsonObject company, JsonElement organ) {
+    static JsonObject follower(PlatformServer server, JsonObject company, JsonElement organ) {
         JsonArray followers = company.has("followers") ? company.getAsJsonArray("followers") : new JsonArray();
         for (JsonElement e : server.collection("accounts")) {
             JsonObject user = e.getAsJsonObject();
