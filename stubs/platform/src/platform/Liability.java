@@ -243,6 +243,11 @@ final class Liability {
             JsonObject claim = e.getAsJsonObject().deepCopy();
             claim.addProperty("report_at", seconds(today.plusDays(claim.get("report_day").getAsLong())));
             claim.addProperty("accident_at", seconds(today.plusDays(claim.get("accident_day").getAsLong())));
+            for (JsonElement a : server.collection("accounts")) {
+                if (a.getAsJsonObject().get("userID").equals(claim.get("user_id"))) {
+                    claim.add("user_name", a.getAsJsonObject().get("userName"));
+                }
+            }
             if (line.equals(line(claim)) && selected(server, params, claim, claim.get("report_at").getAsLong())) {
                 out.add(claim);
             }

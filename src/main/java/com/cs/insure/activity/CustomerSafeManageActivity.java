@@ -61,7 +61,7 @@ public class CustomerSafeManageActivity extends BaseToolbarActivity {
         super.onCreate(savedInstanceState);
         // applyConfig must run before createBodyParams, because the text watcher calls the
         // fragments that applyConfig creates.
-        setContentView(R.layout.activity_customer_manage);
+        setContentView(R.layout.activity_customer_safe_manage);
         applyConfig();
         createBodyParams();
     }
