@@ -30,7 +30,7 @@ final class Liability {
     private static final String ENV = "环境污染责任保险";
     /** The salt the app adds to the md5 of a relation's data before hashing it again. */
     private static final String RELATION_SALT = "YOUR_HASH_SALT";
-    private static final int CLAIM_CLOSED = 4;
+    private static final int CLAIM_CLOSED = 3; // 结案, or 4 销案
     private static final int RECENT_DAYS = 90;
     private static final int[] TIME_DAYS = {0, 30, 90, 180};
     private static final ZoneId ZONE = ZoneId.systemDefault();
@@ -61,7 +61,7 @@ final class Liability {
                 int closed = 0;
                 double money = 0;
                 for (JsonObject claim : claims) {
-                    closed += claim.get("status").getAsInt() == CLAIM_CLOSED ? 1 : 0;
+                    closed += claim.get("status").getAsInt() >= CLAIM_CLOSED ? 1 : 0;
                     money += claim.get("comp_money").getAsDouble();
                 }
                 return tiles(params, "理赔情况", "报案数", claims.size(), "已结案", closed,
@@ -143,7 +143,7 @@ final class Liability {
                 JsonArray list = new JsonArray();
                 for (JsonObject claim : claims(server, params, line)) {
                     long reported = claim.get("report_at").getAsLong();
-                    boolean closed = claim.get("status").getAsInt() == CLAIM_CLOSED;
+                    boolean closed = claim.get("status").getAsInt() >= CLAIM_CLOSED;
                     if ((caseStatus == null || closed == caseStatus.equals("2"))
                             && (!"Y".equals(params.get("is_recent")) || reported >= now - RECENT_DAYS * 86400L)
                             && (time == 0 || (time < TIME_DAYS.length ? reported >= now - TIME_DAYS[time] * 86400L
