@@ -88,7 +88,7 @@ public class LiabilityTest {
         Steps steps = open("tap:安责险概况;tap:保单数;type:@search=机械");
         assertTrue(steps.shows("AZX2026000503"));
         assertFalse(steps.shows("HZX2026001311"));
-        steps = open("tap:环责险概况;tap:保单数;type:@search=机械");
+        steps.run("back;back;tap:环责险概况;tap:保单数;type:@search=机械");
         assertTrue(steps.shows("HZX2026001311"));
         assertFalse(steps.shows("AZX2026000503"));
     }
