@@ -76,13 +76,14 @@ final class Liability {
                 }
                 JsonArray out = new JsonArray();
                 for (JsonObject g : bars) {
-                    params.put("grid_id", g.get("gridID").getAsString());
+                    Map<String, String> ofGrid = new java.util.HashMap<String, String>(params);
+                    ofGrid.put("grid_id", g.get("gridID").getAsString());
                     double insured = 0;
                     double paid = 0;
-                    for (JsonObject policy : policies(server, params, line)) {
+                    for (JsonObject policy : policies(server, ofGrid, line)) {
                         insured += policy.get("insure_money").getAsDouble();
                     }
-                    for (JsonObject claim : claims(server, params, line)) {
+                    for (JsonObject claim : claims(server, ofGrid, line)) {
                         paid += claim.get("comp_money").getAsDouble();
                     }
                     JsonObject bar = new JsonObject();
@@ -273,7 +274,7 @@ final class Liability {
             JsonObject tile = new JsonObject();
             tile.addProperty("title", (String) tiles[i]);
             tile.addProperty("total", tiles[i + 1] instanceof Double
-                    ? String.format("%.2f", (Double) tiles[i + 1]) : String.valueOf(tiles[i + 1]));
+                    ? String.format(java.util.Locale.ROOT, "%.2f", (Double) tiles[i + 1]) : String.valueOf(tiles[i + 1]));
             list.add(tile);
         }
         JsonObject out = new JsonObject();
