@@ -10,6 +10,7 @@ import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -25,6 +26,8 @@ import java.util.Set;
  */
 final class Statistics {
     private static final int MONTHS = 12;
+    /** The answer to a task search that finds none. */
+    private static final int NO_TASKS = 20000;
     private static final ZoneId ZONE = ZoneId.systemDefault();
 
     private Statistics() {
@@ -43,20 +46,25 @@ final class Statistics {
             policy.addProperty("start_date", seconds(start));
             policy.addProperty("done_at", seconds(start.plusMonths(policy.get("duration").getAsLong())));
         }
-        // The tasks the user carries out (user_id) or goes along on (assign_user_id) between
-        // since_at and max_at, newest first.
+        // The tasks the user (user_id, else the account's) carries out or goes along on
+        // (assign_user_id) between since_at and max_at (each bound optional), newest first;
+        // NO_TASKS when there are none.
         server.on("insurance", "/task/search", params -> {
-            server.requireAccount(params);
-            long since = Long.parseLong(PlatformServer.require(params, "since_at"));
-            long max = Long.parseLong(PlatformServer.require(params, "max_at"));
-            JsonElement user = new JsonPrimitive(PlatformServer.require(params, "user_id"));
+            JsonObject account = server.requireAccount(params);
+            long since = Long.parseLong(params.getOrDefault("since_at", "0"));
+            long max = Long.parseLong(params.getOrDefault("max_at", String.valueOf(Long.MAX_VALUE)));
+            JsonElement user = new JsonPrimitive(params.getOrDefault("user_id", account.get("userID").getAsString()));
             List<JsonObject> found = new ArrayList<JsonObject>();
             for (JsonElement e : server.collection("tasks")) {
                 JsonObject task = e.getAsJsonObject();
-                boolean involved = user.equals(task.get("user_id")) || user.equals(task.get("assign_user_id"));
+                boolean involved = user.equals(task.get("user_id"))
+                        || Arrays.asList(task.get("assign_user_id").getAsString().split(",")).contains(user.getAsString());
                 if (involved && within(task.get("created_at").getAsLong(), since, max)) {
                     found.add(task);
                 }
+            }
+            if (found.isEmpty()) {
+                throw new ApiException(NO_TASKS, "暂无任务");
             }
             found.sort((a, b) -> Long.compare(b.get("created_at").getAsLong(), a.get("created_at").getAsLong()));
             JsonArray tasks = new JsonArray();

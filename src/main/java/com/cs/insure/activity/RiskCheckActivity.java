@@ -127,6 +127,7 @@ public class RiskCheckActivity extends BaseToolbarActivity implements FlexibleAd
     swipeRefresh.setEnabled(false);
     swipeRefresh.setMode(SwipeRefreshview.Mode.PULL_FROM_END);
     swipeRefresh.setAdapter(recyclerview);
+    swipeRefresh.getAdapter().initializeListeners(this);
 
     emptyView.setBackgroundResource(R.color.activity_bg_default);
     setToolbarConfig(
@@ -148,6 +149,9 @@ public class RiskCheckActivity extends BaseToolbarActivity implements FlexibleAd
       public void onComplete(int code, String msg, boolean isInit) {
         try {
           // Initial results leave visibility as it is; only the animation below runs.
+          if (!isDayQuery) {
+            markTaskDays();
+          }
           if (!isInit) {
             // 20000：没有任务数据
             if (code == 20000) {
@@ -365,6 +369,23 @@ public class RiskCheckActivity extends BaseToolbarActivity implements FlexibleAd
   }
 
   /**
+   * Marks the days of the tasks listed (after a month or full load, not a day's).
+   */
+  private void markTaskDays() {
+    HashMap<String, String> markData = new HashMap<>();
+    ItemAdapter adapter = swipeRefresh.getAdapter();
+    for (int i = 0; i < adapter.getItemCount(); i++) {
+      if (adapter.getItem(i) instanceof TasksItem) {
+        String[] ymd = DateUtils.formatDate(((TasksItem) adapter.getItem(i)).getTasks()
+            .getCreated_at() * 1000L).split("-");
+        markData.put(new CalendarDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]),
+            Integer.parseInt(ymd[2])).toString(), "0");
+      }
+    }
+    calendarAdapter.setMarkData(markData);
+  }
+
+  /**
    * 添加标注日期的适配器
    */
   private void initCalendarMarks() {
@@ -398,6 +419,10 @@ public class RiskCheckActivity extends BaseToolbarActivity implements FlexibleAd
           CalendarDate date = ((Calendar) calendars.get(position
               % calendars.size())).getSeedDate();
           showDateTitle(date);
+          // The list follows the month shown: since_at and max_at of its first and last second.
+          sinceTime = DateUtils.getDayStart(date.year, date.month, 1);
+          maxTime = DateUtils.getDayStart(date.year, date.month + 1, 1) - 1;
+          loadTasks(false);
         }
       }
 

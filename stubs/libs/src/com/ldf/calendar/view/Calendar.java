@@ -4,8 +4,8 @@ package com.ldf.calendar.view;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
-import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.ldf.calendar.component.CalendarAttr;
 import com.ldf.calendar.component.CalendarViewAdapter;
@@ -16,10 +16,11 @@ import com.ldf.calendar.model.CalendarDate;
 
 /**
  * One page of the calendar: the month of its seed date as 6 weeks of 7 days (Sunday first), or in
- * week mode only the week of the seed date. Tapping a day selects it.
+ * week mode only the week of the seed date. Tapping a day selects it: each day has a clear view over
+ * its cell, described by the day's date (CalendarDate.toString()) on the page of its month.
  */
 @SuppressLint("ViewConstructor")
-public class Calendar extends View {
+public class Calendar extends ViewGroup {
     public static final int ROWS = 6;
     public static final int COLUMNS = 7;
 
@@ -38,6 +39,18 @@ public class Calendar extends View {
         this.listener = listener;
         this.adapter = adapter;
         this.renderer = renderer;
+        setWillNotDraw(false);
+        for (int i = 0; i < ROWS * COLUMNS; i++) {
+            final int cell = i;
+            View view = new View(context);
+            view.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onClickDay(days[cell / COLUMNS][cell % COLUMNS]);
+                }
+            });
+            addView(view);
+        }
         showDate(seedDate, type);
     }
 
@@ -112,9 +125,24 @@ public class Calendar extends View {
                     seedRow = row;
                 }
                 days[row][col] = new Day(state, date, row, col);
+                // Only the page whose month (or week) it is names a day, so each date is named once.
+                boolean own = rows == 1 || date.month == seedDate.month;
+                getChildAt(row * COLUMNS + col).setContentDescription(own ? date.toString() : null);
             }
         }
         selectedRowIndex = selectedRow >= 0 ? selectedRow : seedRow;
+        for (int i = 0; i < ROWS * COLUMNS; i++) {
+            getChildAt(i).setVisibility(i < rows * COLUMNS ? VISIBLE : GONE);
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        for (int i = 0; i < ROWS * COLUMNS; i++) {
+            int col = i % COLUMNS;
+            int row = i / COLUMNS;
+            getChildAt(i).layout(col * cellWidth(), row * cellHeight(), (col + 1) * cellWidth(), (row + 1) * cellHeight());
+        }
     }
 
     private int cellWidth() {
@@ -138,23 +166,6 @@ public class Calendar extends View {
                 renderer.drawDay(canvas, days[row][col], w, h);
             }
         }
-    }
-
-    @SuppressLint("ClickableViewAccessibility")
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP) {
-            int w = cellWidth();
-            int h = cellHeight();
-            if (w > 0 && h > 0) {
-                int col = (int) (event.getX() / w);
-                int row = (int) (event.getY() / h);
-                if (row >= 0 && row < rows && col >= 0 && col < COLUMNS) {
-                    onClickDay(days[row][col]);
-                }
-            }
-        }
-        return true;
     }
 
     private void onClickDay(Day day) {
