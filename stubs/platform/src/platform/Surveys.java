@@ -162,7 +162,9 @@ final class Surveys {
             if (params.containsKey("lat")) {
                 task.addProperty("lat", Double.parseDouble(params.get("lat")));
                 task.addProperty("lng", Double.parseDouble(params.get("long")));
-                task.addProperty("address", params.getOrDefault("address", task.get("address").getAsString()));
+                if (!params.getOrDefault("address", "").isEmpty()) {
+                    task.addProperty("address", params.get("address"));
+                }
             }
             return task;
         });
