@@ -50,8 +50,9 @@ import java.util.Map;
 import rx.functions.Action1;
 
 /**
- * Task list with a month calendar. Picking a day narrows the list to that day. Scrolling the list
- * updates the year and month title to the date of the top task.
+ * Task list of the month shown by the calendar, whose task days are marked. Picking a day narrows
+ * the list to that day. Scrolling the list updates the year and month title to the date of the top
+ * task.
  */
 public class RiskCheckActivity extends BaseToolbarActivity implements FlexibleAdapter.OnItemClickListener {
   @Bind(R.id.recyclerview_task)
@@ -98,7 +99,7 @@ public class RiskCheckActivity extends BaseToolbarActivity implements FlexibleAd
   private String lastDate;
 
   /**
-   * Only the title is passed. Both time bounds start at 0, so the first load has no date filter.
+   * Only the title is passed. The first page selected (this month) sets the month's time bounds.
    */
   public static void startRiskCheck(Context context, String title) {
     Intent intent = new Intent(context, RiskCheckActivity.class);
@@ -389,7 +390,7 @@ public class RiskCheckActivity extends BaseToolbarActivity implements FlexibleAd
    * 添加标注日期的适配器
    */
   private void initCalendarMarks() {
-    // The marks map is empty, so no dates are marked.
+    // No dates are marked until the first month's tasks are loaded (markTaskDays).
     HashMap<String, String> markData = new HashMap<>();
     calendarAdapter.setMarkData(markData);
   }
