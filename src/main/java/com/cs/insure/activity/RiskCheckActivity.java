@@ -50,8 +50,9 @@ import java.util.Map;
 import rx.functions.Action1;
 
 /**
- * Task list with a month calendar. Picking a day narrows the list to that day. Scrolling the list
- * updates the year and month title to the date of the top task.
+ * Task list of the month shown by the calendar, whose task days are marked. Picking a day narrows
+ * the list to that day. Scrolling the list updates the year and month title to the date of the top
+ * task.
  */
 public class RiskCheckActivity extends BaseToolbarActivity implements FlexibleAdapter.OnItemClickListener {
   @Bind(R.id.recyclerview_task)
@@ -98,7 +99,7 @@ public class RiskCheckActivity extends BaseToolbarActivity implements FlexibleAd
   private String lastDate;
 
   /**
-   * Only the title is passed. Both time bounds start at 0, so the first load has no date filter.
+   * Only the title is passed. The first page selected (this month) sets the month's time bounds.
    */
   public static void startRiskCheck(Context context, String title) {
     Intent intent = new Intent(context, RiskCheckActivity.class);
@@ -127,6 +128,7 @@ public class RiskCheckActivity extends BaseToolbarActivity implements FlexibleAd
     swipeRefresh.setEnabled(false);
     swipeRefresh.setMode(SwipeRefreshview.Mode.PULL_FROM_END);
     swipeRefresh.setAdapter(recyclerview);
+    swipeRefresh.getAdapter().initializeListeners(this);
 
     emptyView.setBackgroundResource(R.color.activity_bg_default);
     setToolbarConfig(
@@ -148,6 +150,9 @@ public class RiskCheckActivity extends BaseToolbarActivity implements FlexibleAd
       public void onComplete(int code, String msg, boolean isInit) {
         try {
           // Initial results leave visibility as it is; only the animation below runs.
+          if (!isDayQuery) {
+            markTaskDays();
+          }
           if (!isInit) {
             // 20000：没有任务数据
             if (code == 20000) {
@@ -365,10 +370,27 @@ public class RiskCheckActivity extends BaseToolbarActivity implements FlexibleAd
   }
 
   /**
+   * Marks the days of the tasks listed (after a month or full load, not a day's).
+   */
+  private void markTaskDays() {
+    HashMap<String, String> markData = new HashMap<>();
+    ItemAdapter adapter = swipeRefresh.getAdapter();
+    for (int i = 0; i < adapter.getItemCount(); i++) {
+      if (adapter.getItem(i) instanceof TasksItem) {
+        String[] ymd = DateUtils.formatDate(((TasksItem) adapter.getItem(i)).getTasks()
+            .getCreated_at() * 1000L).split("-");
+        markData.put(new CalendarDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]),
+            Integer.parseInt(ymd[2])).toString(), "0");
+      }
+    }
+    calendarAdapter.setMarkData(markData);
+  }
+
+  /**
    * 添加标注日期的适配器
    */
   private void initCalendarMarks() {
-    // The marks map is empty, so no dates are marked.
+    // No dates are marked until the first month's tasks are loaded (markTaskDays).
     HashMap<String, String> markData = new HashMap<>();
     calendarAdapter.setMarkData(markData);
   }
@@ -398,6 +420,10 @@ public class RiskCheckActivity extends BaseToolbarActivity implements FlexibleAd
           CalendarDate date = ((Calendar) calendars.get(position
               % calendars.size())).getSeedDate();
           showDateTitle(date);
+          // The list follows the month shown: since_at and max_at of its first and last second.
+          sinceTime = DateUtils.getDayStart(date.year, date.month, 1);
+          maxTime = DateUtils.getDayStart(date.year, date.month + 1, 1) - 1;
+          loadTasks(false);
         }
       }
 
