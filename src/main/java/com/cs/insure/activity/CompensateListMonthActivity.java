@@ -11,7 +11,10 @@ import butterknife.Bind;
 import com.cs.common.base.BaseToolbarActivity;
 import com.cs.insure.R;
 import com.cs.insure.activity.view.SearchView;
+import com.cs.insure.adapter.item.CompensationNewItem;
 import com.cs.insure.request.CompensationListRequest;
+
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +23,7 @@ import java.util.Map;
  * Shows one user's compensation cases for one month; the month title is prefixed to the toolbar
  * title.
  */
-public class CompensateListMonthActivity extends BaseToolbarActivity {
+public class CompensateListMonthActivity extends BaseToolbarActivity implements FlexibleAdapter.OnItemClickListener {
     @Bind(R.id.search_month_view)
     SearchView mSearchView;
     private String monthTitle;
@@ -76,6 +79,7 @@ public class CompensateListMonthActivity extends BaseToolbarActivity {
         // The search box is hidden because this list is filtered only by user and month, never by
         // keyword.
         mSearchView.setShowSearch(false);
+        mSearchView.setOnItemClickListener(this);
         mSearchView.loadWithParams(new CompensationListRequest(this), buildParams());
     }
 
@@ -85,5 +89,15 @@ public class CompensateListMonthActivity extends BaseToolbarActivity {
         params.put("user_id", userId);
         params.put("month", month);
         return params;
+    }
+
+    /**
+     * Opens the tapped claim, as the other claim lists do.
+     */
+    @Override
+    public boolean onItemClick(int position) {
+        CompensationNewItem item = (CompensationNewItem) mSearchView.getSwipeRefresh().getItem(position);
+        CompensationInfoActivity.start(this, item.getCompensation().getId(), item.getCompensation().getDays_difference());
+        return false;
     }
 }
