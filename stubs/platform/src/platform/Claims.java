@@ -112,9 +112,9 @@ final class Claims {
         });
         // The organ's claims of the period by salesman of one department.
         server.on("insurance", "/compensate/compensate_by_user_list", params -> {
-            String groupId = PlatformServer.require(params, "group_id");
             params.put("user_id", "0");
             List<JsonObject> claims = claims(server, params);
+            String groupId = PlatformServer.require(params, "group_id");
             JsonArray out = new JsonArray();
             for (JsonElement e : server.collection("accounts")) {
                 JsonObject account = e.getAsJsonObject();
