@@ -81,6 +81,7 @@ public class ChooseServiceEnterpriseActivity extends BaseToolbarActivity impleme
                 .setTitle2(getString(R.string.title_choose_company))
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         mSwipeRefresh.setAdapter(mRecyclerviewChoose);
+        mSwipeRefresh.getAdapter().initializeListeners(this);
         setCloseOnBack(true);
         applyConfig();
         createBodyParams();

@@ -28,7 +28,6 @@ public class EnterpriseServiceActivity extends BaseToolbarTabActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.statistics, menu);
-        getMenuInflater().inflate(R.menu.create, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
