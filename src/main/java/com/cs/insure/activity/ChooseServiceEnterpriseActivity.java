@@ -195,6 +195,11 @@ public class ChooseServiceEnterpriseActivity extends BaseToolbarActivity impleme
     }
 
     @Override
+    public void onNavigateBack() {
+        finish();
+    }
+
+    @Override
     public boolean onItemClick(int position) {
         // Items in mSwipeRefresh must be EnterpriseCreateItem, or this cast throws
         // ClassCastException.
