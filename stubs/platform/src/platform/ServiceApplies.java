@@ -101,7 +101,7 @@ final class ServiceApplies {
                 JsonObject row = new JsonObject();
                 row.add("service_type", type.get("serviceType"));
                 row.add("service_type_name", type.get("serviceName"));
-                row.addProperty("total", count(applies, "type_id", type.get("serviceType")));
+                row.addProperty("total", count(applies, "type_id", type.get("serviceType").getAsString()));
                 row.add("service_type_obj", type);
                 allot.add(row);
             }
