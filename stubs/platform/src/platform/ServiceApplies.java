@@ -8,6 +8,9 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -205,12 +208,15 @@ final class ServiceApplies {
         return out;
     }
 
-    /** The records of the account's organ, of the user given as follow_id (not 0), within time_type. */
+    /** The records of the account's organ, of the user given as follow_id (not 0), within time_type, newest first. */
     private static JsonArray visible(PlatformServer server, String collection, String userField, Map<String, String> params) {
         JsonElement organ = server.requireAccount(params).get("organID");
         String follow = params.get("follow_id");
         JsonArray out = new JsonArray();
-        for (JsonElement e : server.collection(collection)) {
+        List<JsonElement> newest = new ArrayList<JsonElement>();
+        server.collection(collection).forEach(newest::add);
+        newest.sort(Comparator.comparingLong(e -> -e.getAsJsonObject().get("created_at").getAsLong()));
+        for (JsonElement e : newest) {
             JsonObject record = e.getAsJsonObject();
             if (record.get("organ_id").equals(organ) && (follow == null || "0".equals(follow) || follow.equals(record.get(userField).getAsString()))
                     && within(record.get("created_at").getAsLong(), params)) {
