@@ -74,10 +74,6 @@ public class ServiceRequestDetailsActivity extends BaseToolbarActivity {
         activity.startActivity(intent);
     }
 
-    public static void start(Activity activity, long id, int insureStatus, long applyId) {
-        launch(activity, id, insureStatus, applyId);
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

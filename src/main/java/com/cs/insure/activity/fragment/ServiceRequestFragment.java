@@ -290,7 +290,7 @@ public class ServiceRequestFragment extends BaseFragment implements FlexibleAdap
     public boolean onItemClick(int position) {
         // The cast assumes every item in this list is an EnterpriseRequestItem.
         EnterpriseRequestItem item = (EnterpriseRequestItem) mSwipeRefresh.getItem(position);
-        ServiceRequestDetailsActivity.start(getActivity(), item.getRequest().getId(),
+        ServiceRequestDetailsActivity.launch(getActivity(), item.getRequest().getId(),
                 item.getRequest().getInsure_status(), item.getRequest().getApply_id());
 
         return false;
