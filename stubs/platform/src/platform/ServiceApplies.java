@@ -19,7 +19,9 @@ import java.util.Map;
  * (type_id one of "service_types"), reviewed as insure_status 1 pending, 2 not passed, 3 passed;
  * "gup_services" are the records of a policy's company giving up the services, status 1 to be
  * completed, 2 pending review, 3 passed, 4 rejected. A record's "day" (0 = today) becomes its
- * created_at; both are the organ's records (organ_id), made by a user (apply_id, create_people).
+ * created_at (and the time of its review steps, "operate"); both are the organ's records
+ * (organ_id), made by a user (apply_id, create_people). The lists, counts and the apply screen's
+ * service types all come from these records.
  */
 final class ServiceApplies {
     private static final String[] APPLY_STATES = {"", "待审核", "未通过", "已通过"};
