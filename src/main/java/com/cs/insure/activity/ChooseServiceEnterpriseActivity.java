@@ -81,6 +81,7 @@ public class ChooseServiceEnterpriseActivity extends BaseToolbarActivity impleme
                 .setTitle2(getString(R.string.title_choose_company))
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         mSwipeRefresh.setAdapter(mRecyclerviewChoose);
+        mSwipeRefresh.getAdapter().initializeListeners(this);
         setCloseOnBack(true);
         applyConfig();
         createBodyParams();
@@ -191,6 +192,11 @@ public class ChooseServiceEnterpriseActivity extends BaseToolbarActivity impleme
      */
     public static void start(Activity activity){
         activity.startActivityForResult((new Intent(activity,ChooseServiceEnterpriseActivity.class)),10000);
+    }
+
+    @Override
+    public void onNavigateBack() {
+        finish();
     }
 
     @Override
