@@ -21,6 +21,8 @@ import java.util.Map;
  * planned, "evaluated_day" evaluated.
  */
 final class Evaluations {
+    private static final int EMPTY = 20000;
+
     private Evaluations() {
     }
 
@@ -34,7 +36,7 @@ final class Evaluations {
             return out;
         });
         // The organ's tasks in the status, q in the company name; open ones by planned time,
-        // evaluated ones the latest first.
+        // evaluated ones the latest first; EMPTY for none.
         server.on("insurance", "/risk_task/search", params -> {
             int status = Integer.parseInt(PlatformServer.require(params, "status"));
             JsonArray list = new JsonArray();
@@ -49,8 +51,12 @@ final class Evaluations {
             sorted.sort(status == 1 ? by : by.reversed());
             list = new JsonArray();
             sorted.forEach(list::add);
+            list = PlatformServer.page(PlatformServer.matching(list, params.get("q"), "company_name"), params);
+            if (list.size() == 0) {
+                throw new ApiException(EMPTY, "暂无数据");
+            }
             JsonObject out = new JsonObject();
-            out.add("list", PlatformServer.page(PlatformServer.matching(list, params.get("q"), "company_name"), params));
+            out.add("list", list);
             return out;
         });
         server.on("insurance", "/risk_task/create", params -> {
