@@ -293,6 +293,15 @@ abstract public class BaseEvaluatedFormActivity extends BaseToolbarActivity impl
 		adapter.notifyDataSetChanged();
 	}
 
+	/**
+	 * The form steps close on back (setCloseOnBack): the answers so far stay in the cache.
+	 */
+	@Override
+	public void onNavigateBack()
+	{
+		finish();
+	}
+
 	private void persistAnswer(RiskForm.TypeItems.AnswerData answerData)
 	{
 		RiskForm.TypeItems templateDetail = selectedItem.getTypeItems();
