@@ -39,18 +39,16 @@ final class Evaluations {
         // evaluated ones the latest first; EMPTY for none.
         server.on("insurance", "/risk_task/search", params -> {
             int status = Integer.parseInt(PlatformServer.require(params, "status"));
-            JsonArray list = new JsonArray();
+            List<JsonObject> views = new ArrayList<JsonObject>();
             for (JsonObject task : tasks(server, params)) {
                 if (task.get("status").getAsInt() == status) {
-                    list.add(view(server, task, false));
+                    views.add(view(server, task, false));
                 }
             }
-            List<JsonElement> sorted = new ArrayList<JsonElement>();
-            list.forEach(sorted::add);
-            Comparator<JsonElement> by = Comparator.comparingLong(e -> e.getAsJsonObject().get(status == 1 ? "start_at" : "update_at").getAsLong());
-            sorted.sort(status == 1 ? by : by.reversed());
-            list = new JsonArray();
-            sorted.forEach(list::add);
+            Comparator<JsonObject> by = Comparator.comparingLong(v -> v.get(status == 1 ? "start_at" : "update_at").getAsLong());
+            views.sort(status == 1 ? by : by.reversed());
+            JsonArray list = new JsonArray();
+            views.forEach(list::add);
             list = PlatformServer.page(PlatformServer.matching(list, params.get("q"), "company_name"), params);
             if (list.size() == 0) {
                 throw new ApiException(EMPTY, "暂无数据");
