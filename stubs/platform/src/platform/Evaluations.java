@@ -28,7 +28,7 @@ final class Evaluations {
 
     static void register(PlatformServer server) {
         // The scoring rules the app shows in its web screen (ServerConfig.ruleUrl()).
-        server.on("service", "/Index/rule", params -> new JsonPrimitive(rulePage(form(server, null))));
+        server.page("service", "/Index/rule", params -> new JsonPrimitive(rulePage(form(server, null))));
         server.on("insurance", "/risk_form/show", params -> {
             server.requireAccount(params);
             JsonObject out = new JsonObject();

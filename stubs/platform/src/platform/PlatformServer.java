@@ -57,6 +57,7 @@ public final class PlatformServer {
     private final JsonObject data;
     private final HttpServer server;
     private final Map<String, Handler> handlers = new HashMap<String, Handler>();
+    private final java.util.Set<String> pages = new java.util.HashSet<String>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<String, Session>();
     private volatile LongSupplier clock = System::currentTimeMillis;
     private final java.nio.file.Path files;
@@ -153,6 +154,12 @@ public final class PlatformServer {
     /** Registers (or replaces) the handler for host + path, e.g. on("service", "/base/account/login", h). */
     public void on(String host, String path, Handler handler) {
         handlers.put(host + path, handler);
+    }
+
+    /** Registers a web page: the handler answers the page's HTML, served as it is (no envelope). */
+    public void page(String host, String path, Handler handler) {
+        on(host, path, handler);
+        pages.add(host + path);
     }
 
     /** Replaces the time source (milliseconds), so tests can let tokens expire. */
@@ -429,11 +436,11 @@ public final class PlatformServer {
         int ret = SERVER_ERROR;
         String msg;
         JsonElement result = JsonNull.INSTANCE;
+        int slash = path.indexOf('/', 1);
+        String key = slash < 0 ? path : path.substring(1, slash) + path.substring(slash);
         try {
             Map<String, String> params = parseParams(ex);
-            int slash = path.indexOf('/', 1);
-            Handler handler = slash < 0 ? null
-                    : handlers.get(path.substring(1, slash) + path.substring(slash));
+            Handler handler = handlers.get(key);
             if (handler == null) {
                 throw new ApiException(NOT_FOUND, "no such endpoint: " + path);
             }
@@ -448,6 +455,11 @@ public final class PlatformServer {
             msg = e.getMessage();
         } catch (Throwable t) {
             msg = t.getMessage() != null ? t.getMessage() : t.getClass().getName();
+        }
+        if (pages.contains(key) && ret == OK) {
+            System.out.println(ex.getRequestMethod() + " " + path + " page");
+            send(ex, "text/html; charset=utf-8", result.getAsString().getBytes(StandardCharsets.UTF_8));
+            return;
         }
         JsonObject envelope = new JsonObject();
         envelope.addProperty("ret", ret);
