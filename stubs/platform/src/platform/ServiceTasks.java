@@ -1,11 +1,177 @@
 // Stand-in for the remote insurance platform server, used for development and tests only.
 package platform;
 
-/** The platform's endpoints for risk-control service tasks and reports (K4-K10). */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.Map;
+
+/**
+ * The platform's endpoints for risk-control service tasks and reports (K4-K10). "service_tasks"
+ * are the services the organs' users carry out for companies: a "service_types" entry (whose
+ * processModel picks the app's screens), the user who follows it, the company, its progress
+ * (unService, process, done) and list status; "day", "exe_day" and "done_day" (0 = today) become
+ * created_at, executed_at and completed_at.
+ */
 final class ServiceTasks {
     private ServiceTasks() {
     }
 
     static void register(PlatformServer server) {
+        // The service types with the number of the tasks the filter keeps of each.
+        server.on("insurance", "/service_task/statistics_by_type", params -> {
+            JsonArray tasks = tasks(server, params);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : server.collection("service_types")) {
+                JsonObject type = e.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.add("service_type", type.get("serviceType"));
+                row.add("service_type_name", type.get("serviceName"));
+                row.addProperty("total", count(tasks, "service_type", type.get("serviceType").getAsString()));
+                row.add("service_type_obj", type);
+                out.add(row);
+            }
+            return out;
+        });
+        // The tasks the filter keeps, counted by progress.
+        server.on("insurance", "/service_task/statistics_by_progress", params -> {
+            JsonArray tasks = tasks(server, params);
+            JsonObject out = new JsonObject();
+            out.addProperty("total", tasks.size());
+            String[][] names = {{"no_service", "unService"}, {"process", "process"}, {"done", "done"}};
+            for (String[] name : names) {
+                JsonObject total = new JsonObject();
+                total.addProperty("total", count(tasks, "progress", name[1]));
+                out.add(name[0], total);
+            }
+            return out;
+        });
+        server.on("insurance", "/service_task/no_service_list", params -> list(server, params, "unService"));
+        server.on("insurance", "/service_task/app_service_search", params -> list(server, params, params.get("status")));
+        // The users of the account's organ, paged by pageNum and pageSize.
+        server.on("service", "/base/organ/role/users", params -> {
+            JsonElement organ = server.requireAccount(params).get("organID");
+            JsonArray users = new JsonArray();
+            for (JsonElement e : server.collection("accounts")) {
+                if (organ.equals(e.getAsJsonObject().get("organID"))) {
+                    JsonObject user = e.getAsJsonObject().deepCopy();
+                    user.remove("password");
+                    users.add(user);
+                }
+            }
+            Map<String, String> paging = new java.util.HashMap<String, String>();
+            paging.put("page", params.get("pageNum"));
+            paging.put("count", params.get("pageSize"));
+            JsonObject out = new JsonObject();
+            out.add("list", PlatformServer.page(users, paging));
+            return out;
+        });
+    }
+
+    /** One page of the tasks of a type and progress that the filter keeps, as ServiceSchedule. */
+    private static JsonObject list(PlatformServer server, Map<String, String> params, String progress) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : tasks(server, params)) {
+            JsonObject task = e.getAsJsonObject();
+            if (task.get("progress").getAsString().equals(progress)
+                    && task.get("service_type").getAsString().equals(params.get("type"))) {
+                list.add(task);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("list", PlatformServer.page(list, params));
+        return out;
+    }
+
+    /**
+     * The tasks of the account's organ (of follow_id's user if given), created within time_type
+     * (1: 30 days, 2: 90, 3: 180, 4: this year), executed within exe_time_type, whose subject or
+     * company contains q; newest first, as the app reads them.
+     */
+    private static JsonArray tasks(PlatformServer server, Map<String, String> params) {
+        JsonElement organ = server.requireAccount(params).get("organID");
+        String follow = params.get("follow_id");
+        String q = params.get("q");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : server.collection("service_tasks")) {
+            JsonObject task = show(server, e.getAsJsonObject());
+            if (organ.equals(task.get("executed_organ_id"))
+                    && (follow == null || follow.equals(task.get("user_id").getAsString()))
+                    && within(task, "created_at", params.get("time_type"))
+                    && within(task, "executed_at", params.get("exe_time_type"))
+                    && (q == null || (task.get("subject").getAsString() + task.get("company_name").getAsString()).contains(q))) {
+                out.add(task);
+            }
+        }
+        java.util.List<JsonElement> sorted = new java.util.ArrayList<JsonElement>();
+        out.forEach(sorted::add);
+        sorted.sort(java.util.Comparator.comparingLong(t -> -t.getAsJsonObject().get("created_at").getAsLong()));
+        JsonArray result = new JsonArray();
+        sorted.forEach(result::add);
+        return result;
+    }
+
+    private static boolean within(JsonObject task, String field, String timeType) {
+        if (timeType == null || "0".equals(timeType)) {
+            return true;
+        }
+        if (!task.has(field)) {
+            return false;
+        }
+        int days = new int[] {0, 30, 90, 180}[Math.min(Integer.parseInt(timeType), 3)];
+        long from = "4".equals(timeType) ? LocalDate.now().withDayOfYear(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond()
+                : Dangers.seconds(-days);
+        return task.get(field).getAsLong() >= from;
+    }
+
+    private static int count(JsonArray tasks, String field, String value) {
+        int n = 0;
+        for (JsonElement e : tasks) {
+            n += value.equals(e.getAsJsonObject().get(field).getAsString()) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** A task as the app reads it: its dates, company, user, organ and service type filled in. */
+    static JsonObject show(PlatformServer server, JsonObject record) {
+        JsonObject task = record.deepCopy();
+        task.addProperty("created_at", Dangers.seconds(record.get("day").getAsInt()));
+        task.add("apply_at", task.get("created_at"));
+        if (record.has("exe_day")) {
+            task.addProperty("executed_at", Dangers.seconds(record.get("exe_day").getAsInt()));
+        }
+        if (record.has("done_day")) {
+            task.addProperty("completed_at", Dangers.seconds(record.get("done_day").getAsInt()));
+            task.addProperty("is_over", 1);
+        }
+        for (JsonElement e : server.collection("companies")) {
+            JsonObject company = server.company(e.getAsJsonObject());
+            if (company.get("organID").equals(record.get("company_id"))) {
+                JsonObject addon = company.getAsJsonObject("addon");
+                task.add("company_name", company.get("organName"));
+                task.add("grid_name", company.get("gridName"));
+                task.add("address", addon.get("address"));
+                task.add("com_person", addon.get("safetyPerson"));
+                task.add("com_phone", addon.get("safetyPhone"));
+            }
+        }
+        for (JsonElement e : server.collection("accounts")) {
+            JsonObject user = e.getAsJsonObject();
+            if (user.get("userID").equals(record.get("user_id"))) {
+                task.add("user_name", user.get("userName"));
+                task.add("phone", user.get("phone"));
+                task.add("executed_organ_id", user.get("organID"));
+                task.add("executed_organ_name", user.getAsJsonObject("organ").get("organName"));
+            }
+        }
+        for (JsonElement e : server.collection("service_types")) {
+            if (e.getAsJsonObject().get("serviceType").equals(record.get("service_type"))) {
+                task.add("service_type_obj", e);
+                task.add("service_type_name", e.getAsJsonObject().get("serviceName"));
+            }
+        }
+        return task;
     }
 }
