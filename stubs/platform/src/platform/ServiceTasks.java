@@ -50,6 +50,76 @@ final class ServiceTasks {
         });
         server.on("insurance", "/service_task/no_service_list", params -> list(server, params, "unService"));
         server.on("insurance", "/service_task/app_service_search", params -> list(server, params, params.get("status")));
+        // An unserved task as the app reads it, with its dispatch records.
+        server.on("insurance", "/service_task/no_service_show", params -> {
+            JsonObject task = show(server, find(server, params, "id"));
+            task.add("type_name", task.get("service_type_name"));
+            task.add("apply_name", task.get("com_person"));
+            task.add("apply_phone", task.get("com_phone"));
+            task.add("dispatch_record", records(task).get("dispatch_record"));
+            return task;
+        });
+        // What was done on a task (record) and how it was dispatched (dispatch_record).
+        server.on("insurance", "/report/task_record_list", params -> records(show(server, find(server, params, "task_id"))));
+        server.on("insurance", "/insure_service/get_service_remark", params -> {
+            JsonObject task = find(server, params, "data_id");
+            JsonObject out = new JsonObject();
+            out.add("data_id", task.get("id"));
+            out.add("service_type", task.get("service_type"));
+            out.add("remark", task.get("remark"));
+            out.addProperty("attachment_ids", "");
+            out.add("attachment", new JsonArray());
+            return out;
+        });
+        // The sections of a task's report: its basic situation (category introduction or
+        // actuality), the main risks found on it, the hidden dangers of its company, the
+        // management suggestion and the expert's sign-in.
+        server.on("insurance", "/report/safe_situation_show", params -> {
+            JsonArray items = report(server, params).getAsJsonArray(PlatformServer.require(params, "category"));
+            return items == null ? new JsonArray() : items;
+        });
+        server.on("insurance", "/report/main_risk_list", params -> {
+            JsonElement taskId = find(server, params, "task_id").get("task_id");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : server.collection("main_risks")) {
+                if (taskId.equals(e.getAsJsonObject().get("task_id"))) {
+                    out.add(e);
+                }
+            }
+            return out;
+        });
+        server.on("insurance", "/report/scene_task_list", params -> {
+            JsonObject task = find(server, params, "task_id");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : server.collection("hidden_dangers")) {
+                JsonObject danger = e.getAsJsonObject();
+                if (danger.get("company_id").equals(task.get("company_id"))) {
+                    JsonObject hidden = danger.deepCopy();
+                    hidden.add("task_item_id", danger.get("id"));
+                    hidden.add("question", danger.get("name"));
+                    hidden.add("discovered_time", danger.get("created_at"));
+                    for (JsonElement c : server.collection("hidden_classifies")) {
+                        if (c.getAsJsonObject().get("classifyID").equals(danger.get("classify_id"))) {
+                            hidden.add("classify", c.getAsJsonObject().get("classifyName"));
+                        }
+                    }
+                    out.add(hidden);
+                }
+            }
+            return out;
+        });
+        server.on("insurance", "/report/management_suggest_show", params -> {
+            JsonObject out = new JsonObject();
+            out.add("task_id", find(server, params, "task_id").get("task_id"));
+            out.add("management_suggest", report(server, params).get("management_suggest"));
+            return out;
+        });
+        server.on("insurance", "/report/scene_sign_show", params -> {
+            JsonObject sign = report(server, params).getAsJsonObject("sign").deepCopy();
+            sign.addProperty("sign_at", Dangers.seconds(sign.get("day").getAsInt()));
+            sign.add("attachment", new JsonArray());
+            return sign;
+        });
         // The users of the account's organ, paged by pageNum and pageSize.
         server.on("service", "/base/organ/role/users", params -> {
             JsonElement organ = server.requireAccount(params).get("organID");
@@ -111,6 +181,51 @@ final class ServiceTasks {
         JsonArray result = new JsonArray();
         sorted.forEach(result::add);
         return result;
+    }
+
+    /** The task whose id or task_id the parameter names, or BAD_PARAM. */
+    static JsonObject find(PlatformServer server, Map<String, String> params, String name) {
+        server.requireAccount(params);
+        String id = PlatformServer.require(params, name);
+        for (JsonElement e : server.collection("service_tasks")) {
+            JsonObject task = e.getAsJsonObject();
+            if (id.equals(task.get("id").getAsString()) || id.equals(task.get("task_id").getAsString())) {
+                return task;
+            }
+        }
+        throw new ApiException(PlatformServer.BAD_PARAM, "服务任务不存在");
+    }
+
+    /** The report of the task named by task_id (empty while it is not done). */
+    private static JsonObject report(PlatformServer server, Map<String, String> params) {
+        JsonObject task = find(server, params, "task_id");
+        return task.has("report") ? task.getAsJsonObject("report") : new JsonObject();
+    }
+
+    /** The records of a task from its dates: applied, dispatched to its user, started, completed. */
+    private static JsonObject records(JsonObject task) {
+        JsonArray dispatch = new JsonArray();
+        dispatch.add(record("提交服务申请", task.get("company_name").getAsString(), task.get("created_at")));
+        dispatch.add(record("指派服务人员", task.get("user_name").getAsString(), task.get("created_at")));
+        JsonArray done = new JsonArray();
+        if (task.has("completed_at")) {
+            done.add(record("完成服务", task.get("subject").getAsString(), task.get("completed_at")));
+        }
+        if (task.has("executed_at")) {
+            done.add(record("开始服务", task.get("subject").getAsString(), task.get("executed_at")));
+        }
+        JsonObject out = new JsonObject();
+        out.add("record", done);
+        out.add("dispatch_record", dispatch);
+        return out;
+    }
+
+    private static JsonObject record(String action, String describe, JsonElement seconds) {
+        JsonObject record = new JsonObject();
+        record.addProperty("action", action);
+        record.addProperty("describe", describe);
+        record.addProperty("date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(seconds.getAsLong() * 1000)));
+        return record;
     }
 
     private static boolean within(JsonObject task, String field, String timeType) {
