@@ -120,6 +120,48 @@ final class ServiceTasks {
             sign.add("attachment", new JsonArray());
             return sign;
         });
+        // A task in progress or done with its sign-in and its evidence: the scene, courseware,
+        // photos, videos (files this server serves), participants and remark.
+        server.on("insurance", "/service_task/show", params -> {
+            JsonObject task = show(server, find(server, params, "service_task_id"));
+            task.add("service_task_id", task.get("id"));
+            JsonArray companies = relations(server, task);
+            task.addProperty("company_count", companies.size());
+            if (task.has("executed_at")) {
+                JsonObject sign = new JsonObject();
+                sign.add("address", task.get("address"));
+                sign.add("sign_at", task.get("executed_at"));
+                sign.add("attachment", new JsonArray());
+                task.add("expert_sign", sign);
+            }
+            JsonObject evidence = task.has("evidence") ? task.getAsJsonObject("evidence") : new JsonObject();
+            task.add("activity_scene", evidence.get("activity_scene"));
+            task.add("media_image", files(server, evidence.getAsJsonArray("photos"), 1));
+            task.add("attachmentAtt", files(server, evidence.getAsJsonArray("courseware"), 2));
+            task.add("media_video", files(server, evidence.getAsJsonArray("videos"), 3));
+            JsonArray people = new JsonArray();
+            for (JsonElement id : evidence.has("participants") ? evidence.getAsJsonArray("participants") : new JsonArray()) {
+                for (JsonElement e : server.collection("accounts")) {
+                    if (e.getAsJsonObject().get("userID").equals(id)) {
+                        JsonObject person = new JsonObject();
+                        person.add("user_id", id);
+                        person.add("user_name", e.getAsJsonObject().get("userName"));
+                        person.add("service_task_id", task.get("id"));
+                        people.add(person);
+                    }
+                }
+            }
+            task.add("participants", people);
+            JsonObject remark = new JsonObject();
+            remark.add("remark", evidence.get("remark"));
+            remark.addProperty("attachment_ids", "");
+            remark.add("attachment", new JsonArray());
+            task.add("service_remark", remark);
+            task.remove("evidence");
+            return task;
+        });
+        // The companies a (training) service was given to.
+        server.on("insurance", "/service_task/company_relation", params -> relations(server, show(server, find(server, params, "service_id"))));
         // The users of the account's organ, paged by pageNum and pageSize.
         server.on("service", "/base/organ/role/users", params -> {
             JsonElement organ = server.requireAccount(params).get("organID");
@@ -181,6 +223,61 @@ final class ServiceTasks {
         JsonArray result = new JsonArray();
         sorted.forEach(result::add);
         return result;
+    }
+
+    /** The companies of a task (its "companies", else its company) as DetailCompany. */
+    private static JsonArray relations(PlatformServer server, JsonObject task) {
+        JsonArray ids = task.has("companies") ? task.getAsJsonArray("companies") : new JsonArray();
+        if (ids.size() == 0) {
+            ids.add(task.get("company_id"));
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : server.collection("companies")) {
+            JsonObject company = server.company(e.getAsJsonObject());
+            if (ids.contains(company.get("organID"))) {
+                JsonObject relation = new JsonObject();
+                relation.add("service_id", task.get("id"));
+                relation.add("company_id", company.get("organID"));
+                relation.add("company_name", company.get("organName"));
+                relation.add("safety_person", company.getAsJsonObject("addon").get("safetyPerson"));
+                relation.add("safety_phone", company.getAsJsonObject("addon").get("safetyPhone"));
+                relation.add("address", company.getAsJsonObject("addon").get("address"));
+                relation.add("grid_name", company.get("gridName"));
+                relation.add("type_name", company.getAsJsonObject("addon").get("typeName"));
+                out.add(relation);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The files of a task's evidence as Attachment, each stored (once) and served by this server:
+     * attachment_path is where the app downloads it.
+     */
+    private static JsonArray files(PlatformServer server, JsonArray files, int type) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : files == null ? new JsonArray() : files) {
+            JsonObject file = e.getAsJsonObject();
+            try {
+                if (!file.has("path")) {
+                    String name = file.get("file").getAsString();
+                    byte[] content = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(name));
+                    file.addProperty("path", server.storeFile(name.substring(name.lastIndexOf('/') + 1), content));
+                }
+            } catch (java.io.IOException ex) {
+                throw new ApiException(PlatformServer.SERVER_ERROR, "文件不存在: " + file.get("file").getAsString());
+            }
+            JsonObject attachment = new JsonObject();
+            attachment.add("attachment_id", file.get("path"));
+            attachment.addProperty("attachment_type", type);
+            attachment.add("name", file.get("name"));
+            attachment.add("title", file.get("name"));
+            attachment.addProperty("attachment_path", server.baseUrl() + file.get("path").getAsString());
+            attachment.add("thumbnail_path", attachment.get("attachment_path"));
+            attachment.add("first_img", attachment.get("attachment_path"));
+            out.add(attachment);
+        }
+        return out;
     }
 
     /** The task whose id or task_id the parameter names, or BAD_PARAM. */
