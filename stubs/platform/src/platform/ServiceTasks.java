@@ -162,6 +162,9 @@ final class ServiceTasks {
         });
         // The companies a (training) service was given to.
         server.on("insurance", "/service_task/company_relation", params -> relations(server, show(server, find(server, params, "service_id"))));
+        // A done task's report, written from its records into a file this server serves.
+        server.on("insurance", "/task_report/report_export", params -> export(server, find(server, params, "task_id")));
+        server.on("insurance", "/service_report/report_export", params -> export(server, find(server, params, "service_task_id")));
         // The users of the account's organ, paged by pageNum and pageSize.
         server.on("service", "/base/organ/role/users", params -> {
             JsonElement organ = server.requireAccount(params).get("organID");
@@ -223,6 +226,38 @@ final class ServiceTasks {
         JsonArray result = new JsonArray();
         sorted.forEach(result::add);
         return result;
+    }
+
+    /** The report of a done task as a text file from its records, and the address it is served at. */
+    private static JsonObject export(PlatformServer server, JsonObject record) throws java.io.IOException {
+        if (!"done".equals(record.get("progress").getAsString())) {
+            throw new ApiException(PlatformServer.BAD_PARAM, "服务尚未完成，不能导出报告");
+        }
+        JsonObject task = show(server, record);
+        StringBuilder text = new StringBuilder(task.get("subject").getAsString() + " 服务报告\n");
+        text.append("服务事项：").append(task.get("service_type_name").getAsString()).append("\n");
+        text.append("服务企业：").append(task.get("company_name").getAsString()).append("\n");
+        text.append("服务人员：").append(task.get("user_name").getAsString()).append("（").append(task.get("executed_organ_name").getAsString()).append("）\n");
+        for (JsonElement e : records(task).getAsJsonArray("record")) {
+            JsonObject r = e.getAsJsonObject();
+            text.append(r.get("date").getAsString()).append(" ").append(r.get("action").getAsString()).append("\n");
+        }
+        JsonObject report = record.has("report") ? record.getAsJsonObject("report") : new JsonObject();
+        for (String category : new String[] {"introduction", "actuality"}) {
+            for (JsonElement e : report.has(category) ? report.getAsJsonArray(category) : new JsonArray()) {
+                text.append(e.getAsJsonObject().get("question").getAsString()).append("：").append(e.getAsJsonObject().get("final_result").getAsString()).append("\n");
+            }
+        }
+        if (report.has("management_suggest")) {
+            text.append("管控建议：").append(report.get("management_suggest").getAsString()).append("\n");
+        }
+        if (record.has("evidence")) {
+            text.append("活动现场：").append(record.getAsJsonObject("evidence").get("activity_scene").getAsString()).append("\n");
+        }
+        String path = server.storeFile("report-" + record.get("id").getAsString() + ".txt", text.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        JsonObject out = new JsonObject();
+        out.addProperty("report_path", server.baseUrl() + path);
+        return out;
     }
 
     /** The companies of a task (its "companies", else its company) as DetailCompany. */

@@ -101,6 +101,17 @@ public class ServerConfig {
         return "http://api." + domain + site + path;
     }
 
+    /**
+     * The download page of the safety-capsule app: on LOCAL_SERVER in the local environment.
+     */
+    public static String capsuleUrl() {
+        ServerEnvironment env = currentEnvironment();
+        if (env instanceof LocalEnvironment) {
+            return ((LocalEnvironment) env).server + "/DownLoad/phone_capsule";
+        }
+        return "http://www.jeean.cn/DownLoad/phone_capsule";
+    }
+
 
     public interface ServerEnvironment {
         String serviceBaseUrl();

@@ -14,6 +14,7 @@ import butterknife.Bind;
 
 import com.cs.common.base.BaseToolbarActivity;
 import com.cs.insure.R;
+import com.cs.insure.ServerConfig;
 import com.cs.insure.utils.MapUtils;
 
 /**
@@ -88,7 +89,7 @@ public class OpenJeeancapsuleActivity extends BaseToolbarActivity {
         } else {
             set.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
         }
-        webView.loadUrl("http://www.jeean.cn/DownLoad/phone_capsule");
+        webView.loadUrl(ServerConfig.capsuleUrl());
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
