@@ -477,9 +477,10 @@ public class ServiceScheduleActivity extends BaseToolbarActivity implements Adap
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        // position indexes the last loaded serviceList. The userId field is passed as it stands,
-        // not the ID computed in buildRequestParams.
-        ServiceStartActionUtil.StartActionList(this, serviceList.get(position).getService_type_obj(), userId,timeType);
+        // position indexes the last loaded serviceList. The list opens for the person the counts
+        // were made for: the account itself in the mine view.
+        long followId = userFilterType == 0 ? App.getInstance().getAccount().getUserID() : userId;
+        ServiceStartActionUtil.StartActionList(this, serviceList.get(position).getService_type_obj(), followId,timeType);
 
     }
 }

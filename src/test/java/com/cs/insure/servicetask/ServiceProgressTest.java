@@ -55,6 +55,10 @@ public class ServiceProgressTest {
         assertEquals("5,3,6", ring(steps));
         steps.run("tap:筛选;tap:人员;tap:赵六;tap:确定");
         assertEquals("2,0,2", ring(steps));
+        steps.run("tap:全部;tap:与我相关");
+        assertEquals("3,3,4", ring(steps));
+        steps.run("tap:现场风控");
+        assertTrue("a type opens the tasks the ring counted", steps.shows("江城示例机械厂"));
     }
 
     @Test
