@@ -112,7 +112,7 @@ final class Dangers {
     }
 
     /** The dangers of the companies that hold a policy in force with the account's organ. */
-    private static List<JsonObject> visible(PlatformServer server, Map<String, String> params) {
+    static List<JsonObject> visible(PlatformServer server, Map<String, String> params) {
         Set<JsonElement> insured = server.policyHolders(server.requireAccount(params).get("organID"), true);
         List<JsonObject> out = new ArrayList<JsonObject>();
         for (JsonElement e : server.collection("hidden_dangers")) {

@@ -74,6 +74,7 @@ public class CustomerDisplayMainRiskActivity extends BaseToolbarActivity impleme
         setToolbarConfig(new ToolbarConfig().setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
 
         swipeRefresh.setAdapter(recyclerview);
+        swipeRefresh.getAdapter().initializeListeners(this);
     }
 
     private void initList() {
