@@ -118,8 +118,8 @@ public class FeedbackItem extends eu.davidea.flexibleadapter.items.AbstractFlexi
     }
 
     /**
-     * Builds full URLs with ServerConfig.insuranceUrl in attachment order. A null attachment list
-     * gives an empty list, never null.
+     * Builds full URLs in attachment order, as the thumbnails do: a relative path gets
+     * ServerConfig.insuranceUrl. A null attachment list gives an empty list, never null.
      */
     public ArrayList<String> getAttachmentPaths() {
         ArrayList<String> list = new ArrayList<>();
@@ -127,7 +127,8 @@ public class FeedbackItem extends eu.davidea.flexibleadapter.items.AbstractFlexi
         for (int i = 0; i < size; i++) {
             // Each element is cast to AttachMent, and any other element type throws
             // ClassCastException.
-            list.add(ServerConfig.insuranceUrl(((AttachMent) feedBackInfo.getAttaments().get(i)).getAttachment_path()));
+            String path = ((AttachMent) feedBackInfo.getAttaments().get(i)).getAttachment_path();
+            list.add(path.startsWith("http") ? path : ServerConfig.insuranceUrl(path));
         }
         return list;
     }
