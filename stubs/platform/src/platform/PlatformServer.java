@@ -58,6 +58,7 @@ public final class PlatformServer {
     private final HttpServer server;
     private final Map<String, Handler> handlers = new HashMap<String, Handler>();
     private final java.util.Set<String> pages = new java.util.HashSet<String>();
+    private final Map<String, String> fileNames = new ConcurrentHashMap<String, String>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<String, Session>();
     private volatile LongSupplier clock = System::currentTimeMillis;
     private final java.nio.file.Path files;
@@ -367,7 +368,13 @@ public final class PlatformServer {
     public String storeFile(String name, byte[] content) throws IOException {
         String stored = UUID.randomUUID().toString().substring(0, 8) + "-" + name.replaceAll("[^\\w.\\-]", "_");
         Files.write(files.resolve(stored), content);
+        fileNames.put("/files/" + stored, name);
         return "/files/" + stored;
+    }
+
+    /** The name a stored file was given, as it was uploaded. */
+    public String fileName(String path) {
+        return fileNames.get(path);
     }
 
     /** The content of a file this server serves, or null. */

@@ -97,7 +97,7 @@ final class Profiles {
         a.addProperty("attachment_id", String.valueOf(attachments.size() + 1));
         a.addProperty("attachment_type", type == null ? 4 : type.startsWith("image/") ? 1 : type.startsWith("video/") ? 2 : type.startsWith("audio/") ? 3 : 4);
         a.addProperty("attachment_path", server.baseUrl() + path);
-        a.addProperty("name", path.substring(path.indexOf('-') + 1));
+        a.addProperty("name", server.fileName(path));
         a.addProperty("field", field);
         a.addProperty("created_at", System.currentTimeMillis() / 1000);
         a.addProperty("status", 1);

@@ -20,6 +20,10 @@ final class ServiceTasks {
     }
 
     static void register(PlatformServer server) {
+        // The safety capsule's download page (ServerConfig.capsuleUrl()), which a web view shows.
+        server.page("DownLoad", "/phone_capsule", params -> new com.google.gson.JsonPrimitive(
+                "<html><head><meta charset=\"utf-8\"><title>安全胶囊</title></head>"
+                        + "<body><h3>安全胶囊</h3><p>请在应用商店搜索“安全胶囊”下载安装。</p></body></html>"));
         // The service types with the number of the tasks the filter keeps of each.
         server.on("insurance", "/service_task/statistics_by_type", params -> {
             JsonArray tasks = tasks(server, params);

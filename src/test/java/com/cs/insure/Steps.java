@@ -82,6 +82,8 @@ public final class Steps {
     private int startIds;
     /** The intents that no screen or service of the app answers, in the order the app sent them. */
     public final List<Intent> outside = new ArrayList<Intent>();
+    /** The file last put on the device ("file:"), which a file chooser answers with. */
+    private File picked;
     /** The texts of the toasts shown so far. */
     public final List<String> toasts = new ArrayList<String>();
 
@@ -111,6 +113,8 @@ public final class Steps {
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         toastsSeen = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
         givePosition();
+        // The media player plays whatever source it is given (a tip's audio), a minute long.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
     }
 
     /** Launches the app's first screen as the launcher does, lets it settle and prints what it shows. */
@@ -329,6 +333,7 @@ public final class Steps {
         } catch (IOException e) {
             fail(step, e.toString());
         }
+        picked = copy;
         say("file: " + copy.getPath());
     }
 
@@ -517,6 +522,12 @@ public final class Steps {
             Class<?> screen = appClass(next.intent, app.getPackageManager().resolveActivity(next.intent, 0));
             if (screen == null) {
                 outside(next.intent);
+                Intent inner = next.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+                if (picked != null && Intent.ACTION_GET_CONTENT.equals((inner != null ? inner : next.intent).getAction())) {
+                    // the file chooser answers with the file the user put on the device last
+                    shadowOf(top()).receiveResult(next.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+                    changed = true;
+                }
                 continue;
             }
             int flags = next.intent.getFlags();

@@ -3,12 +3,8 @@ package com.cs.insure.risks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 
 import com.cs.common.view.ImagePagerActivity;
@@ -24,10 +20,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 /**
  * Main risks (I1), reading service tips (I4) and publishing one (I5), with the rule that a tip
@@ -77,16 +69,8 @@ public class MainRisksAndTipsTest {
         Steps steps = tips().run("file:src/main/res/drawable/add_picture.png;menu:@create;"
                 + "type:@editText_create=高温作业防暑提示;type:@task_create_risk=高温时段请调整作业时间;"
                 + "tap:@ll_area_cre;tap:东湖区;tap:确定;tap:在保企业;tap:@image;tap:照片;tap:add_picture.png;tap:完成;"
-                + "tap:@image#2;tap:文件");
-        // the file chooser is another app: it answers with the document the user picked
-        File document = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "heat-guide.pdf");
-        document.getParentFile().mkdirs();
-        Files.copy(Paths.get("stubs/platform/files/winter-fire-guide.pdf"), document.toPath());
-        Intent chooser = steps.outside.get(steps.outside.size() - 1);
-        assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
-        shadowOf(steps.top()).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(document)));
-        steps.settle();
-        assertTrue(steps.shows("heat-guide.pdf"));
+                + "file:stubs/platform/files/winter-fire-guide.pdf;tap:@image#2;tap:文件");
+        assertTrue("the file chooser answers with the document", steps.shows("winter-fire-guide.pdf"));
 
         steps.run("menu:@submit;tap:确定");
         JsonObject tip = platform.server().collection("risk_warnings").get(3).getAsJsonObject();
@@ -96,7 +80,7 @@ public class MainRisksAndTipsTest {
 
         steps.run("tap:高温作业防暑提示");
         assertTrue(steps.shows("高温时段请调整作业时间"));
-        assertTrue(steps.shows("heat-guide.pdf"));
+        assertTrue(steps.shows("winter-fire-guide.pdf"));
         assertEquals(View.VISIBLE, steps.top().findViewById(R.id.layout_photo).getVisibility());
     }
 
