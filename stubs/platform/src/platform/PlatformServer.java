@@ -111,6 +111,7 @@ public final class PlatformServer {
         Risks.register(this);
         ServiceApplies.register(this);
         ServiceTasks.register(this);
+        Archives.register(this);
     }
 
     // ---- life cycle ----------------------------------------------------------------------

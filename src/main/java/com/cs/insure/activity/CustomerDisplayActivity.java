@@ -151,10 +151,15 @@ public class CustomerDisplayActivity extends BaseToolbarActivity implements Adap
             // Several numbers come comma-separated and are shown one per line.
             contactPhone.setValue(addon.getContactPhone() == null ? null : addon.getContactPhone().replace(",", "\n"));
         }
-        // Entry 0 is the main risks, entry 1 the visit file; onItemClick relies on this order.
+        // Entry 0 is the main risks, entry 1 the visit file, then the company's archives;
+        // onItemClick relies on this order.
         items.clear();
         items.add(new CustomerDisplayBean(getString(R.string.customer_main_risk), false, 0));
         items.add(new CustomerDisplayBean(getString(R.string.customer_visit_file), false, 0));
+        items.add(new CustomerDisplayBean(getString(R.string.title_self_check), true, 0));
+        items.add(new CustomerDisplayBean(getString(R.string.title_danger_factor), true, 0));
+        items.add(new CustomerDisplayBean(getString(R.string.customer_risk_report), true, 0));
+        items.add(new CustomerDisplayBean(getString(R.string.customer_other_info), true, 0));
         adapter.setItems(items);
         adapter.notifyDataSetChanged();
     }
@@ -184,6 +189,18 @@ public class CustomerDisplayActivity extends BaseToolbarActivity implements Adap
                 break;
             case 1:
                 CustomerVisitInfoActivity.start(this, organ);
+                break;
+            case 2:
+                startActivity(new Intent(this, CompanySelfCheckChartActivity.class).putExtra("organ", organ));
+                break;
+            case 3:
+                startActivity(new Intent(this, DangerStatisticsActivity.class).putExtra("organ", organ));
+                break;
+            case 4:
+                CustomerDisplayRiskReportActivity.start(this, organ, getString(R.string.customer_risk_report));
+                break;
+            case 5:
+                CustomerDisplayOtherActivity.start(this, organ, getString(R.string.customer_other_info));
                 break;
         }
     }

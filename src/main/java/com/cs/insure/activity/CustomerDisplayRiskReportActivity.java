@@ -53,7 +53,8 @@ public class CustomerDisplayRiskReportActivity extends BaseToolbarActivity imple
     }
 
     private void applyConfig() {
-        setToolbarConfig(new ToolbarConfig().setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
+        setToolbarConfig(new ToolbarConfig().setTitle2(getIntent().getStringExtra("title"))
+                .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         // The organ extra is required, since buildParams dereferences it.
         organ = getIntent().getParcelableExtra("organ");
         swipeRefresh.setAdapter(recyclerview);
