@@ -18,7 +18,7 @@ import java.util.Set;
  * A customer company's archives, as its customer screen opens them: the monthly trend of its
  * self-checks ("self_checks": a day and the hidden dangers found), its risk factors ("risk_factors")
  * by level ("risk_levels" give each its colour) and by accident type, and the reports of its
- * finished risk-survey tasks (status 5).
+ * finished risk-survey tasks (status 5); and one visit record ("company_wishes") in full.
  */
 final class Archives {
     private static final int MONTHS = 6;
@@ -105,6 +105,30 @@ final class Archives {
             JsonObject out = new JsonObject();
             out.add("list", PlatformServer.page(list, params));
             return out;
+        });
+        // A visit record of the account's organ, with who made it and its company.
+        server.on("insurance", "/company_wish/show", params -> {
+            JsonElement organ = server.requireAccount(params).get("organID");
+            String id = PlatformServer.require(params, "id");
+            for (JsonElement e : server.collection("company_wishes")) {
+                JsonObject wish = e.getAsJsonObject();
+                if (wish.get("id").getAsString().equals(id)) {
+                    JsonObject out = wish.deepCopy();
+                    for (JsonElement a : server.collection("accounts")) {
+                        if (a.getAsJsonObject().get("userID").equals(wish.get("user_id"))
+                                && a.getAsJsonObject().get("organID").equals(organ)) {
+                            out.add("user_name", a.getAsJsonObject().get("userName"));
+                            for (JsonElement c : server.collection("companies")) {
+                                if (c.getAsJsonObject().get("organID").equals(wish.get("company_id"))) {
+                                    out.add("company", server.company(c.getAsJsonObject()));
+                                }
+                            }
+                            return out;
+                        }
+                    }
+                }
+            }
+            throw new ApiException(PlatformServer.BAD_PARAM, "记录不存在");
         });
     }
 

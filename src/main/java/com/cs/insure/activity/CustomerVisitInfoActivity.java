@@ -24,6 +24,7 @@ import com.cs.common.util.StringUtils;
 import com.cs.common.view.SwipeRefreshview;
 import com.cs.insure.R;
 import com.cs.insure.ServerConfig;
+import com.cs.insure.adapter.item.RecordItem;
 import com.cs.insure.adapter.item.VisitInfoItem;
 import com.cs.insure.app.App;
 import com.cs.insure.entity.Organ;
@@ -38,6 +39,7 @@ import com.cs.insure.request.TaskRequest;
 import java.util.HashMap;
 import java.util.Map;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 import rx.functions.Action1;
 
 /**
@@ -45,7 +47,7 @@ import rx.functions.Action1;
  * the list between it and paged visit or follow records. The options menu appears only after the
  * detail has loaded.
  */
-public class CustomerVisitInfoActivity extends BaseToolbarActivity implements CheckListener {
+public class CustomerVisitInfoActivity extends BaseToolbarActivity implements CheckListener, FlexibleAdapter.OnItemClickListener {
 
     @Bind(R.id.swipeRefresh)
     SwipeRefreshview swipeRefresh;
@@ -95,6 +97,8 @@ public class CustomerVisitInfoActivity extends BaseToolbarActivity implements Ch
         swipeRefresh.setAdapter(recyclerView);
         // Radio changes in the list reach onCheckChanged through this listener.
         swipeRefresh.getAdapter().setCheckListener(this);
+        // A visit record opens in full.
+        swipeRefresh.getAdapter().initializeListeners(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         registerEditListener();
@@ -253,6 +257,15 @@ public class CustomerVisitInfoActivity extends BaseToolbarActivity implements Ch
         swipeRefresh.setup(new SwipeRefreshview.Builder().
                 setRequest(request).setParams(parms)).setLoadOnStart(false);
         swipeRefresh.refresh();
+    }
+
+    @Override
+    public boolean onItemClick(int position) {
+        Object item = swipeRefresh.getItem(position);
+        if (item instanceof RecordItem) {
+            startActivity(new Intent(this, RecordDisplayActivity.class).putExtra("record", ((RecordItem) item).getRecord()));
+        }
+        return false;
     }
 
     @OnClick(R.id.input_record)

@@ -7,6 +7,7 @@ import com.cs.insure.PlatformTestSupport;
 import com.cs.insure.R;
 import com.cs.insure.Steps;
 import com.cs.insure.activity.EditInsureFilesActivity;
+import com.cs.insure.activity.RecordDisplayActivity;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
@@ -20,7 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The archives a customer's screen opens (X4-X7), here of 东湖示例纺织有限公司 reached by scanning
  * its number: the self-check trend, the risk factors by level and accident type, the risk-control
- * reports of its finished tasks and its other info.
+ * reports of its finished tasks and its other info; and a visit record opened from its visit file
+ * (X11).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArchivesTest {
@@ -71,5 +73,12 @@ public class ArchivesTest {
         assertTrue(steps.shows("周纺") && steps.shows("13900001304"));
         steps.run("tap:投保资料");
         assertEquals(EditInsureFilesActivity.class, steps.top().getClass());
+    }
+
+    @Test
+    public void aVisitRecordOfTheVisitFileOpensInFullWithItsCompany() {
+        Steps steps = customer("tap:拜访档案;tap:拜访记录;tap:保单已到期，企业有续保意向，约定下周再谈方案;tap:企业信息");
+        assertEquals(RecordDisplayActivity.class, steps.top().getClass());
+        assertTrue(steps.shows("无意向") && steps.shows("线下拜访") && steps.shows("东湖示例纺织有限公司"));
     }
 }

@@ -40,6 +40,10 @@ public class RecordItem extends eu.davidea.flexibleadapter.items.AbstractFlexibl
         this.record = record;
     }
 
+    public Record getRecord() {
+        return record;
+    }
+
     @Override
     public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         fillViewHolder(adapter, (RecordViewHolder) holder, position, payloads);
