@@ -58,7 +58,7 @@ public class LiabilityTest {
         steps.run("tap:行政区域;tap:光谷街道");
         assertEquals("2", tile(steps, R.id.grid_insure, "保单数")); // 503 and 506 of 江城示例机械厂
         assertEquals("1", tile(steps, R.id.grid_insure, "投保企业"));
-        assertEquals("3", tile(steps, R.id.grid_compensate, "报案数"));
+        assertEquals("4", tile(steps, R.id.grid_compensate, "报案数")); // 1501, 1502, 1403 and 1504
 
         String year = String.valueOf(Instant.now().atZone(ZoneId.systemDefault()).getYear());
         steps.run("tap:时间;tap:" + year);
