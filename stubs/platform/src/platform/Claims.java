@@ -221,21 +221,11 @@ final class Claims {
     }
 
     private static JsonObject account(PlatformServer server, JsonElement userId) {
-        for (JsonElement e : server.collection("accounts")) {
-            if (e.getAsJsonObject().get("userID").equals(userId)) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new ApiException(PlatformServer.BAD_PARAM, "用户不存在");
+        return PlatformServer.find(server.collection("accounts"), "userID", userId, "用户不存在");
     }
 
     private static JsonObject find(PlatformServer server, String id) {
-        for (JsonElement e : server.collection("claims")) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new ApiException(PlatformServer.BAD_PARAM, "赔案不存在");
+        return PlatformServer.find(server.collection("claims"), "id", id, "赔案不存在");
     }
 
     /** A claim as the lists give it: with its salesman and the days since it was reported. */

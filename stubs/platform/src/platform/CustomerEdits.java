@@ -32,7 +32,7 @@ final class CustomerEdits {
         });
         server.on("insurance", "/insur_organ/company_show_tyc", params -> {
             server.requireAccount(params);
-            return find(server.collection("registry"), "tyc_id", PlatformServer.require(params, "tyc_id"), "企业不存在");
+            return PlatformServer.find(server.collection("registry"), "tyc_id", PlatformServer.require(params, "tyc_id"), "企业不存在");
         });
         server.on("service", "/extra/industry/show", params -> {
             server.requireAccount(params);
@@ -97,7 +97,7 @@ final class CustomerEdits {
             JsonArray attachments = new JsonArray();
             for (String id : params.getOrDefault("attachment_ids", "").split(",")) {
                 if (!id.isEmpty()) {
-                    attachments.add(find(server.collection("attachments"), "attachment_id", id, "附件不存在"));
+                    attachments.add(PlatformServer.find(server.collection("attachments"), "attachment_id", id, "附件不存在"));
                 }
             }
             wish.add("attachment", attachments);
@@ -123,7 +123,7 @@ final class CustomerEdits {
             for (JsonElement e : server.collection("industries")) {
                 types.addAll(types(e.getAsJsonObject()));
             }
-            JsonObject type = find(types, "typeID", params.get("typeID"), "行业类型不存在");
+            JsonObject type = PlatformServer.find(types, "typeID", params.get("typeID"), "行业类型不存在");
             addon.add("typeID", type.get("typeID"));
             addon.add("typeName", type.get("typeName"));
         }
@@ -163,15 +163,6 @@ final class CustomerEdits {
     }
 
     /** The record whose field has the value, or BAD_PARAM with the message. */
-    private static JsonObject find(JsonArray records, String field, String value, String missing) {
-        for (JsonElement e : records) {
-            if (value.equals(e.getAsJsonObject().get(field).getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new ApiException(PlatformServer.BAD_PARAM, missing);
-    }
-
     private static long nextId(JsonArray records, String field) {
         long max = 0;
         for (JsonElement e : records) {

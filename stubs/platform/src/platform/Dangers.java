@@ -96,13 +96,7 @@ final class Dangers {
         });
         // One danger with its company (and the company's addon) and its feedback.
         server.on("insurance", "/hidden_danger/show", params -> {
-            String id = PlatformServer.require(params, "id");
-            for (JsonObject danger : visible(server, params)) {
-                if (id.equals(danger.get("id").getAsString())) {
-                    return view(server, danger);
-                }
-            }
-            throw new ApiException(PlatformServer.BAD_PARAM, "隐患不存在");
+            return view(server, PlatformServer.find(visible(server, params), "id", PlatformServer.require(params, "id"), "隐患不存在"));
         });
     }
 

@@ -132,13 +132,7 @@ final class Evaluations {
 
     /** The organ's task that risk_task_id names. */
     private static JsonObject task(PlatformServer server, Map<String, String> params) {
-        String id = PlatformServer.require(params, "risk_task_id");
-        for (JsonObject task : tasks(server, params)) {
-            if (id.equals(task.get("risk_task_id").getAsString())) {
-                return task;
-            }
-        }
-        throw new ApiException(PlatformServer.BAD_PARAM, "评估任务不存在");
+        return PlatformServer.find(tasks(server, params), "risk_task_id", PlatformServer.require(params, "risk_task_id"), "评估任务不存在");
     }
 
     /** The form with the id (the first one for null). */

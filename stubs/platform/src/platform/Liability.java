@@ -126,14 +126,10 @@ final class Liability {
                 return out;
             });
             server.on("insurance", stm + "policy/show", params -> {
-                String id = PlatformServer.require(params, "id");
-                for (JsonObject policy : policies(server, java.util.Collections.singletonMap("token", params.get("token")), line)) {
-                    if (policy.get("id").getAsString().equals(id)) {
-                        policy.add("applyCompany", server.company(company(server, policy.get("company_id"))));
-                        return policy;
-                    }
-                }
-                throw new ApiException(PlatformServer.BAD_PARAM, "保单不存在");
+                JsonObject policy = PlatformServer.find(policies(server, java.util.Collections.singletonMap("token", params.get("token")), line),
+                        "id", PlatformServer.require(params, "id"), "保单不存在");
+                policy.add("applyCompany", server.company(company(server, policy.get("company_id"))));
+                return policy;
             });
             // The line's claims, newest first: closed (case_status 2) or open (1), reported
             // lately (is_recent Y) or in the time_type's days (4: this year), q in the company name.
@@ -299,21 +295,11 @@ final class Liability {
     }
 
     private static JsonObject company(PlatformServer server, JsonElement id) {
-        for (JsonElement e : server.collection("companies")) {
-            if (e.getAsJsonObject().get("organID").equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new ApiException(PlatformServer.BAD_PARAM, "企业不存在");
+        return PlatformServer.find(server.collection("companies"), "organID", id, "企业不存在");
     }
 
     private static JsonObject grid(PlatformServer server, String id) {
-        for (JsonElement e : server.collection("grids")) {
-            if (e.getAsJsonObject().get("gridID").getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new ApiException(PlatformServer.BAD_PARAM, "网格不存在");
+        return PlatformServer.find(server.collection("grids"), "gridID", id, "网格不存在");
     }
 
     private static List<JsonObject> subGrids(PlatformServer server, String pid) {

@@ -282,13 +282,18 @@ public final class PlatformServer {
     /** The company whose id the parameter names (after a valid token), or BAD_PARAM. */
     public JsonObject findCompany(Map<String, String> params, String name) {
         requireAccount(params);
-        String id = require(params, name);
-        for (JsonElement e : collection("companies")) {
-            if (id.equals(str(e.getAsJsonObject(), "organID"))) {
+        return find(collection("companies"), "organID", require(params, name), "企业不存在");
+    }
+
+    /** The record whose field equals the value (compared as text), or BAD_PARAM with the message. */
+    public static <T extends JsonElement> JsonObject find(Iterable<T> records, String field, Object value, String missing) {
+        String wanted = value instanceof JsonElement ? ((JsonElement) value).getAsString() : String.valueOf(value);
+        for (JsonElement e : records) {
+            if (wanted.equals(str(e.getAsJsonObject(), field))) {
                 return e.getAsJsonObject();
             }
         }
-        throw new ApiException(BAD_PARAM, "企业不存在");
+        throw new ApiException(BAD_PARAM, missing);
     }
 
     /** A company record as the app reads it, with the name of its grid. */

@@ -18,13 +18,7 @@ final class Profiles {
     static void register(PlatformServer server) {
         server.on("service", "/base/account/profile", params -> {
             server.requireAccount(params);
-            String id = PlatformServer.require(params, "user_id");
-            for (JsonElement e : server.collection("accounts")) {
-                if (id.equals(e.getAsJsonObject().get("userID").getAsString())) {
-                    return view(e.getAsJsonObject());
-                }
-            }
-            throw new ApiException(PlatformServer.BAD_PARAM, "用户不存在");
+            return view(PlatformServer.find(server.collection("accounts"), "userID", PlatformServer.require(params, "user_id"), "用户不存在"));
         });
         server.on("service", "/base/organ/role/other", params -> {
             server.requireAccount(params);

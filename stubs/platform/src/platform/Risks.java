@@ -68,14 +68,7 @@ final class Risks {
         // A reply in a hidden danger's thread; a danger with a thread counts as fed back.
         server.on("insurance", "/feedback/create", params -> {
             JsonObject account = server.requireAccount(params);
-            JsonObject danger = null;
-            String id = PlatformServer.require(params, "hidden_danger_id");
-            for (JsonElement e : server.collection("hidden_dangers")) {
-                danger = id.equals(e.getAsJsonObject().get("id").getAsString()) ? e.getAsJsonObject() : danger;
-            }
-            if (danger == null) {
-                throw new ApiException(PlatformServer.BAD_PARAM, "隐患不存在");
-            }
+            JsonObject danger = PlatformServer.find(server.collection("hidden_dangers"), "id", PlatformServer.require(params, "hidden_danger_id"), "隐患不存在");
             if (!danger.has("feedback")) {
                 danger.add("feedback", new JsonArray());
             }
@@ -184,13 +177,7 @@ final class Risks {
     }
 
     private static JsonObject byId(List<JsonObject> records, Map<String, String> params) {
-        String id = PlatformServer.require(params, "id");
-        for (JsonObject record : records) {
-            if (id.equals(record.get("id").getAsString())) {
-                return record;
-            }
-        }
-        throw new ApiException(PlatformServer.BAD_PARAM, "记录不存在");
+        return PlatformServer.find(records, "id", PlatformServer.require(params, "id"), "记录不存在");
     }
 
     private static JsonObject listOf(JsonArray list) {
@@ -226,12 +213,7 @@ final class Risks {
     }
 
     private static JsonObject company(PlatformServer server, JsonElement id) {
-        for (JsonElement e : server.collection("companies")) {
-            if (e.getAsJsonObject().get("organID").equals(id)) {
-                return server.company(e.getAsJsonObject());
-            }
-        }
-        throw new ApiException(PlatformServer.BAD_PARAM, "企业不存在");
+        return server.company(PlatformServer.find(server.collection("companies"), "organID", id, "企业不存在"));
     }
 
     /** A main risk as the app reads it: its company and grid by name, its specialist's account. */

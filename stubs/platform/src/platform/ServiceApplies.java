@@ -62,7 +62,7 @@ final class ServiceApplies {
         server.on("insurance", "/service_apply/create", params -> {
             JsonObject account = server.requireAccount(params);
             JsonObject policy = find(server.collection("policies"), PlatformServer.require(params, "company_insurance_id"), "保单不存在");
-            JsonObject type = find(server.collection("service_types"), "serviceType", PlatformServer.require(params, "type_id"), "服务类型不存在");
+            JsonObject type = PlatformServer.find(server.collection("service_types"), "serviceType", PlatformServer.require(params, "type_id"), "服务类型不存在");
             JsonObject apply = new JsonObject();
             apply.addProperty("id", nextId(server.collection("service_applies")));
             apply.add("organ_id", account.get("organID"));
@@ -171,10 +171,10 @@ final class ServiceApplies {
         out.add("company_name", policy.get("company_name"));
         out.add("insurance_number", policy.get("insurance_number"));
         out.add("status", apply.get("insure_status"));
-        JsonObject user = find(server.collection("accounts"), "userID", apply.get("apply_id"), "用户不存在");
+        JsonObject user = PlatformServer.find(server.collection("accounts"), "userID", apply.get("apply_id"), "用户不存在");
         out.add("apply_name", user.get("userName"));
         out.add("apply_phone", user.get("phone"));
-        JsonObject type = find(server.collection("service_types"), "serviceType", apply.get("type_id"), "服务类型不存在");
+        JsonObject type = PlatformServer.find(server.collection("service_types"), "serviceType", apply.get("type_id"), "服务类型不存在");
         out.add("type_name", type.get("serviceName"));
         JsonObject service = new JsonObject();
         service.add("service_type", type.get("serviceType"));
@@ -194,7 +194,7 @@ final class ServiceApplies {
         }
         out.add("insure_date", policy.get("start_date"));
         out.add("update_at", record.get("changed_at"));
-        JsonObject user = find(server.collection("accounts"), "userID", record.get("create_people"), "用户不存在");
+        JsonObject user = PlatformServer.find(server.collection("accounts"), "userID", record.get("create_people"), "用户不存在");
         out.add("create_people_name", user.get("userName"));
         out.add("create_people_phone", user.get("phone"));
         JsonArray photos = new JsonArray();
@@ -277,18 +277,7 @@ final class ServiceApplies {
     }
 
     private static JsonObject find(JsonArray records, String id, String missing) {
-        return find(records, "id", id, missing);
-    }
-
-    private static JsonObject find(JsonArray records, String field, Object value, String missing) {
-        String wanted = value instanceof JsonElement ? ((JsonElement) value).getAsString() : value.toString();
-        for (JsonElement e : records) {
-            JsonElement v = e.getAsJsonObject().get(field);
-            if (v != null && v.getAsString().equals(wanted)) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new ApiException(PlatformServer.BAD_PARAM, missing);
+        return PlatformServer.find(records, "id", id, missing);
     }
 
     private static long nextId(JsonArray records) {

@@ -224,20 +224,10 @@ final class Surveys {
     }
 
     private static JsonObject form(PlatformServer server, String id) {
-        for (JsonElement e : server.collection("forms")) {
-            if (id.equals(e.getAsJsonObject().get("formID").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new ApiException(PlatformServer.BAD_PARAM, "查勘表不存在");
+        return PlatformServer.find(server.collection("forms"), "formID", id, "查勘表不存在");
     }
 
     private static JsonObject task(PlatformServer server, String id) {
-        for (JsonElement e : server.collection("tasks")) {
-            if (id.equals(e.getAsJsonObject().get("task_id").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new ApiException(PlatformServer.BAD_PARAM, "任务不存在");
+        return PlatformServer.find(server.collection("tasks"), "task_id", id, "任务不存在");
     }
 }

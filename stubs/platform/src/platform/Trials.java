@@ -167,12 +167,7 @@ final class Trials {
     }
 
     private static JsonObject formula(PlatformServer server, String id) {
-        for (JsonElement e : server.collection("trial_formulas")) {
-            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new ApiException(PlatformServer.BAD_PARAM, "险种不存在");
+        return PlatformServer.find(server.collection("trial_formulas"), "id", id, "险种不存在");
     }
 
     /** base_rate times the value of each answered parameter; a required one left out is refused. */

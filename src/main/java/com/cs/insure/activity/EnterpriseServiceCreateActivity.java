@@ -27,7 +27,6 @@ import com.cs.insure.entity.action.RequestAction;
 import com.cs.insure.request.CreateServiceRequest;
 import com.cs.insure.request.StringRequest;
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -85,16 +84,15 @@ public class EnterpriseServiceCreateActivity extends BaseEditActivity {
     }
 
     /**
-     * The service types are the ones the applications' review statistics count ("allot").
+     * The service types are the ones the service statistics list.
      */
     private void loadServiceTypes() {
         DataRequest dataRequest = new DataRequest(this);
-        dataRequest.load(new HashMap<String, Object>(), new StringRequest(this, "/service_apply/examine_statistics"));
+        dataRequest.load(new HashMap<String, Object>(), new StringRequest(this, "/service_task/statistics_by_type"));
         dataRequest.setCallback(new RequestCallback() {
             @Override
             public void onSuccess(Map<String, Object> result) {
-                List<ServiceMainListBean> list = new Gson().fromJson(new JsonParser().parse(result.get("result").toString())
-                                .getAsJsonObject().get("allot"),
+                List<ServiceMainListBean> list = new Gson().fromJson(result.get("result").toString(),
                         new TypeToken<List<ServiceMainListBean>>() {
                         }.getType());
                 serviceTypes.clear();
