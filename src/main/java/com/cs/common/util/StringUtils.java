@@ -5,6 +5,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
@@ -110,13 +111,7 @@ public class StringUtils {
             }
         }, 0, span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         view.setText(span);
-        // The span covers the whole text, so a tap anywhere on the view is the span's tap.
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                action.onClick(v);
-            }
-        });
+        view.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     public static void setClickText(TextView view, String text, ClickAction action) {
