@@ -111,6 +111,9 @@ final class Surveys {
             JsonObject out = task.deepCopy();
             out.add("form", head(form(server, task.get("form_id").getAsString())));
             out.add("changed_at", task.has("changed_at") ? task.get("changed_at") : task.get("created_at"));
+            JsonObject company = server.company(PlatformServer.find(server.collection("companies"), "organID", task.get("company_id"), "企业不存在"));
+            out.add("company_name", company.get("organName"));
+            out.add("grid_name", company.get("gridName"));
             out.addProperty("user_name", names(server, task.get("user_id").getAsString()));
             out.addProperty("assign_user_name", names(server, task.get("assign_user_id").getAsString()));
             out.addProperty("people_name", names(server, task.has("create_people") ? task.get("create_people").getAsString() : task.get("user_id").getAsString()));

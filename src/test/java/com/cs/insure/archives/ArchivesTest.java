@@ -77,7 +77,7 @@ public class ArchivesTest {
 
     @Test
     public void aVisitRecordOfTheVisitFileOpensInFullWithItsCompany() {
-        Steps steps = customer("tap:拜访档案;tap:拜访记录;tap:保单已到期，企业有续保意向，约定下周再谈方案;tap:企业信息");
+        Steps steps = customer("tap:拜访档案;tap:拜访记录;tap:保单已到期，企业暂无续保意向，约定下周再谈方案;tap:企业信息");
         assertEquals(RecordDisplayActivity.class, steps.top().getClass());
         assertTrue(steps.shows("无意向") && steps.shows("线下拜访") && steps.shows("东湖示例纺织有限公司"));
     }
