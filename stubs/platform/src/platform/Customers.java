@@ -103,6 +103,7 @@ final class Customers {
                 out.add("jeean_account", e.getAsJsonObject().get("account"));
             }
         }
+        out.add("risk_task", Evaluations.latest(server, params, id.getAsString())); // its latest evaluation
         if ("1".equals(params.get("insur_company_num"))) {
             JsonArray insurers = new JsonArray();
             for (JsonObject policy : ofCompany(server, "policies", id)) {

@@ -103,19 +103,24 @@ final class Evaluations {
         });
         // The company's latest evaluation by the organ.
         server.on("insurance", "/risk_task/company_risk", params -> {
-            String company = PlatformServer.require(params, "company_id");
-            JsonObject latest = null;
-            for (JsonObject task : tasks(server, params)) {
-                if (task.get("status").getAsInt() == 3 && company.equals(task.get("company_id").getAsString())
-                        && (latest == null || task.get("evaluated_day").getAsInt() >= latest.get("evaluated_day").getAsInt())) {
-                    latest = task;
-                }
-            }
+            JsonObject latest = latest(server, params, PlatformServer.require(params, "company_id"));
             if (latest == null) {
                 throw new ApiException(PlatformServer.NOT_FOUND, "当前企业暂无评估信息，请进行评估后查看！");
             }
-            return view(server, latest, true);
+            return latest;
         });
+    }
+
+    /** The company's latest evaluation by the account's organ, or null. */
+    static JsonObject latest(PlatformServer server, Map<String, String> params, String company) {
+        JsonObject latest = null;
+        for (JsonObject task : tasks(server, params)) {
+            if (task.get("status").getAsInt() == 3 && company.equals(task.get("company_id").getAsString())
+                    && (latest == null || task.get("evaluated_day").getAsInt() >= latest.get("evaluated_day").getAsInt())) {
+                latest = task;
+            }
+        }
+        return latest == null ? null : view(server, latest, true);
     }
 
     /** The tasks of the account's organ. */
@@ -215,6 +220,12 @@ final class Evaluations {
             }
         }
         out.addProperty("final_score", total);
+        JsonObject level = null; // the risk level of the score: the one of the highest min_score it reaches
+        for (JsonElement e : server.collection("risk_levels")) {
+            int min = e.getAsJsonObject().get("min_score").getAsInt();
+            level = total >= min && (level == null || min > level.get("min_score").getAsInt()) ? e.getAsJsonObject() : level;
+        }
+        out.add("color_name", level == null ? null : level.get("level"));
         if (full) {
             out.add("risk_items", parts);
             JsonArray attachments = new JsonArray();
