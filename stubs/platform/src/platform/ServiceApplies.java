@@ -92,24 +92,15 @@ final class ServiceApplies {
             JsonObject examine = new JsonObject();
             String[] keys = {"", "status_wait", "status_reject", "status_access"};
             for (int s = 1; s <= 3; s++) {
-                examine.addProperty(keys[s], count(applies, "insure_status", s));
+                examine.addProperty(keys[s], ServiceTasks.count(applies, "insure_status", s));
             }
             JsonArray gups = visible(server, "gup_services", "create_people", params);
             JsonObject gup = new JsonObject();
             String[] gupKeys = {"", "gup_perfect", "gup_wait", "gup_access", "gup_reject"};
             for (int s = 1; s <= 4; s++) {
-                gup.addProperty(gupKeys[s], count(gups, "status", s));
+                gup.addProperty(gupKeys[s], ServiceTasks.count(gups, "status", s));
             }
-            JsonArray allot = new JsonArray();
-            for (JsonElement e : server.collection("service_types")) {
-                JsonObject type = e.getAsJsonObject();
-                JsonObject row = new JsonObject();
-                row.add("service_type", type.get("serviceType"));
-                row.add("service_type_name", type.get("serviceName"));
-                row.addProperty("total", count(applies, "type_id", type.get("serviceType").getAsString()));
-                row.add("service_type_obj", type);
-                allot.add(row);
-            }
+            JsonArray allot = ServiceTasks.typeCounts(server, applies, "type_id");
             JsonObject out = new JsonObject();
             out.add("examine", examine);
             out.add("gup_service", gup);
@@ -264,16 +255,6 @@ final class ServiceApplies {
             }
         }
         return out;
-    }
-
-    private static int count(JsonArray records, String field, Object value) {
-        int n = 0;
-        for (JsonElement e : records) {
-            if (e.getAsJsonObject().get(field).getAsString().equals(value.toString())) {
-                n++;
-            }
-        }
-        return n;
     }
 
     private static JsonObject find(JsonArray records, String id, String missing) {

@@ -26,18 +26,7 @@ final class ServiceTasks {
                         + "<body><h3>安全胶囊</h3><p>请在应用商店搜索“安全胶囊”下载安装。</p></body></html>"));
         // The service types with the number of the tasks the filter keeps of each.
         server.on("insurance", "/service_task/statistics_by_type", params -> {
-            JsonArray tasks = tasks(server, params);
-            JsonArray out = new JsonArray();
-            for (JsonElement e : server.collection("service_types")) {
-                JsonObject type = e.getAsJsonObject();
-                JsonObject row = new JsonObject();
-                row.add("service_type", type.get("serviceType"));
-                row.add("service_type_name", type.get("serviceName"));
-                row.addProperty("total", count(tasks, "service_type", type.get("serviceType").getAsString()));
-                row.add("service_type_obj", type);
-                out.add(row);
-            }
-            return out;
+            return typeCounts(server, tasks(server, params), "service_type");
         });
         // The tasks the filter keeps, counted by progress.
         server.on("insurance", "/service_task/statistics_by_progress", params -> {
@@ -377,12 +366,27 @@ final class ServiceTasks {
         return task.get(field).getAsLong() >= from;
     }
 
-    private static int count(JsonArray tasks, String field, String value) {
+    static int count(JsonArray records, String field, Object value) {
         int n = 0;
-        for (JsonElement e : tasks) {
-            n += value.equals(e.getAsJsonObject().get(field).getAsString()) ? 1 : 0;
+        for (JsonElement e : records) {
+            n += value.toString().equals(e.getAsJsonObject().get(field).getAsString()) ? 1 : 0;
         }
         return n;
+    }
+
+    /** The service types, each with the number of the records (its type in field) of it. */
+    static JsonArray typeCounts(PlatformServer server, JsonArray records, String field) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : server.collection("service_types")) {
+            JsonObject type = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.add("service_type", type.get("serviceType"));
+            row.add("service_type_name", type.get("serviceName"));
+            row.addProperty("total", count(records, field, type.get("serviceType").getAsString()));
+            row.add("service_type_obj", type);
+            out.add(row);
+        }
+        return out;
     }
 
     /** A task as the app reads it: its dates, company, user, organ and service type filled in. */
