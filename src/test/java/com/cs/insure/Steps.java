@@ -704,7 +704,9 @@ public final class Steps {
     private String texts(View view) {
         StringBuilder out = new StringBuilder();
         for (View v : view == null ? Collections.<View>emptyList() : all(view)) {
-            if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
+            // a toast's own view is never attached: its visible texts count
+            boolean shown = v.isShown() || view.getParent() == null && v.getVisibility() == View.VISIBLE;
+            if (v instanceof TextView && shown && ((TextView) v).getText().length() > 0) {
                 out.append(out.length() > 0 ? " " : "").append(((TextView) v).getText());
             }
         }
