@@ -9,7 +9,6 @@ import com.google.gson.JsonPrimitive;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -42,7 +41,7 @@ final class Applications {
             JsonElement organ = server.requireAccount(params).get("organID");
             List<String> status = Arrays.asList(PlatformServer.require(params, "status").split(","));
             JsonArray out = new JsonArray();
-            for (JsonObject a : newestFirst(records(server, "applications", r -> organ.equals(r.get("organ_id"))
+            for (JsonObject a : PlatformServer.newestFirst(records(server, "applications", r -> organ.equals(r.get("organ_id"))
                     && status.contains(r.get("status").getAsString())), "apply_day")) {
                 out.add(application(a));
             }
@@ -55,7 +54,7 @@ final class Applications {
             JsonElement organ = server.requireAccount(params).get("organID");
             JsonElement id = company.get("organID");
             JsonObject out = server.company(company);
-            List<JsonObject> policies = newestFirst(records(server, "policies", r -> id.equals(r.get("company_id"))
+            List<JsonObject> policies = PlatformServer.newestFirst(records(server, "policies", r -> id.equals(r.get("company_id"))
                     && organ.equals(r.get("insurance_id"))), "start_date");
             List<JsonObject> claims = claims(server, organ, id, "3");
             if (!policies.isEmpty()) {
@@ -67,7 +66,7 @@ final class Applications {
             JsonObject apply = new JsonObject();
             JsonArray list = new JsonArray();
             int waiting = 0;
-            for (JsonObject a : newestFirst(records(server, "applications", r -> id.equals(r.get("effect_insuce_id"))
+            for (JsonObject a : PlatformServer.newestFirst(records(server, "applications", r -> id.equals(r.get("effect_insuce_id"))
                     && organ.equals(r.get("organ_id"))), "apply_day")) {
                 list.add(application(a));
                 waiting += a.get("status").getAsInt() == WAITING ? 1 : 0;
@@ -151,7 +150,7 @@ final class Applications {
         server.on("insurance", "/other_product/search", params -> {
             JsonElement organ = server.requireAccount(params).get("organID");
             JsonArray out = new JsonArray();
-            for (JsonObject o : newestFirst(records(server, "other_products", r -> organ.equals(r.get("insurance_id"))), "created_day")) {
+            for (JsonObject o : PlatformServer.newestFirst(records(server, "other_products", r -> organ.equals(r.get("insurance_id"))), "created_day")) {
                 out.add(otherProduct(o));
             }
             return list("list", PlatformServer.matching(out, params.get("q"), "company_name"), params);
@@ -295,7 +294,7 @@ final class Applications {
     private static List<JsonObject> claims(PlatformServer server, JsonElement organ, JsonElement company, String status) {
         List<String> statuses = status == null ? null : Arrays.asList(status.split(","));
         List<JsonObject> out = new ArrayList<JsonObject>();
-        for (JsonObject c : newestFirst(records(server, "claims", r -> organ.equals(r.get("insurance_id")) && company.equals(r.get("company_id"))
+        for (JsonObject c : PlatformServer.newestFirst(records(server, "claims", r -> organ.equals(r.get("insurance_id")) && company.equals(r.get("company_id"))
                 && (statuses == null || statuses.contains(r.get("status").getAsString()))), "report_day")) {
             JsonObject view = c.deepCopy();
             view.addProperty("report_at", Dangers.seconds(c.get("report_day").getAsInt()));
@@ -319,11 +318,6 @@ final class Applications {
             }
         }
         return out;
-    }
-
-    private static List<JsonObject> newestFirst(List<JsonObject> records, String time) {
-        records.sort(Comparator.comparingLong((JsonObject r) -> r.get(time).getAsLong()).reversed());
-        return records;
     }
 
     /** {key: one page of the records}, or EMPTY when the page has none. */

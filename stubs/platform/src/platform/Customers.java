@@ -9,7 +9,6 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BiPredicate;
@@ -63,12 +62,12 @@ final class Customers {
             for (JsonObject wish : ofOrgan(server, "company_wishes", company, account.get("organID"))) {
                 visits.add(visit(server, wish));
             }
-            return list(newestFirst(visits, "created_at"), params);
+            return list(PlatformServer.newestFirst(visits, "created_at"), params);
         });
         server.on("insurance", "/insur_organ/operate_list", params -> {
             JsonObject account = server.requireAccount(params);
             String company = PlatformServer.require(params, "organ_id");
-            return list(newestFirst(ofOrgan(server, "follow_records", company, account.get("organID")), "allot_at"), params);
+            return list(PlatformServer.newestFirst(ofOrgan(server, "follow_records", company, account.get("organID")), "allot_at"), params);
         });
         server.on("insurance", "/insur_organ/un_follow_up", params -> {
             JsonObject company = server.findCompany(params, "organID");
@@ -139,7 +138,7 @@ final class Customers {
         out.add("userName", follower == null ? new JsonPrimitive("") : follower.get("userName"));
         out.addProperty("insurance_status", insurance(server, company, organ) == INSURED ? STATUS_INSURED : STATUS_UNINSURED);
         JsonObject last = null; // the last visit that tells an intention
-        for (JsonObject wish : newestFirst(ofOrgan(server, "company_wishes", company.get("organID").getAsString(), organ), "created_at")) {
+        for (JsonObject wish : PlatformServer.newestFirst(ofOrgan(server, "company_wishes", company.get("organID").getAsString(), organ), "created_at")) {
             last = last == null && wish.has("type") ? wish : last;
         }
         out.add("company_wish_type", last == null ? new JsonPrimitive(NOT_VISITED) : last.get("type"));
@@ -237,11 +236,6 @@ final class Customers {
             }
         }
         return out;
-    }
-
-    private static List<JsonObject> newestFirst(List<JsonObject> records, String time) {
-        records.sort(Comparator.comparingLong((JsonObject record) -> record.get(time).getAsLong()).reversed());
-        return records;
     }
 
     /** {"list": one page of the records}, or EMPTY when the page has none. */

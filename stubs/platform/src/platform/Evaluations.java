@@ -125,14 +125,7 @@ final class Evaluations {
 
     /** The tasks of the account's organ. */
     private static List<JsonObject> tasks(PlatformServer server, Map<String, String> params) {
-        JsonElement organ = server.requireAccount(params).get("organID");
-        List<JsonObject> out = new ArrayList<JsonObject>();
-        for (JsonElement e : server.collection("risk_tasks")) {
-            if (e.getAsJsonObject().get("organ_id").equals(organ)) {
-                out.add(e.getAsJsonObject());
-            }
-        }
-        return out;
+        return server.ofOrgan("risk_tasks", "organ_id", params);
     }
 
     /** The organ's task that risk_task_id names. */

@@ -285,6 +285,24 @@ public final class PlatformServer {
         return find(collection("companies"), "organID", require(params, name), "企业不存在");
     }
 
+    /** The records of the collection whose field holds the organ of the request's account. */
+    public java.util.List<JsonObject> ofOrgan(String collection, String field, Map<String, String> params) {
+        JsonElement organ = requireAccount(params).get("organID");
+        java.util.List<JsonObject> out = new java.util.ArrayList<JsonObject>();
+        for (JsonElement e : collection(collection)) {
+            if (organ.equals(e.getAsJsonObject().get(field))) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    /** The records sorted by their time field (seconds), the newest first. */
+    public static java.util.List<JsonObject> newestFirst(java.util.List<JsonObject> records, String time) {
+        records.sort(java.util.Comparator.comparingLong((JsonObject r) -> r.get(time).getAsLong()).reversed());
+        return records;
+    }
+
     /** The record whose field equals the value (compared as text), or BAD_PARAM with the message. */
     public static <T extends JsonElement> JsonObject find(Iterable<T> records, String field, Object value, String missing) {
         String wanted = value instanceof JsonElement ? ((JsonElement) value).getAsString() : String.valueOf(value);

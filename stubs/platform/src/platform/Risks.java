@@ -37,7 +37,7 @@ final class Risks {
         // The companies with main risks found by the account's organ, with their number.
         server.on("insurance", "/main_risk_statistics/main_risk_statistics_by_company", params -> {
             JsonArray list = new JsonArray();
-            for (JsonObject risk : ofOrgan(server, "main_risks", params)) {
+            for (JsonObject risk : server.ofOrgan("main_risks", "organ_id", params)) {
                 JsonObject row = null;
                 for (JsonElement r : list) {
                     row = r.getAsJsonObject().get("company_id").equals(risk.get("company_id")) ? r.getAsJsonObject() : row;
@@ -57,14 +57,14 @@ final class Risks {
         server.on("insurance", "/insur_home_page_list/risk_list", params -> {
             String company = PlatformServer.require(params, "company_id");
             JsonArray list = new JsonArray();
-            for (JsonObject risk : newest(ofOrgan(server, "main_risks", params), "discovered_time")) {
+            for (JsonObject risk : PlatformServer.newestFirst(server.ofOrgan("main_risks", "organ_id", params), "discovered_time")) {
                 if (company.equals(risk.get("company_id").getAsString())) {
                     list.add(mainRisk(server, risk));
                 }
             }
             return listOf(PlatformServer.page(list, params));
         });
-        server.on("insurance", "/main_risk_statistics/main_risk_show", params -> mainRisk(server, byId(ofOrgan(server, "main_risks", params), params)));
+        server.on("insurance", "/main_risk_statistics/main_risk_show", params -> mainRisk(server, byId(server.ofOrgan("main_risks", "organ_id", params), params)));
         // A reply in a hidden danger's thread; a danger with a thread counts as fed back.
         server.on("insurance", "/feedback/create", params -> {
             JsonObject account = server.requireAccount(params);
@@ -89,14 +89,14 @@ final class Risks {
         server.on("insurance", "/risk_warning/search", params -> {
             String type = PlatformServer.require(params, "type");
             JsonArray list = new JsonArray();
-            for (JsonObject tip : newest(ofOrgan(server, "risk_warnings", params), "create_at")) {
+            for (JsonObject tip : PlatformServer.newestFirst(server.ofOrgan("risk_warnings", "organ_id", params), "create_at")) {
                 if (type.equals(tip.get("type").getAsString())) {
                     list.add(tip(server, tip, false));
                 }
             }
             return listOf(PlatformServer.page(PlatformServer.matching(list, params.get("q"), "title"), params));
         });
-        server.on("insurance", "/risk_warning/show", params -> tip(server, byId(ofOrgan(server, "risk_warnings", params), params), true));
+        server.on("insurance", "/risk_warning/show", params -> tip(server, byId(server.ofOrgan("risk_warnings", "organ_id", params), params), true));
         // A tip published by the account to the grids it names, with the files uploaded for it.
         server.on("insurance", "/risk_warning/create", params -> {
             JsonObject account = server.requireAccount(params);
@@ -157,23 +157,6 @@ final class Risks {
                 throw new java.io.UncheckedIOException(x);
             }
         }
-    }
-
-    /** The records of the collection that belong to the account's organ. */
-    private static List<JsonObject> ofOrgan(PlatformServer server, String collection, Map<String, String> params) {
-        JsonElement organ = server.requireAccount(params).get("organID");
-        List<JsonObject> out = new ArrayList<JsonObject>();
-        for (JsonElement e : server.collection(collection)) {
-            if (organ.equals(e.getAsJsonObject().get("organ_id"))) {
-                out.add(e.getAsJsonObject());
-            }
-        }
-        return out;
-    }
-
-    private static List<JsonObject> newest(List<JsonObject> records, String time) {
-        records.sort((a, b) -> Long.compare(b.get(time).getAsLong(), a.get(time).getAsLong()));
-        return records;
     }
 
     private static JsonObject byId(List<JsonObject> records, Map<String, String> params) {

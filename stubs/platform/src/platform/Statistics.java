@@ -162,14 +162,7 @@ final class Statistics {
 
     /** The policies of the organ of the request's account. */
     private static List<JsonObject> policies(PlatformServer server, Map<String, String> params) {
-        JsonElement organ = server.requireAccount(params).get("organID");
-        List<JsonObject> out = new ArrayList<JsonObject>();
-        for (JsonElement e : server.collection("policies")) {
-            if (e.getAsJsonObject().get("insurance_id").equals(organ)) {
-                out.add(e.getAsJsonObject());
-            }
-        }
-        return out;
+        return server.ofOrgan("policies", "insurance_id", params);
     }
 
     /** The policies whose time of cover reaches into since..max (seconds). */
