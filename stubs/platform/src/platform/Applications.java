@@ -20,10 +20,9 @@ import java.util.function.Predicate;
  * (2 in force, 1 ended), its company, its "insured_people", its "policy_attachments" (kind: the
  * clause of its product, its insure and correct photos, its office files; their text is served as
  * the file) and "policy_corrections". "other_products" are applications for other insurance types.
- * Days ("apply_day", ...) are offsets from today. An empty list is answered as EMPTY.
+ * Days ("apply_day", ...) are offsets from today.
  */
 final class Applications {
-    private static final int EMPTY = 20000;
     private static final int WAITING = 1;
     /** The app's policy status: in force, ended. */
     private static final int IN_FORCE = 2;
@@ -320,14 +319,10 @@ final class Applications {
         return out;
     }
 
-    /** {key: one page of the records}, or EMPTY when the page has none. */
+    /** {key: one page of the records}. */
     private static JsonObject list(String key, JsonArray records, Map<String, String> params) {
-        JsonArray page = PlatformServer.page(records, params);
-        if (page.size() == 0) {
-            throw new ApiException(EMPTY, "暂无数据");
-        }
         JsonObject out = new JsonObject();
-        out.add(key, page);
+        out.add(key, PlatformServer.page(records, params));
         return out;
     }
 }

@@ -11,13 +11,12 @@ import com.google.gson.JsonPrimitive;
  * insurance side (accounts of insurance companies and brokerages but the account's own),
  * type "company" the people that the companies of the organ's grids name (safety officer, legal
  * person), company by company. q filters by the person's name, for companies by the company's
- * name too; an empty list is answered as 20000.
+ * name too.
  */
 final class Contacts {
     /** Organ types of the insurance side: insurance company, brokerage. */
     private static final int INSURANCE_COMPANY = 2;
     private static final int BROKERAGE = 3;
-    private static final int EMPTY = 20000;
 
     private Contacts() {
     }
@@ -27,9 +26,6 @@ final class Contacts {
             JsonObject account = server.requireAccount(params);
             String q = params.get("q") == null ? "" : params.get("q").trim();
             JsonArray contacts = "company".equals(params.get("type")) ? companyContacts(server, account, q) : users(server, account, q);
-            if (contacts.size() == 0) {
-                throw new ApiException(EMPTY, "暂无联系人");
-            }
             JsonObject out = new JsonObject();
             out.add("list", PlatformServer.page(contacts, params));
             return out;

@@ -19,10 +19,9 @@ import java.util.function.BiPredicate;
  * their customer, the others of the organ's customers are its customer pool. "follow_records" tell
  * who began (type 1), gave up (2) or handed over (3) following a company; their "day" (0 = today)
  * becomes allot_at. A customer's visits are the "company_wishes" of the organ's users: the last one
- * gives its company_wish_type, NOT_VISITED when there is none. An empty list is answered as EMPTY.
+ * gives its company_wish_type, NOT_VISITED when there is none.
  */
 final class Customers {
-    private static final int EMPTY = 20000;
     private static final int NOT_VISITED = 10;
     /** company_type: a policy of the organ in force, only lapsed ones, none. */
     private static final int INSURED = 2;
@@ -238,16 +237,12 @@ final class Customers {
         return out;
     }
 
-    /** {"list": one page of the records}, or EMPTY when the page has none. */
+    /** {"list": one page of the records}. */
     private static JsonObject list(Iterable<? extends JsonElement> records, Map<String, String> params) {
         JsonArray all = new JsonArray();
         records.forEach(all::add);
-        JsonArray page = PlatformServer.page(all, params);
-        if (page.size() == 0) {
-            throw new ApiException(EMPTY, "暂无数据");
-        }
         JsonObject out = new JsonObject();
-        out.add("list", page);
+        out.add("list", PlatformServer.page(all, params));
         return out;
     }
 }

@@ -21,8 +21,6 @@ import java.util.Map;
  * planned, "evaluated_day" evaluated.
  */
 final class Evaluations {
-    private static final int EMPTY = 20000;
-
     private Evaluations() {
     }
 
@@ -36,7 +34,7 @@ final class Evaluations {
             return out;
         });
         // The organ's tasks in the status, q in the company name; open ones by planned time,
-        // evaluated ones the latest first; EMPTY for none.
+        // evaluated ones the latest first.
         server.on("insurance", "/risk_task/search", params -> {
             int status = Integer.parseInt(PlatformServer.require(params, "status"));
             List<JsonObject> views = new ArrayList<JsonObject>();
@@ -49,12 +47,8 @@ final class Evaluations {
             views.sort(status == 1 ? by : by.reversed());
             JsonArray list = new JsonArray();
             views.forEach(list::add);
-            list = PlatformServer.page(PlatformServer.matching(list, params.get("q"), "company_name"), params);
-            if (list.size() == 0) {
-                throw new ApiException(EMPTY, "暂无数据");
-            }
             JsonObject out = new JsonObject();
-            out.add("list", list);
+            out.add("list", PlatformServer.page(PlatformServer.matching(list, params.get("q"), "company_name"), params));
             return out;
         });
         server.on("insurance", "/risk_task/create", params -> {
@@ -105,7 +99,7 @@ final class Evaluations {
         server.on("insurance", "/risk_task/company_risk", params -> {
             JsonObject latest = latest(server, params, PlatformServer.require(params, "company_id"));
             if (latest == null) {
-                throw new ApiException(PlatformServer.NOT_FOUND, "当前企业暂无评估信息，请进行评估后查看！");
+                throw new ApiException(PlatformServer.EMPTY, "暂无评估");
             }
             return latest;
         });

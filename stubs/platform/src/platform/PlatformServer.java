@@ -48,6 +48,8 @@ public final class PlatformServer {
     public static final int BAD_PARAM = 1003;
     public static final int NOT_FOUND = 404;
     public static final int SERVER_ERROR = 500;
+    /** A list that finds nothing: ret EMPTY with a message in place of the empty list. */
+    public static final int EMPTY = 20000;
     /** A policy's status: 1 in force, anything else lapsed. */
     public static final int POLICY_VALID = 1;
     public static final long TOKEN_LIFETIME = 2L * 60 * 60 * 1000; // milliseconds
@@ -337,16 +339,19 @@ public final class PlatformServer {
         return out;
     }
 
-    /** One page of the records, as "page" (from 1) and "count" ask; all of them without "count". */
+    /** One page of the records, as "page" (from 1) and "count" ask; all of them without "count"; EMPTY for none. */
     public static JsonArray page(JsonArray records, Map<String, String> params) {
-        if (params.get("count") == null) {
-            return records;
+        JsonArray out = records;
+        if (params.get("count") != null) {
+            int count = Integer.parseInt(params.get("count"));
+            int from = (Integer.parseInt(params.getOrDefault("page", "1")) - 1) * count;
+            out = new JsonArray();
+            for (int i = Math.max(0, from); i < Math.min(records.size(), from + count); i++) {
+                out.add(records.get(i));
+            }
         }
-        int count = Integer.parseInt(params.get("count"));
-        int from = (Integer.parseInt(params.getOrDefault("page", "1")) - 1) * count;
-        JsonArray out = new JsonArray();
-        for (int i = Math.max(0, from); i < Math.min(records.size(), from + count); i++) {
-            out.add(records.get(i));
+        if (out.size() == 0) {
+            throw new ApiException(EMPTY, "暂无数据");
         }
         return out;
     }

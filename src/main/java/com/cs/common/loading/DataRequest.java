@@ -15,7 +15,8 @@ import java.util.Map;
 
 /**
  * Runs a DataProvider off the main thread and hands its result to a RequestCallback on the main
- * thread: onSuccess for ret 0 or 20000, onFailure otherwise. Setting the request starts it in the
+ * thread: onSuccess for ret 0, onFailure otherwise, with ret 20000 (nothing found) and its msg for
+ * the screen's own empty state, not shown as an error. Setting the request starts it in the
  * next main-thread turn, so the loading configuration and the callback may be set right after.
  */
 public class DataRequest {
@@ -141,8 +142,9 @@ public class DataRequest {
             loadingDialog.dismiss();
         }
         Object ret = result.get("ret");
-        boolean ok = ret != null && ("0".equals(ret.toString()) || "20000".equals(ret.toString()));
-        if (!ok && config.showError && result.get("msg") != null) {
+        boolean ok = ret != null && "0".equals(ret.toString());
+        boolean empty = ret != null && "20000".equals(ret.toString());
+        if (!ok && !empty && config.showError && result.get("msg") != null) {
             Toast.makeText(context, result.get("msg").toString(), Toast.LENGTH_SHORT).show();
         }
         if (callback == null) {

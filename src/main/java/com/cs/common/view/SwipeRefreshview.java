@@ -360,10 +360,12 @@ public class SwipeRefreshview<T extends IFlexible> extends SwipeRefreshLayout {
             @Override
             public void onFailure(Map<String, Object> data) {
                 if (id == requestId) {
-                    if (isLoadMore) {
+                    // ret 20000: the page is empty, so page 1 clears the rows.
+                    boolean empty = "20000".equals(String.valueOf(data.get("ret")));
+                    if (isLoadMore && !empty) {
                         adapter.setPage(adapter.getPage() - 1);
                     }
-                    onLoaded(data, null, isLoadMore, false);
+                    onLoaded(data, null, isLoadMore, empty);
                 }
             }
         });

@@ -184,6 +184,15 @@ public class CustomersTest {
         assertFalse("the customer search keeps its own history", steps.shows("纺织"));
     }
 
+    @Test
+    public void aSearchWithNoMatchDropsTheRowsForTheScreensEmptyText() {
+        Steps steps = Steps.logIn("lisi", "Pass+word2").run("tap:取消;tap:客户拜访;tap:@search;type:@search=纺织;tap:@search_btn");
+        assertTrue(steps.shows("东湖示例纺织有限公司"));
+        steps.run("type:@search=无此企业;tap:@search_btn");
+        assertFalse(steps.shows("东湖示例纺织有限公司"));
+        assertTrue(steps.shows("没有找到您要的内容\n换个关键词试试吧"));
+    }
+
     /** Taps a tab of the visit file. */
     private static void tapTab(Steps steps, int id) {
         steps.run("tap:@" + steps.top().getResources().getResourceEntryName(id));
