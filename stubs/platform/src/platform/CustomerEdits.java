@@ -66,6 +66,9 @@ final class CustomerEdits {
             company.add("gridID", account.getAsJsonObject("organ").get("gridID"));
             company.add("userID", account.get("userID"));
             company.add("userName", account.get("userName"));
+            JsonArray followers = new JsonArray(); // its user follows it
+            followers.add(account.get("userID"));
+            company.add("followers", followers);
             company.add("addon", new JsonObject());
             fill(server, company, params);
             companies.add(company);

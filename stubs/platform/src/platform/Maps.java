@@ -14,7 +14,8 @@ import java.util.Set;
 
 /**
  * The platform's map endpoints: the account organ's insured companies, its potential customers
- * (companies that hold no policy of the organ) and the companies with hidden dangers, near a point
+ * (companies that hold no policy of the organ) and the companies with hidden dangers that the
+ * organ sees (Dangers.visible: those of its insured companies), near a point
  * ("long", "lat", "distance" in metres from the companies' addon.lng/lat) or by name ("q").
  */
 final class Maps {
@@ -65,7 +66,7 @@ final class Maps {
                 }
             }
             JsonObject out = new JsonObject();
-            out.addProperty("hidden_total", ofCompany(server.collection("hidden_dangers"), id).size());
+            out.addProperty("hidden_total", ofCompany(dangers(server, params), id).size());
             out.addProperty("gmt_check_total", ofCompany(server.collection("tasks"), id).size());
             out.add("list", insurances);
             return out;
@@ -73,12 +74,12 @@ final class Maps {
         server.on("insurance", "/hidden_danger/hidden_list_geo", params -> {
             // one entry a company with hidden dangers: its latest danger, and status 1 while any is
             // open; q finds the company by its name or by the name of one of its dangers
-            server.requireAccount(params);
+            JsonArray visible = dangers(server, params);
             String q = params.get("q") == null ? "" : params.get("q").trim();
             JsonArray companies = new JsonArray();
             for (JsonElement e : server.collection("companies")) {
                 JsonObject company = server.company(e.getAsJsonObject());
-                JsonArray dangers = ofCompany(server.collection("hidden_dangers"), company.get("organID"));
+                JsonArray dangers = ofCompany(visible, company.get("organID"));
                 boolean open = false;
                 boolean found = company.get("organName").getAsString().contains(q);
                 for (JsonElement d : dangers) {
@@ -148,6 +149,13 @@ final class Maps {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 2 * EARTH_RADIUS * Math.asin(Math.sqrt(a));
+    }
+
+    /** The hidden dangers the account's organ sees. */
+    private static JsonArray dangers(PlatformServer server, Map<String, String> params) {
+        JsonArray out = new JsonArray();
+        Dangers.visible(server, params).forEach(out::add);
+        return out;
     }
 
     /** The records whose company_id is the company's id. */

@@ -65,7 +65,7 @@ final class ServiceTasks {
             return out;
         });
         // The sections of a task's report: its basic situation (category introduction or
-        // actuality), the main risks found on it, the hidden dangers of its company, the
+        // actuality), the main risks found on it, the hidden dangers its survey task found, the
         // management suggestion and the expert's sign-in.
         server.on("insurance", "/report/safe_situation_show", params -> {
             JsonArray items = report(server, params).getAsJsonArray(PlatformServer.require(params, "category"));
@@ -82,24 +82,18 @@ final class ServiceTasks {
             return out;
         });
         server.on("insurance", "/report/scene_task_list", params -> {
-            JsonObject task = find(server, params, "task_id");
+            JsonElement taskId = find(server, params, "task_id").get("task_id");
             JsonArray out = new JsonArray();
-            for (JsonElement e : server.collection("hidden_dangers")) {
-                JsonObject danger = e.getAsJsonObject();
-                if (danger.get("company_id").equals(task.get("company_id"))) {
-                    JsonObject hidden = danger.deepCopy();
-                    hidden.add("task_item_id", danger.get("id"));
-                    hidden.add("question", danger.get("name"));
-                    hidden.add("discovered_time", danger.get("created_at"));
-                    for (JsonElement c : server.collection("hidden_classifies")) {
-                        if (c.getAsJsonObject().get("classifyID").equals(danger.get("classify_id"))) {
-                            hidden.add("classify", c.getAsJsonObject().get("classifyName"));
-                        }
+            for (JsonElement e : server.collection("tasks")) {
+                if (taskId.equals(e.getAsJsonObject().get("task_id"))) {
+                    for (JsonElement d : Surveys.dangers(server, e.getAsJsonObject())) {
+                        d.getAsJsonObject().add("task_id", taskId);
+                        d.getAsJsonObject().add("task_item_id", d.getAsJsonObject().get("item_id"));
+                        out.add(d);
                     }
-                    out.add(hidden);
                 }
             }
-            return out;
+            return PlatformServer.page(out, params);
         });
         server.on("insurance", "/report/management_suggest_show", params -> {
             JsonObject out = new JsonObject();

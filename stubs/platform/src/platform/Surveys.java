@@ -119,10 +119,7 @@ final class Surveys {
             out.addProperty("people_name", names(server, task.has("create_people") ? task.get("create_people").getAsString() : task.get("user_id").getAsString()));
             if (task.has("q_a")) {
                 JsonObject[] groups = {group("隐患项"), group("合格项"), group("未查项")};
-                Map<String, JsonObject> items = new HashMap<String, JsonObject>();
-                for (JsonElement e : form(server, task.get("form_id").getAsString()).getAsJsonArray("items")) {
-                    items.put(e.getAsJsonObject().get("itemID").getAsString(), e.getAsJsonObject());
-                }
+                Map<String, JsonObject> items = items(server, task);
                 for (JsonElement e : task.getAsJsonArray("q_a")) {
                     JsonObject answer = e.getAsJsonObject().deepCopy();
                     answer.add("task_id", task.get("task_id"));
@@ -147,10 +144,7 @@ final class Surveys {
                 throw new ApiException(PlatformServer.BAD_PARAM, "只能填写本人未查的任务");
             }
             JsonArray answers = new JsonParser().parse(PlatformServer.require(params, "q_a")).getAsJsonArray();
-            Map<String, JsonObject> items = new HashMap<String, JsonObject>();
-            for (JsonElement e : form(server, task.get("form_id").getAsString()).getAsJsonArray("items")) {
-                items.put(e.getAsJsonObject().get("itemID").getAsString(), e.getAsJsonObject());
-            }
+            Map<String, JsonObject> items = items(server, task);
             int dangers = 0;
             for (JsonElement e : answers) {
                 dangers += kind(e.getAsJsonObject(), items.get(e.getAsJsonObject().get("item_id").getAsString())) == 0 ? 1 : 0;
@@ -171,6 +165,29 @@ final class Surveys {
             }
             return task;
         });
+    }
+
+    /** The items of the task's form by their id. */
+    private static Map<String, JsonObject> items(PlatformServer server, JsonObject task) {
+        Map<String, JsonObject> items = new HashMap<String, JsonObject>();
+        for (JsonElement e : form(server, task.get("form_id").getAsString()).getAsJsonArray("items")) {
+            items.put(e.getAsJsonObject().get("itemID").getAsString(), e.getAsJsonObject());
+        }
+        return items;
+    }
+
+    /** The task's answers that are hidden dangers, with their attachments. */
+    static JsonArray dangers(PlatformServer server, JsonObject task) {
+        Map<String, JsonObject> items = items(server, task);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : task.has("q_a") ? task.getAsJsonArray("q_a") : new JsonArray()) {
+            JsonObject answer = e.getAsJsonObject().deepCopy();
+            if (kind(answer, items.get(answer.get("item_id").getAsString())) == 0) {
+                answer.add("attachment", attachments(server, answer));
+                out.add(answer);
+            }
+        }
+        return out;
     }
 
     /** 0 a hidden danger (an answer other than the standard one), 1 passed, 2 not answered. */

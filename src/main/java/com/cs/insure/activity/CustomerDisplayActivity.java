@@ -154,8 +154,8 @@ public class CustomerDisplayActivity extends BaseToolbarActivity implements Adap
         // Entry 0 is the main risks, entry 1 the visit file, then the company's archives;
         // onItemClick relies on this order.
         items.clear();
-        items.add(new CustomerDisplayBean(getString(R.string.customer_main_risk), false, 0));
-        items.add(new CustomerDisplayBean(getString(R.string.customer_visit_file), false, 0));
+        items.add(new CustomerDisplayBean(getString(R.string.customer_main_risk), true, 0));
+        items.add(new CustomerDisplayBean(getString(R.string.customer_visit_file), true, 0));
         items.add(new CustomerDisplayBean(getString(R.string.title_self_check), true, 0));
         items.add(new CustomerDisplayBean(getString(R.string.title_danger_factor), true, 0));
         items.add(new CustomerDisplayBean(getString(R.string.customer_risk_report), true, 0));

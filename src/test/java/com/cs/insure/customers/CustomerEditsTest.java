@@ -98,8 +98,9 @@ public class CustomerEditsTest {
                 + "tap:@industry_type;type:@search=材料;tap:搜索;tap:新材料;type:@contact=高新;type:@contact_phone=13900000399;menu:@save;tap:确定");
         assertEquals(ChooseCustomerVisitActivity.class, steps.top().getClass());
         assertTrue(steps.toasts.contains("保存成功"));
+        steps.run("tap:光谷示例新材料有限公司");
+        assertTrue("one of 我的客户, followed by 李四", steps.shows("李四"));
         JsonObject created = company("光谷示例新材料有限公司");
-        assertEquals(1002, created.get("userID").getAsInt());
         assertEquals(6, created.get("gridID").getAsInt()); // the grid of lisi's organ
         JsonObject addon = created.getAsJsonObject("addon");
         assertEquals("新材料", addon.get("typeName").getAsString());
@@ -107,7 +108,7 @@ public class CustomerEditsTest {
         assertEquals("13900000399", addon.get("insurPhone").getAsString());
 
         // it holds no policy of lisi's organ: a potential customer, which the map's search finds
-        steps.run("back;tap:地图;tap:潜在客户;tap:@search;type:@search=新材料;tap:@search_btn");
+        steps.run("back;back;tap:地图;tap:潜在客户;tap:@search;type:@search=新材料;tap:@search_btn");
         assertTrue(steps.shows("搜索结果（1）"));
         assertTrue(steps.shows("光谷示例新材料有限公司"));
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 
 import com.amap.api.maps2d.model.Marker;
 import com.cs.insure.PlatformTestSupport;
@@ -171,6 +172,8 @@ public class MapTest {
         assertEquals(String.valueOf(dangers), ((android.widget.TextView) steps.top().findViewById(R.id.insure_num)).getText().toString());
         steps.run("tap:安全档案");
         assertEquals(SafeFileDisplayActivity.class, steps.top().getClass());
+        steps.run("back;tap:隐患");
+        assertEquals("its list holds as many as the panel counts", dangers, steps.top().<RecyclerView>findViewById(R.id.recyclerview).getAdapter().getItemCount());
     }
 
     @Test
@@ -189,8 +192,8 @@ public class MapTest {
         // the hidden dangers' search finds a company by the name of one of its dangers
         rest(steps.run("tap:隐患企业")).run("tap:@search");
         assertEquals(MapSearchRiskActivity.class, steps.top().getClass());
-        steps.run("type:@search=配电;tap:@search_btn");
-        assertEquals(ids(301), marked(steps));
-        assertTrue(steps.shows("江城示例化工有限公司"));
+        steps.run("type:@search=电缆;tap:@search_btn");
+        assertEquals(ids(303), marked(steps));
+        assertTrue(steps.shows("江城示例机械厂"));
     }
 }

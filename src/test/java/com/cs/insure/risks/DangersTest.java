@@ -84,6 +84,9 @@ public class DangersTest {
         assertEquals(2, reply.get("type").getAsInt());
         assertEquals(1, reply.getAsJsonArray("attaments").size());
         assertEquals(1, danger(704).get("is_feedback").getAsInt());
+
+        steps.run("tap:@iv_edit;type:@text=已装回;menu:@submit_message");
+        assertTrue("every reply shows", steps.shows("防护罩已订购，本周内装回") && steps.shows("已装回"));
     }
 
     @Test

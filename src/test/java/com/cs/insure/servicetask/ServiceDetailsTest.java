@@ -47,7 +47,8 @@ public class ServiceDetailsTest {
         Steps steps = progress().run("tap:现场风控;tap:待服务;tap:已完成;tap:东湖示例食品有限公司年度查勘;tap:基本情况");
         assertTrue(steps.shows("食品加工企业，员工约120人，有冷库两座"));
         steps.run("back;tap:隐患描述");
-        assertTrue(steps.shows("冷库电线私拉乱接"));
+        assertTrue("the task's own danger", steps.shows("包装车间4具灭火器超过有效期"));
+        assertFalse(steps.shows("冷库电线私拉乱接"));
         steps.run("back;tap:管控建议");
         assertTrue(steps.shows("加装氨气泄漏报警并联动排风；每季度组织一次冷库应急演练；完善新员工三级安全教育档案。"));
         steps.run("back;tap:签到信息");
