@@ -137,14 +137,18 @@ public class DataRequest {
         }
     }
 
+    /** The result is ret 20000: nothing found. */
+    public static boolean isEmpty(Map<String, Object> result) {
+        return "20000".equals(String.valueOf(result.get("ret")));
+    }
+
     private void deliver(Map<String, Object> result) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
         Object ret = result.get("ret");
         boolean ok = ret != null && "0".equals(ret.toString());
-        boolean empty = ret != null && "20000".equals(ret.toString());
-        if (!ok && !empty && config.showError && result.get("msg") != null) {
+        if (!ok && !isEmpty(result) && config.showError && result.get("msg") != null) {
             Toast.makeText(context, result.get("msg").toString(), Toast.LENGTH_SHORT).show();
         }
         if (callback == null) {

@@ -361,7 +361,7 @@ public class SwipeRefreshview<T extends IFlexible> extends SwipeRefreshLayout {
             public void onFailure(Map<String, Object> data) {
                 if (id == requestId) {
                     // ret 20000: the page is empty, so page 1 clears the rows.
-                    boolean empty = "20000".equals(String.valueOf(data.get("ret")));
+                    boolean empty = DataRequest.isEmpty(data);
                     if (isLoadMore && !empty) {
                         adapter.setPage(adapter.getPage() - 1);
                     }

@@ -87,7 +87,7 @@ public abstract class CompensateOverviewListView<T extends IFlexible> extends Li
             @Override
             public void onFailure(Map<String, Object> response) {
                 // ret 20000: nothing found
-                if ("20000".equals(String.valueOf(response.get("ret")))) {
+                if (DataRequest.isEmpty(response)) {
                     adapter.updateDataSet(new ArrayList<T>());
                 }
             }
