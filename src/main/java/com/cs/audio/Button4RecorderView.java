@@ -64,12 +64,12 @@ public class Button4RecorderView extends View implements
 
                 startRecording();
             } else {
-
+                canvas = inCanvas;
                 drawRecordingFrame();
                 this.postInvalidate();
             }
 
-            // Kept for drawRecordingFrame and the redraw thread.
+            // Marks that the first draw has run.
             canvas = inCanvas;
         } catch (Exception err) {
             err.printStackTrace();
@@ -147,8 +147,8 @@ public class Button4RecorderView extends View implements
             try {
                 Thread.sleep(frameInterval);
                 if (!this.stopping) {
-                    // Draws off the UI thread onto the saved canvas.
-                    onDraw(canvas);
+                    // Asks the UI thread to redraw the view.
+                    postInvalidate();
                 }
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
