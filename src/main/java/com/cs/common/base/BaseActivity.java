@@ -111,8 +111,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void showLoading(String content) {
-        // Each call builds a new dialog and replaces the field, so hideLoading only dismisses the
-        // latest one.
+        // Each call dismisses any earlier dialog before building a new one and replacing the
+        // field.
+        hideLoading();
         loadingDialog = new LoadingDialog(this, content);
         loadingDialog.show();
     }
