@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import rx.Observable;
 import rx.subjects.PublishSubject;
@@ -43,10 +44,10 @@ public class RxEventManager {
     /**
      * register an event
      */
-    public <T> Observable<T> register(@NonNull Object eventName) {
+    public synchronized <T> Observable<T> register(@NonNull Object eventName) {
         List<Subject> subjectList = subscriptions.get(eventName);
         if (null == subjectList) {
-            subjectList = new ArrayList<>();
+            subjectList = new CopyOnWriteArrayList<>();
             subscriptions.put(eventName, subjectList);
         }
 
@@ -61,7 +62,7 @@ public class RxEventManager {
     /**
      * unRegister a subscripion to event manager
      */
-    public RxEventManager unregister(@NonNull Object eventName, @NonNull Observable<?> observable) {
+    public synchronized RxEventManager unregister(@NonNull Object eventName, @NonNull Observable<?> observable) {
         if (observable == null) {
             return getInstance();
         }
