@@ -36,7 +36,7 @@ public class THorizontalChartView extends AbsChartView<List<HData>> {
     public THorizontalChartView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TNumCountView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.THorizontalChartView);
         // Falls back to 5 rows when the attribute is absent.
         int maxNum = typedArray.getInteger(R.styleable.THorizontalChartView_thc_max_num, 5);
         setMaxNum(maxNum);
