@@ -55,10 +55,10 @@ public class TSemiPieView extends AbsChartView<List<PieEntry>>{
 
     private void adjustLayoutMargins(){
         LayoutParams layoutParams = (LayoutParams) chart.getLayoutParams();
-        // 380 * 0.9 gives 342. It is used as raw pixels, not scaled by density, and this negative
+        // Half of the chart height, so it follows screen density. This negative
         // bottom margin lets the content below move up over the lower half of the 280dp chart,
         // which the half ring leaves empty.
-        int height = (int) (380 * 0.9);
+        int height = layoutParams.height / 2;
         layoutParams.setMargins(0,0,0,-height);
         chart.setLayoutParams(layoutParams);
     }
