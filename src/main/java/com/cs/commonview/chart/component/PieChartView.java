@@ -122,8 +122,9 @@ public class PieChartView extends PieChart {
         // give a total of 0, not 0.8.
         int dataValueTotal = getTotalValue(values);
         // 中心文本
-        if (contentText == null) {
-            contentText = dataValueTotal + "";
+        CharSequence centerText = contentText;
+        if (centerText == null) {
+            centerText = dataValueTotal + "";
         }
 
         // With a zero total, a single placeholder entry of 1 is drawn, so the ring still shows as
@@ -157,7 +158,7 @@ public class PieChartView extends PieChart {
         pieDataSet.setSliceSpace(0f);
         setData(pieData);
         // 设置中间文字
-        setCenterText(contentText);
+        setCenterText(centerText);
 
         highlightValues((Highlight[]) null);
         invalidate();
@@ -188,7 +189,7 @@ public class PieChartView extends PieChart {
             }
         }
 
-        if(accountSize == 0){
+        if(colors.isEmpty()){
             colors = getColors();
         }
 
