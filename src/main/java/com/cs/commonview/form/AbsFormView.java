@@ -90,15 +90,15 @@ public abstract class AbsFormView extends LinearLayout {
         setKey3(key3);
         setInputType(inputType);
 
-        // lines, titleColor and valueColor are applied only when positive, so 0 leaves the layout
-        // defaults.
+        // lines is applied only when positive, and titleColor and valueColor only when non-zero,
+        // so 0 leaves the layout defaults.
         if (lines > 0) {
             setLines(lines);
         }
-        if (titleColor > 0) {
+        if (titleColor != 0) {
             setTitleColor(titleColor);
         }
-        if (valueColor > 0) {
+        if (valueColor != 0) {
             setValueColor(valueColor);
         }
 

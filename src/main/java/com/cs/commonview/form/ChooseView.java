@@ -3,7 +3,6 @@ package com.cs.commonview.form;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,18 +54,17 @@ public class ChooseView extends AbsFormView {
     }
 
     /**
-     * The argument is resolved as a colour resource id through ContextCompat.getColor. An id with
-     * no such resource throws.
+     * The argument is a colour value, as AbsFormView reads fm_value_color.
      */
     @Override
     public void setValueColor(int valueColor) {
-        valueView.setTextColor(ContextCompat.getColor(getContext(), valueColor));
+        valueView.setTextColor(valueColor);
     }
 
     @Override
     public void setTitleColor(int titleColor) {
-        // The argument is a colour resource id, as in setValueColor.
-        titleView.setTextColor(ContextCompat.getColor(getContext(), titleColor));
+        // The argument is a colour value, as in setValueColor.
+        titleView.setTextColor(titleColor);
     }
 
     @Override
