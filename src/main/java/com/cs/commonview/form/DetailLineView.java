@@ -53,7 +53,7 @@ public class DetailLineView extends AbsFormView {
         // The icon is set only when a non-zero resource is given. Icon visibility defaults to
         // GONE.
         int defaultIcon = a.getResourceId(R.styleable.DetailLineView_fm_line_icon, 0);
-        int visible = a.getResourceId(R.styleable.DetailLineView_fm_line_icon_visible, View.GONE);
+        int visible = a.getInt(R.styleable.DetailLineView_fm_line_icon_visible, View.GONE);
 
         if (defaultIcon != 0) {
             setIcon(defaultIcon);
