@@ -93,7 +93,7 @@ public class FormSubTitleView extends LinearLayout {
      * through here.
      */
     public void setBtnTextColor(int color) {
-        if (color != 0) titleView.setTextColor(color);
+        if (color != 0) btnView.setTextColor(color);
     }
 
     /**
