@@ -59,9 +59,12 @@ public class StatusView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // text must be non-null from here on. Status 0 with no cs_text attribute makes
-        // text.length() throw below.
+        // text must be non-null from here on. Status 0 with no cs_text attribute is treated as
+        // empty text.
         getStringAttr();
+        if (text == null) {
+            text = "";
+        }
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
