@@ -56,9 +56,14 @@ public class AttachmentItem extends AbstractFlexibleItem<AttachmentItem.Attachme
 
     @Override
     public boolean equals(Object obj) {
-        if (obj != null && obj instanceof Attachment) {
-            Attachment attachment1 = (Attachment) obj;
-            return this.attachment.getAttachmentId() == attachment1.getAttachmentId();
+        if (this == obj) {
+            return true;
+        }
+        if (obj != null && obj instanceof AttachmentItem) {
+            Attachment attachment1 = ((AttachmentItem) obj).attachment;
+            return this.attachment != null && attachment1 != null
+                    && this.attachment.getAttachmentId() != null
+                    && this.attachment.getAttachmentId().equals(attachment1.getAttachmentId());
         }
         return false;
     }
