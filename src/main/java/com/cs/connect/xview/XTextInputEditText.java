@@ -63,18 +63,17 @@ public class XTextInputEditText extends AppCompatEditText {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         boolean event2EditeText = false;
-        if (showRightImage) {
+        if (showRightImage && rightImage != null && event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             final Rect rightVectorBounds = rightImage.getBounds();
-            final int rightX = (int) event.getRawX();
-            final int rightY = (int) event.getRawY();
-            final int left = (int) getTopRightCorner().x - rightVectorBounds.width();
-            if (rightVectorBounds.contains(rightX, rightY)) {
+            final int rightX = (int) event.getX();
+            final int rightY = (int) event.getY();
+            final int left = getWidth() - rightVectorBounds.width();
+            if (rightVectorBounds.contains(rightX - left, rightY)) {
                 event.setAction(MotionEvent.ACTION_CANCEL);
                 if (rightImageClickListener != null) {
                     rightImageClickListener.onClick(XTextInputEditText.this);
                 }
-            }
-            if (rightX >= left) {//如果点击右边区域也要阻止
+            } else if (rightX >= left) {//如果点击右边区域也要阻止
                 event.setAction(MotionEvent.ACTION_CANCEL);
                 if (rightImageClickListener != null) {
                     rightImageClickListener.onClick(XTextInputEditText.this);
