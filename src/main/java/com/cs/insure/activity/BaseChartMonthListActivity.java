@@ -16,6 +16,7 @@ import com.cs.insure.adapter.item.InsuranceInfoItem;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
+import eu.davidea.flexibleadapter.items.IHeader;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -91,6 +92,8 @@ public abstract class BaseChartMonthListActivity<Item extends AbstractFlexibleIt
             InsuranceInfoItem infoItem = (InsuranceInfoItem) row;
             int itemType = infoItem.getSectionHeader() != null ? infoItem.getSectionHeader().mode : 0;
             onItemClicked((Item) row, itemType);
+        } else if (row != null && !(row instanceof IHeader)) {
+            onItemClicked((Item) row, 0);
         }
         return false;
     }
