@@ -232,8 +232,8 @@ abstract public class BaseEvaluatedFormActivity extends BaseToolbarActivity impl
 
 	public List<ChoiceItem> buildAnswerItems(List<String> answers, RiskForm.TypeItems templateDetail)
 	{
-		// answer_scores is read at every answer index, so it must have at least as many entries as
-		// answers.
+		// When present, answer_scores is read at every answer index, so it must have at least as
+		// many entries as answers. With no score list each score is 0.
 		List<Double> answer_scores = templateDetail.getAnswer_score();
 		List<ChoiceItem> answerItems = null;
 		if (answers != null)
@@ -242,7 +242,7 @@ abstract public class BaseEvaluatedFormActivity extends BaseToolbarActivity impl
 			for (int i = 0, size = answers.size(); i < size; i++)
 			{
 				String answer = answers.get(i);
-				ChoiceItem item = new ChoiceItem(answer, answer_scores.get(i));
+				ChoiceItem item = new ChoiceItem(answer, answer_scores == null ? 0 : answer_scores.get(i));
 				// An answer is checked when the saved conclusion contains its text. For example,
 				// with answers "A" and "AB" and conclusion "AB", both show as checked.
 				item.setChecked(
