@@ -278,7 +278,7 @@ public abstract class BaseMapSearchActivity<T, Item extends AbstractFlexibleItem
                             emptyText.setText(msg);
                         }
                     } else {
-                        String msg = data.get("msg").toString();
+                        String msg = data.containsKey("msg") && data.get("msg") != null ? data.get("msg").toString() : "没有相关数据";
                         emptyText.setText(msg);
                     }
                 }
@@ -300,7 +300,7 @@ public abstract class BaseMapSearchActivity<T, Item extends AbstractFlexibleItem
 
     public void showResults(boolean b) {
         mRecyclerView.setVisibility(b ? View.VISIBLE : View.GONE);
-        mEmptyView.setVisibility(b ? View.VISIBLE : View.GONE);
+        mEmptyView.setVisibility(View.GONE);
         searchHistory.setVisibility(b ? View.GONE : View.VISIBLE);
     }
 
