@@ -191,6 +191,8 @@ public abstract class BaseStaticksActivity<T> extends BaseToolbarActivity
                 adapter.clear();
                 adapter.addItems(0, infoItems);
                 adapter.notifyDataSetChanged();
+                emptyview.setVisibility(View.GONE);
+                per_layout.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -200,7 +202,7 @@ public abstract class BaseStaticksActivity<T> extends BaseToolbarActivity
                 int ret = (Integer) errorResult.get("ret");
                 // Only ret 20000 can switch to the empty view. Other errors leave the chart and
                 // list as they were.
-                if (StringUtils.isEmpty(emptyMessage)
+                if (!StringUtils.isEmpty(emptyMessage)
                         && ret == 20000) {
                     per_layout.setVisibility(View.GONE);
                     emptyview.setVisibility(View.VISIBLE);
@@ -353,6 +355,7 @@ public abstract class BaseStaticksActivity<T> extends BaseToolbarActivity
             dataSet.setSliceSpace(2f);
             dataSet.setSelectionShift(5f);
             dataSet.setColors(getChartColors()); // 添加颜色到集合
+            legend.setEnabled(true);
 
             // 创建数据
             PieData data = new PieData(dataSet);
@@ -365,6 +368,7 @@ public abstract class BaseStaticksActivity<T> extends BaseToolbarActivity
             // The centre shows the integer total plus the suffix, while the slices show
             // percentages.
             mChart.setCenterText(sum + suffix);
+            mChart.setExtraOffsets(5, 10, 40, 5);
         }
         mChart.highlightValues(null);
         mChart.invalidate();
