@@ -49,7 +49,7 @@ public class CompanyAllRiskSatisticsActivity extends BaseStaticksActivity<RiskSt
 
     private void setTimeListeners() {
         Legend l = mChart.getLegend();
-        l.setTextColor(R.color.font_2);
+        l.setTextColor(getResources().getColor(R.color.font_2));
         l.setTextSize(14f);
     }
 
