@@ -666,6 +666,8 @@ public class CreateRiskWarningActivity extends BaseEditActivity implements Adapt
             }
             String[] id = FileUtil.concat(attachmentIds2,fileIds2);
             params.put("media_attachment_ids", StringUtils.join(id, ","));
+        } else {
+            params.remove("media_attachment_ids");
         }
         // Account details come from the current App account at submit time, not from the screen.
         Account account = App.getInstance().getAccount();
