@@ -169,7 +169,8 @@ public class CustomerDisplayActivity extends BaseToolbarActivity implements Adap
             @Override
             public void call(CustomerAction customerAction) {
                 // An edit of this customer (type 0) shows the edited values.
-                if (customerAction.type == 0 && customerAction.organ != null) {
+                if (customerAction.type == 0 && customerAction.organ != null
+                        && String.valueOf(customerAction.organ.getOrganID()).equals(organId)) {
                     organ = customerAction.organ;
                     showOrgan(organ);
                 }
