@@ -57,10 +57,14 @@ public class CustomerVisitInfoActivity extends BaseToolbarActivity implements Ch
     private Organ organ;
     private Menu menu;
     /**
-     * True while either record tab is shown. onActivityResult reloads visit records only when this
-     * is true.
+     * True while either record tab is shown. onActivityResult reloads the shown tab's records only
+     * when this is true.
      */
     boolean showingRecords;
+    /**
+     * True while the follow record tab is shown.
+     */
+    private boolean showingFollow;
     /**
      * Gates the options menu: onPrepareOptionsMenu inflates nothing until a detail load succeeds.
      */
@@ -302,14 +306,18 @@ public class CustomerVisitInfoActivity extends BaseToolbarActivity implements Ch
         if (isValidResult(requestCode) && resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 10000:
-                    // showingRecords is also true on the follow tab, so either record tab gets the
-                    // visit list here.
-                    if (showingRecords) {
+                    // showingRecords is also true on the follow tab, so showingFollow picks which
+                    // list is reloaded.
+                    if (showingRecords && showingFollow) {
+                        loadFollowRecords(organ);
+                    } else if (showingRecords) {
                         loadVisitRecords(organ);
                     }
                     break;
                 case 10033:
-                    if (showingRecords) {
+                    if (showingRecords && showingFollow) {
+                        loadFollowRecords(organ);
+                    } else if (showingRecords) {
                         loadVisitRecords(organ);
                     }
                     break;
@@ -363,11 +371,13 @@ public class CustomerVisitInfoActivity extends BaseToolbarActivity implements Ch
                 // Both record tabs turn on loading more at the end of the list.
                 swipeRefresh.setMode(SwipeRefreshview.Mode.PULL_FROM_END);
                 showingRecords = true;
+                showingFollow = false;
                 loadVisitRecords(organ);
                 break;
             case R.id.rb_follow_record:
                 swipeRefresh.setMode(SwipeRefreshview.Mode.PULL_FROM_END);
                 showingRecords = true;
+                showingFollow = true;
                 loadFollowRecords(organ);
                 break;
             case R.id.rb_customer_base_info:
