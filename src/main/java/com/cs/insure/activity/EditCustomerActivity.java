@@ -354,6 +354,7 @@ public class EditCustomerActivity extends BaseEditActivity implements OnItemClic
                 } else {
                     // 未选选项，隐藏 已选选项 布局
                     findViewById(R.id.linebreak_layout).setVisibility(View.GONE);
+                    risk.setTag(null);
                 }
             }
         }, new MultiChoiceAdapter.OnItemClickListener() {
