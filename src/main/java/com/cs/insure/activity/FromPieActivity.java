@@ -119,9 +119,15 @@ public class FromPieActivity extends BaseToolbarActivity implements eu.davidea.f
      */
     public List createItems() {
         List datas = new ArrayList<>();
-        new HeaderItem("广州", 30).setTitle("广州");
-        new HeaderItem("茂南区", 8).setTitle("茂南区");
-        new HeaderItem("茂北区", 8).setTitle("茂北区");
+        HeaderItem guangzhou = new HeaderItem("广州", 30);
+        guangzhou.setTitle("广州");
+        datas.add(guangzhou);
+        HeaderItem maonan = new HeaderItem("茂南区", 8);
+        maonan.setTitle("茂南区");
+        datas.add(maonan);
+        HeaderItem maobei = new HeaderItem("茂北区", 8);
+        maobei.setTitle("茂北区");
+        datas.add(maobei);
 
 
         return datas;
