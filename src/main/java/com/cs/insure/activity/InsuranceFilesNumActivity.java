@@ -68,7 +68,7 @@ public class InsuranceFilesNumActivity extends BaseToolbarActivity {
 
   /**
    * Each call builds a new adapter, so after showAttachments the attachmentAdapter field holds the
-   * correction grid's adapter. An empty list gives the grid no new adapter and shows the hint
+   * correction grid's adapter. An empty list clears the grid's adapter and shows the hint
    * instead.
    */
   private void bindAttachmentGrid(List<AttachMent> attachments, MyGridView gridView,
@@ -79,6 +79,7 @@ public class InsuranceFilesNumActivity extends BaseToolbarActivity {
       gridView.setAdapter(attachmentAdapter);
       attachmentAdapter.setItems(attachments);
     } else {
+      gridView.setAdapter(null);
       hint.setVisibility(View.VISIBLE);
     }
   }
