@@ -33,6 +33,10 @@ public class InsuranceInfoActivity extends BaseToolbarActivity  implements View.
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_insurance_info);
+    if(savedInstanceState != null){
+      toOperateFragment = (StatusToOperateFragment) getSupportFragmentManager().findFragmentByTag("toOperate");
+      operatedFragment = (StatusOperatedFragment) getSupportFragmentManager().findFragmentByTag("operated");
+    }
     applyConfig();
     createBodyParams();
   }
@@ -72,7 +76,7 @@ public class InsuranceInfoActivity extends BaseToolbarActivity  implements View.
         // keeps its state across tab switches.
         if(toOperateFragment == null){
           toOperateFragment = StatusToOperateFragment.newInstance();
-          transaction.add(R.id.fragment_status,toOperateFragment);
+          transaction.add(R.id.fragment_status,toOperateFragment,"toOperate");
         }else{
           transaction.show(toOperateFragment);
         }
@@ -81,7 +85,7 @@ public class InsuranceInfoActivity extends BaseToolbarActivity  implements View.
       case 1:
         if(operatedFragment == null){
           operatedFragment = StatusOperatedFragment.newInstance();
-          transaction.add(R.id.fragment_status,operatedFragment);
+          transaction.add(R.id.fragment_status,operatedFragment,"operated");
         }else{
           transaction.show(operatedFragment);
         }
