@@ -113,6 +113,9 @@ public class InsuranceInformationDetailsActivity extends BaseToolbarActivity {
     @OnClick({R.id.item_insurance_office,R.id.item_content,
         R.id.item_correcting_content,R.id.item_crew_list,R.id.item_insurance})
     public void start(View view) {
+        if (organ == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.item_insurance_office:
                 InsuranceFilesActivity.start(this, organ);
