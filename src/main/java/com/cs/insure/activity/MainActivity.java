@@ -93,6 +93,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		if (savedInstanceState != null) {
 			//目标子界面的id或position
 			selectedTab = savedInstanceState.getInt("currentItem");
+			FragmentManager fm = getSupportFragmentManager();
+			fragment1 = (ChildFragment1) fm.findFragmentByTag("fragment1");
+			fragment2 = (ChildFragment2) fm.findFragmentByTag("fragment2");
+			fragment3 = (ChildFragment3) fm.findFragmentByTag("fragment3");
+			fragment4 = (ChildFragment4) fm.findFragmentByTag("fragment4");
 		}
 		// menuEnabled is set here and later read by onCreateOptionsMenu. The center button is also
 		// hidden here before the first tab is shown.
@@ -214,7 +219,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 			// 如果Fragment还没有create，就先add进来
 			if (fragment1 == null) {
 				fragment1 = ChildFragment1.newInstance(title);
-				ft.add(R.id.fragment, fragment1);
+				ft.add(R.id.fragment, fragment1, "fragment1");
 			} else {
 				ft.show(fragment1);
 			}
@@ -229,7 +234,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		case 1:
 			if (fragment2 == null) {
 				fragment2 = ChildFragment2.newInstance();
-				ft.add(R.id.fragment, fragment2);
+				ft.add(R.id.fragment, fragment2, "fragment2");
 			} else {
 				ft.show(fragment2);
 			}
@@ -237,7 +242,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		case 2:
 			if (fragment3 == null) {
 				fragment3 = ChildFragment3.newInstance(title);
-				ft.add(R.id.fragment, fragment3);
+				ft.add(R.id.fragment, fragment3, "fragment3");
 			} else {
 				ft.show(fragment3);
 			}
@@ -245,7 +250,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		case 3:
 			if (fragment4 == null) {
 				fragment4 = ChildFragment4.newInstance(title);
-				ft.add(R.id.fragment, fragment4);
+				ft.add(R.id.fragment, fragment4, "fragment4");
 			} else {
 				ft.show(fragment4);
 			}
