@@ -221,7 +221,7 @@ public class MapSignActivity extends BaseEditActivity {
                 if(!poiAdapter.isLastPage()){
                     poiAdapter.setRefresh(false);
                     poiAdapter.setPage(poiAdapter.getPage()+1);
-                    searchNearbyPois(currentLocation, poiAdapter.getPage()+1);
+                    searchNearbyPois(currentLocation, poiAdapter.getPage());
                 }else{
                     poiAdapter.onLoadMoreComplete(null);
                 }
@@ -389,6 +389,7 @@ public class MapSignActivity extends BaseEditActivity {
                 reverseGeocode(helper, location.getLatitude(), location.getLongitude());
                 // Kept so the endless-scroll listener can request later pages around the same fix.
                 currentLocation = location;
+                selectedIndex = 0;
                 poiAdapter.setPage(1);
                 searchNearbyPois(location, poiAdapter.getPage());
             }
