@@ -1,5 +1,6 @@
 package com.cs.insure.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -70,7 +71,11 @@ public class RQScanActivity extends BaseToolbarActivity {
             } else {
                 Uri uri = Uri.parse(s);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                RQScanActivity.this.startActivity(intent);
+                try {
+                    RQScanActivity.this.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(RQScanActivity.this, s, Toast.LENGTH_LONG).show();
+                }
             }
             RQScanActivity.this.finish();
         }
