@@ -224,8 +224,10 @@ public class RiskCheckActivity extends BaseToolbarActivity implements FlexibleAd
                 // findTaskItem sets selectedPosition, which the notify below uses, so the lookup
                 // must come first.
                 TasksItem item = findTaskItem(action.tasks.getTask_id());
-                item.setTasks(action.tasks);
-                adapter.notifyItemChanged(selectedPosition);
+                if (item != null) {
+                  item.setTasks(action.tasks);
+                  adapter.notifyItemChanged(selectedPosition);
+                }
                 break;
             }
           }
@@ -526,6 +528,6 @@ public class RiskCheckActivity extends BaseToolbarActivity implements FlexibleAd
     // Clearing both bounds removes the date filter, so every task is reloaded.
     sinceTime = 0;
     maxTime = 0;
-    reloadTasks();
+    loadTasks(false);
   }
 }
