@@ -3,6 +3,7 @@ package com.cs.insure.activity;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -55,9 +56,8 @@ public class SearchAddressActivity extends BaseMapSearchActivity implements PoiS
                 if (!resultAdapter.isLastPage()) {
                     resultAdapter.setRefresh(false);
                     resultAdapter.setPage(resultAdapter.getPage() + 1);
-                    // The next query page is derived from resultAdapter's counter after the
-                    // increment above.
-                    pageNum = resultAdapter.getPage() + 1;
+                    // The next query page is resultAdapter's counter after the increment above.
+                    pageNum = resultAdapter.getPage();
                     hasType();
                 } else
                     resultAdapter.onLoadMoreComplete(null);
@@ -68,10 +68,10 @@ public class SearchAddressActivity extends BaseMapSearchActivity implements PoiS
             public boolean onItemClick(int position) {
                 RiskCompanyItem2 item = (RiskCompanyItem2) historyAdapter.getItem(position);
                 if (item != null) {
-                    // Fills the search box with the history name and queries again. pageNum is not
-                    // reset here, so it keeps its last value.
+                    // Fills the search box with the history name and queries again from the
+                    // first page, replacing the current results.
                     search.setText(item.getHistory().getName());
-                    hasType();
+                    search();
                 }
                 return false;
             }
@@ -85,6 +85,7 @@ public class SearchAddressActivity extends BaseMapSearchActivity implements PoiS
         resultAdapter.clear();
         if (StringUtils.isNotEmpty(keyword)) {
             pageNum = 1;
+            resultAdapter.setPage(1);
             hasType();
         }else {
             resultAdapter.notifyDataSetChanged();
@@ -167,13 +168,16 @@ public class SearchAddressActivity extends BaseMapSearchActivity implements PoiS
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
         hideLoading();
+        if (poiResult == null || i != AMapException.CODE_AMAP_SUCCESS || poiResult.getPois() == null) {
+            resultAdapter.onLoadMoreComplete(null);
+            return;
+        }
         List list = new ArrayList<>();
         ArrayList<PoiItem> pois = poiResult.getPois();
         if (StringUtils.isNotEmpty(pois)){
             saveHistory2();
         }
         showResults(true);
-        // pois is dereferenced here even when the non-empty check above fails.
         for (int index = 0; index < pois.size(); index++){
             PoiItem poiItem = pois.get(index);
             AddressItem addressItem = new AddressItem(poiItem);
