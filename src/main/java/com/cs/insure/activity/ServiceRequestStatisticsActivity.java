@@ -220,9 +220,9 @@ public class ServiceRequestStatisticsActivity extends BaseToolbarActivity implem
             public void onValueSelected(Entry e, Highlight h) {
                 if (e != null) {
                     for (int i = 0; i < pieEntries.size(); i++) {
-                        // The slice is matched by its value. With two types of equal total, the
-                        // first one in the list is opened.
-                        if (pieEntries.get(i).getValue() == e.getY()) {
+                        // The slice is matched by its entry, so types with equal totals are told
+                        // apart and the grey placeholder opens nothing.
+                        if (pieEntries.get(i) == e) {
                             ServiceStartActionUtil.StartActionList(ServiceRequestStatisticsActivity.this, beans.get(i).getService_type_obj(), userId, timeType, true);
                             return;
                         }
