@@ -271,6 +271,7 @@ public class ServiceScheduleActivity extends BaseToolbarActivity implements Adap
     private void resetFilter() {
         timeType = 0;
         userFilterType = 0;
+        updateRadioGroup();
         mDropDownMenu.setTabText(tabTitles.get(0), 0);
         userId = App.getInstance().getAccount().getUserID();
     }
