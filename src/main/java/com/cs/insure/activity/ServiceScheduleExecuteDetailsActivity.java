@@ -92,6 +92,6 @@ public class ServiceScheduleExecuteDetailsActivity extends BaseToolbarActivity {
         }
         // The fragment is created only after the request succeeds, so a failed request leaves the
         // container empty.
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 }
