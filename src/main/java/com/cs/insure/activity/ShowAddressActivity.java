@@ -125,7 +125,7 @@ public class ShowAddressActivity extends BaseToolbarActivity {
     }
 
     private void showMarkerInfo() {
-        // Runs only when the start helper holds a marker whose getPosition() is non-null.
+        // Runs only when the end helper holds a marker whose getPosition() is non-null.
         if (hasMarkerLocation()) {
             endMarkerHelper.getMarker().setVisible(true);
             if (!addressMarker.isInfoWindowShown()) {
@@ -135,7 +135,7 @@ public class ShowAddressActivity extends BaseToolbarActivity {
     }
 
     private boolean hasMarkerLocation() {
-        return startMarkerHelper.getMarker() != null && startMarkerHelper.getMarker().getPosition() != null;
+        return endMarkerHelper.getMarker() != null && endMarkerHelper.getMarker().getPosition() != null;
     }
 
     private void hideBubbleLoading() {
