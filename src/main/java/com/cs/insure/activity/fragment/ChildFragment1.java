@@ -594,6 +594,7 @@ public class ChildFragment1 extends BaseFragment implements SwipeRefreshLayout.O
             public void onDismiss() {
                 //写入标风位
                 SharedPrefsUtils.putBoolean(getActivity(), "showguideview", false);
+                showGuide = false;
 
             }
         });
