@@ -95,7 +95,7 @@ public class ChildFragment2 extends BaseFragment implements AMap.OnMarkerClickLi
   @Bind(R.id.view_map_menu_layout)
   LinearLayout menuLayout;
   /**
-   * Null until updateLocationMarker or searchNearby assigns it. The info window adapter,
+   * Null until updateLocationMarker, searchNearby or the search event assigns it. The info window adapter,
    * closePanel and the event handlers dereference it without a check.
    */
   MapCallback presenter;
@@ -511,6 +511,7 @@ public class ChildFragment2 extends BaseFragment implements AMap.OnMarkerClickLi
         // The list panel opens before the markers are shown. The zoom then finds a panel open, so
         // it does not trigger searchNearby, which would close the panel and clear the search text
         // set below.
+        presenter = menuPresenters.get(getMenuType());
         ChildFragment2.this.showRiskPanel(action.getList());
         List<MapMarkerItem> list = presenter.fetchItems(action.getList());
         showMarkers(list, true);
