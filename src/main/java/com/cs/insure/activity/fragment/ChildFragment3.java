@@ -93,7 +93,13 @@ public class ChildFragment3 extends BaseFragment implements View.OnClickListener
      * and still commits.
      */
     private void showTab(int type) {
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        if (insuranceFragment == null) {
+            insuranceFragment = (ContactsInsuranceFragment) getChildFragmentManager().findFragmentByTag("insurance");
+        }
+        if (companyFragment == null) {
+            companyFragment = (ContactsCompanyFragment) getChildFragmentManager().findFragmentByTag("company");
+        }
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // Hide whatever exists before adding or showing the chosen one, so at most one list is
         // visible. Lists are hidden rather than replaced, so each keeps its state across tab
         // switches.
@@ -102,7 +108,7 @@ public class ChildFragment3 extends BaseFragment implements View.OnClickListener
             case 0:
                 if (insuranceFragment == null) {
                     insuranceFragment = ContactsInsuranceFragment.newInstance();
-                    transaction.add(R.id.fragment_contacts, insuranceFragment);
+                    transaction.add(R.id.fragment_contacts, insuranceFragment, "insurance");
                 } else {
                     transaction.show(insuranceFragment);
                 }
@@ -111,7 +117,7 @@ public class ChildFragment3 extends BaseFragment implements View.OnClickListener
             case 1:
                 if (companyFragment == null) {
                     companyFragment = ContactsCompanyFragment.newInstance();
-                    transaction.add(R.id.fragment_contacts, companyFragment);
+                    transaction.add(R.id.fragment_contacts, companyFragment, "company");
                 } else {
                     transaction.show(companyFragment);
                 }
