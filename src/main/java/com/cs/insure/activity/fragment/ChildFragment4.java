@@ -137,9 +137,11 @@ public class ChildFragment4 extends BaseFragment implements View.OnClickListener
                 chooseVoice();
                 break;
             case R.id.more_password:
-                // Assumes an account is loaded; getPassword and getToken are called on it
-                // directly.
+                // Does nothing when no account is loaded.
                 Account account = App.getInstance().getAccount();
+                if (account == null) {
+                    break;
+                }
                 String psd=account.getPassword();
                 String token=account.getToken();
                 passwordEntity entity = new passwordEntity();
