@@ -97,6 +97,7 @@ public class CustomerChooseVisitFragment extends Fragment implements FlexibleAda
 
     private void loadData(int dataType) {
         Map<String, Object> params = new HashMap<>();
+        selectedPosition = -1;
         Log.i("datatype", dataType + "");
         params.put("data_type", dataType);
         params.put("company_wish_type", type);
@@ -131,7 +132,7 @@ public class CustomerChooseVisitFragment extends Fragment implements FlexibleAda
      * Index of the last tapped row. Both action handlers patch the item at this index, so it must
      * still point to the same row when the event arrives.
      */
-    private int selectedPosition;
+    private int selectedPosition = -1;
 
     @Override
     public boolean onItemClick(int position) {
@@ -149,6 +150,9 @@ public class CustomerChooseVisitFragment extends Fragment implements FlexibleAda
                 // next visit date and user name in place, then the list redraws.
                 switch (recordAction.type) {
                     case 0:
+                        if (selectedPosition < 0 || selectedPosition >= swipeRefresh.getAdapter().getItemCount()) {
+                            break;
+                        }
                         CompanyWishItem customerManageItem = (CompanyWishItem) swipeRefresh.getAdapter().getItem(selectedPosition);
                         Organ organ = customerManageItem.getOrgan();
                         Record record = recordAction.record;
@@ -171,6 +175,9 @@ public class CustomerChooseVisitFragment extends Fragment implements FlexibleAda
                     case 0:
                         // Name, address and coordinates are copied into the existing Addon object
                         // in place. Both organs must have an Addon.
+                        if (selectedPosition < 0 || selectedPosition >= swipeRefresh.getAdapter().getItemCount()) {
+                            break;
+                        }
                         CompanyWishItem customerManageItem = (CompanyWishItem) swipeRefresh.getAdapter().getItem(selectedPosition);
                         Organ organ = customerManageItem.getOrgan();
                         Organ editOrgan = customerAction.organ;
