@@ -47,7 +47,7 @@ public class MapInsureInfoView extends MapScollView implements View.OnClickListe
     private EventHelper eventLogger;
     /**
      * The organ this panel describes. It is set once in the constructor and never replaced. It
-     * must be non-null because loading, the title and every click handler read it.
+     * must be non-null for the title and every click handler to work; without it nothing is loaded.
      */
     Organ organ;
 
@@ -72,7 +72,9 @@ public class MapInsureInfoView extends MapScollView implements View.OnClickListe
         super(context, attrs);
         this.organ = organ;
         initViews();
-        loadData();
+        if (organ != null) {
+            loadData();
+        }
     }
 
     @Override
