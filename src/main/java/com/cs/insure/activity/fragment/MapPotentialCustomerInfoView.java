@@ -52,13 +52,16 @@ public class MapPotentialCustomerInfoView extends MapScollView implements View.O
 
     /**
      * initViews must run before loadData, since the callback writes into the text views found
-     * there. organ must be non-null because its id keys both the request and the detail click.
+     * there. organ's id keys both the request and the detail click; without an organ nothing is
+     * loaded.
      */
     public MapPotentialCustomerInfoView(Context context, AttributeSet attrs, Organ organ) {
         super(context, attrs);
         this.organ = organ;
         initViews();
-        loadData();
+        if (organ != null) {
+            loadData();
+        }
     }
 
     @Override
