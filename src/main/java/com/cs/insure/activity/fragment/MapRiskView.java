@@ -47,8 +47,8 @@ public class MapRiskView extends MapScollView implements View.OnClickListener, F
     TextView titleText;
     LinearLayout titleLayout;
     /**
-     * Set once in the constructor and never replaced. It must be non-null, since loading, the
-     * title and every click read it.
+     * Set once in the constructor and never replaced. It must be non-null, since the title and
+     * every click read it; loading is skipped when it is null.
      */
     RiskCompanyMap riskCompany;
     private EventHelper eventLogger;
@@ -108,6 +108,9 @@ public class MapRiskView extends MapScollView implements View.OnClickListener, F
      * is ignored, leaving layout defaults and an empty list.
      */
     private void loadData() {
+        if (riskCompany == null) {
+            return;
+        }
         DataRequest request = new DataRequest(getContext());
         Map params = new HashMap<>();
         params.put("company_id", riskCompany.getCompany_id());
