@@ -34,6 +34,7 @@ public class CustomerDisplayAdapter extends BaseListAdapter<CustomerDisplayBean>
         // the time count is shown with the "次" suffix.
         if (getItem(position).getDisplayRight() == true){
             choose_view.setRightIconVisible(View.VISIBLE);
+            choose_view.setValue("");
         }else {
             choose_view.setRightIconVisible(View.GONE);
             choose_view.setValue(getItem(position).getTime()+"次");
