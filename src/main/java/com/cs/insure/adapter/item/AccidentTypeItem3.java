@@ -92,6 +92,7 @@ public class AccidentTypeItem3 extends eu.davidea.flexibleadapter.items.Abstract
                     conventionContents.add(conventionsBean.getContent());
                 }
             }
+            holder.conventionsLine.setVisibility(View.VISIBLE);
             holder.conventionsLine.setValue(StringUtils.join(conventionContents, "\n"));
         } else {
             holder.conventionsLine.setVisibility(View.GONE);
@@ -103,6 +104,8 @@ public class AccidentTypeItem3 extends eu.davidea.flexibleadapter.items.Abstract
                     emergencyContents.add(conventionsBean.getContent());
                 }
             }
+            holder.emergencysLine.setVisibility(View.VISIBLE);
+            holder.titleLayout.setVisibility(View.VISIBLE);
             holder.emergencysLine.setValue(StringUtils.join(emergencyContents, "\n"));
         } else {
             // When there are no emergency measures, the whole title layout is hidden along with
