@@ -67,6 +67,8 @@ public class AccountItem extends eu.davidea.flexibleadapter.items.AbstractFlexib
             if (user.getGroup() != null) {
                 holder.gridText.setVisibility(View.VISIBLE);
                 StringUtils.setText(holder.gridText, "(" + user.getGroup().getGroupName() + ")");
+            } else {
+                holder.gridText.setVisibility(View.GONE);
             }
             // Set on every bind, so a reused view never keeps another row's highlight. The color
             // is item_color when isSelectRole is true and white otherwise.
