@@ -79,14 +79,16 @@ public class ApprovalItem extends AbstractFlexibleItem {
             // makes the product long, so 1500000000 becomes 1500000000000 without int overflow.
             holder.approvalTime.setValue(DateUtils.formatDateTime(insuranceApply.getApproval_at()*1000l));
 
-            // Only statuses 3 and 2 set an icon. Any other status leaves the icon from the
-            // holder's previous binding.
+            // Only statuses 3 and 2 set an icon. Any other status clears the icon.
             switch (insuranceApply.getStatus()){
                 case 3:
                     holder.statusIcon.setImageResource(R.drawable.approval_a);
                     break;
                 case 2:
                     holder.statusIcon.setImageResource(R.drawable.approval_r);
+                    break;
+                default:
+                    holder.statusIcon.setImageDrawable(null);
                     break;
             }
 
