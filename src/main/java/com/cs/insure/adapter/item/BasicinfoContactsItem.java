@@ -47,8 +47,8 @@ public class BasicinfoContactsItem extends eu.davidea.flexibleadapter.items.Abst
 
     @Override
     public boolean equals(Object o) {
-        // Returns false for every object, even this one, so no two instances ever compare equal.
-        return false;
+        // Each instance is equal only to itself.
+        return this == o;
     }
 
     static class EntityViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
