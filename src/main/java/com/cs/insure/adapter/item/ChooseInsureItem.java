@@ -42,8 +42,12 @@ public class ChooseInsureItem extends eu.davidea.flexibleadapter.items.AbstractF
 
     @Override
     public boolean equals(Object o) {
-        // Only an Organ matches, compared by organ ID; another ChooseInsureItem never does. data
+        // An Organ or another ChooseInsureItem matches, compared by organ ID. data
         // must be non-null here, unlike in bindViewHolder.
+        if (o instanceof ChooseInsureItem) {
+            Organ other = ((ChooseInsureItem) o).getData();
+            return other != null && data.getOrganID() == other.getOrganID();
+        }
         return o != null && o instanceof Organ && data.getOrganID() == ((Organ) o).getOrganID();
     }
 
