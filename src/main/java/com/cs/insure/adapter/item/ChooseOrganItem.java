@@ -42,8 +42,10 @@ public class ChooseOrganItem extends eu.davidea.flexibleadapter.items.AbstractFl
 
     @Override
     public boolean equals(Object o) {
-        // Only an Organ matches, compared by organ ID; another ChooseOrganItem never does. data
-        // must be non-null.
+        // An Organ or another ChooseOrganItem matches, compared by organ ID. data must be non-null.
+        if (o instanceof ChooseOrganItem) {
+            return data.getOrganID() == ((ChooseOrganItem) o).getData().getOrganID();
+        }
         return o != null && o instanceof Organ && data.getOrganID() == ((Organ) o).getOrganID();
     }
 
@@ -62,10 +64,12 @@ public class ChooseOrganItem extends eu.davidea.flexibleadapter.items.AbstractFl
                                OrganViewHolder holder, int position, List payloads) {
         // No null check here, so data must be non-null when the row is bound.
         holder.title.setValue(data.getOrganName());
-        // With no addon the address is not cleared, so a recycled row keeps the previous organ's
-        // address.
+        // With no addon the address is cleared, so a recycled row does not keep the previous
+        // organ's address.
         if (data.getAddon() != null) {
             holder.address.setValue(data.getAddon().getAddress());
+        } else {
+            holder.address.setValue("");
         }
         // Every row shows the same fixed distance text "20m".
         holder.range.setText("20m");
