@@ -41,8 +41,8 @@ public class ClassifyItem extends eu.davidea.flexibleadapter.items.AbstractFlexi
     @Override
     public boolean equals(Object o) {
         return o != null
-                && o instanceof Classify
-                && classify.getClassifyID() == ((Classify) o).getClassifyID();
+                && o instanceof ClassifyItem
+                && classify.getClassifyID() == ((ClassifyItem) o).getClassify().getClassifyID();
     }
 
     public Classify getClassify() {
