@@ -55,8 +55,9 @@ public class CompanyBasicInfoItem extends eu.davidea.flexibleadapter.items.Abstr
     @Override
     public boolean equals(Object o) {
         return o != null
-                && o instanceof CompanyBasicInfo
-                && basicInfo.getTask_item_id() == ((CompanyBasicInfo) o).getTask_item_id();
+                && o instanceof CompanyBasicInfoItem
+                && basicInfo != null && ((CompanyBasicInfoItem) o).basicInfo != null
+                && basicInfo.getTask_item_id() == ((CompanyBasicInfoItem) o).basicInfo.getTask_item_id();
     }
 
     /**
