@@ -69,6 +69,7 @@ public class CompanyMainHiddenItem extends eu.davidea.flexibleadapter.items.Abst
             // A null list hides the image row. An empty but non-null list still gets a fresh
             // adapter.
             if (hidden.getAttachment() != null) {
+                holder.imageLayout.setVisibility(View.VISIBLE);
                 attachmentAdapter = new AttachmentAdapter2(holder.imageGridView.getContext());
                 holder.imageGridView.setAdapter(attachmentAdapter);
                 attachmentAdapter.setData(hidden.getAttachment());
@@ -113,8 +114,8 @@ public class CompanyMainHiddenItem extends eu.davidea.flexibleadapter.items.Abst
     @Override
     public boolean equals(Object o) {
         return o != null
-                && o instanceof CompanyMainHidden
-                && hidden.getTask_item_id() == ((CompanyMainHidden) o).getTask_item_id();
+                && o instanceof CompanyMainHiddenItem
+                && hidden.getTask_item_id() == ((CompanyMainHiddenItem) o).hidden.getTask_item_id();
     }
 
     static class CompanyMainHiddenViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
