@@ -60,12 +60,15 @@ public class CompanyMainRiskItem extends eu.davidea.flexibleadapter.items.Abstra
             holder.nameView.setValue(risk.getRisk_name());
             holder.contentView.setValue(risk.getRisk_content());
             // The time is in seconds, so 1500000000 gives 1500000000000 ms. A discovered_time of 0
-            // skips the date, and timeView keeps its current value.
+            // skips the date, and timeView is cleared.
             if (risk.getDiscovered_time() * 1000L != 0L) {
                 holder.timeView.setValue("" + DateUtils.formatDate(risk.getDiscovered_time() * 1000L));
+            } else {
+                holder.timeView.setValue("");
             }
             // Null attachments hide the image row. An empty list still gets an adapter.
             if (risk.getAttachment() != null) {
+                holder.imageLayout.setVisibility(View.VISIBLE);
                 attachmentAdapter = new AttachmentAdapter2(holder.imageGridView.getContext());
                 holder.imageGridView.setAdapter(attachmentAdapter);
                 attachmentAdapter.setData(risk.getAttachment());
@@ -78,8 +81,8 @@ public class CompanyMainRiskItem extends eu.davidea.flexibleadapter.items.Abstra
     @Override
     public boolean equals(Object o) {
         return o != null
-                && o instanceof MainRiskDetails
-                && risk.getId() == ((MainRiskDetails) o).getId();
+                && o instanceof CompanyMainRiskItem
+                && risk.getId() == ((CompanyMainRiskItem) o).getRisk().getId();
     }
 
     static class CompanyMainRiskViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
