@@ -80,8 +80,8 @@ public class CompensationNewItem extends AbstractFlexibleItem<CompensationNewIte
     @Override
     public boolean equals(Object o) {
 
-        if (o != null && o instanceof Tasks) {
-            if (this.compensation.getId() == ((Compensation) o).getId()) {
+        if (o != null && o instanceof CompensationNewItem) {
+            if (this.compensation.getId() == ((CompensationNewItem) o).getCompensation().getId()) {
                 return true;
             }
         }
