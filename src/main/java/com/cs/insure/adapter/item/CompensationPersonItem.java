@@ -83,9 +83,9 @@ public class CompensationPersonItem extends AbstractFlexibleItem
 	@Override
 	public boolean equals(Object o)
 	{
-		if (o != null && o instanceof Tasks)
+		if (o != null && o instanceof CompensationPersonItem)
 		{
-			Compensation item2 = (Compensation) o;
+			Compensation item2 = ((CompensationPersonItem) o).getCompensation();
 			return compensation.getId() == item2.getId();
 		}
 		return false;
