@@ -83,9 +83,9 @@ public class CompensationStatusItem extends AbstractFlexibleItem
 	@Override
 	public boolean equals(Object o)
 	{
-		if (o != null && o instanceof Tasks)
+		if (o != null && o instanceof CompensationStatusItem)
 		{
-			Compensation item2 = (Compensation) o;
+			Compensation item2 = ((CompensationStatusItem) o).getCompensation();
 			return compensation.getId() == item2.getId();
 		}
 		return false;
