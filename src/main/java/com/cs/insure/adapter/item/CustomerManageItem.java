@@ -68,8 +68,10 @@ public class CustomerManageItem extends AbstractSectionableItem<CustomerManageIt
         // A null organ leaves the row's views as they were.
         if (organ != null) {
             holder.title.setValue(organ.getOrganName());
-            // Address and user are written only when non-empty. Otherwise those views keep their
-            // current value.
+            // Address and user are written only when non-empty. Otherwise those views are
+            // cleared.
+            holder.address.setValue("");
+            holder.user.setValue("");
             if (organ.getAddon() != null) {
                 Organ.Addon addon = organ.getAddon();
                 if (StringUtils.isNotEmpty(addon.getAddress()))
