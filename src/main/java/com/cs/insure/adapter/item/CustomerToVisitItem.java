@@ -70,14 +70,15 @@ public class CustomerToVisitItem
             if (StringUtils.isNotEmpty(organ.getOrganName()))
                 holder.title.setText(organ.getOrganName());
             else holder.title.setText(holder.title.getContext().getString(R.string.unknown));
-            // With no addon, the address view keeps its current text. An empty address shows
-            // "unknown".
+            // With no addon, or an empty address, the address view shows "unknown".
             Organ.Addon addon = organ.getAddon();
             if (addon != null) {
                 if (StringUtils.isNotEmpty(addon.getAddress())) {
                     holder.address.setText(addon.getAddress());
                 } else
                     holder.address.setText(holder.address.getContext().getString(R.string.unknown));
+            } else {
+                holder.address.setText(holder.address.getContext().getString(R.string.unknown));
             }
             // The next visit date is multiplied by 1000, so it is taken as seconds. A value of 0
             // or below shows "unknown".
