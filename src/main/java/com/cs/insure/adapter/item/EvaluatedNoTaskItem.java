@@ -65,9 +65,12 @@ public class EvaluatedNoTaskItem extends eu.davidea.flexibleadapter.items.Abstra
 
     @Override
     public boolean equals(Object o) {
-        // Equal only to an Evaluate with the same risk task id, not to another item. Each such
+        // Equal to an Evaluate, or to an item holding an Evaluate, with the same risk task id. Each such
         // comparison writes three debug log lines.
         boolean isTrue = false;
+        if (o instanceof EvaluatedNoTaskItem) {
+            o = ((EvaluatedNoTaskItem) o).getEvaluate();
+        }
         if (o != null && o instanceof Evaluate) {
             Evaluate evaluate1 = (Evaluate) o;
             isTrue = this.evaluate.getRisk_task_id() == evaluate1.getRisk_task_id();
