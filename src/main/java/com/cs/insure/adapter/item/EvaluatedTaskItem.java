@@ -72,7 +72,7 @@ public class EvaluatedTaskItem extends eu.davidea.flexibleadapter.items.Abstract
 
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     static class EvaluatedTaskViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
