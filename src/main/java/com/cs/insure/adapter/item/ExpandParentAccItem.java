@@ -24,13 +24,14 @@ public class ExpandParentAccItem extends AbstractHeaderItem<ExpandParentAccItem.
 
     @Override
     public boolean equals(Object o) {
+        if (this == o) return true;
         if (o instanceof ExpandParentAccItem) {
             ExpandParentAccItem inItem = (ExpandParentAccItem) o;
-            // Two header items are equal only when both counts are non-null and equal. A null
+            // Two distinct header items are equal only when both counts are non-null and equal. A null
             // count on either side gives false.
             return this.count==null||inItem.getCount()==null?false:this.count.equals(inItem.getCount());
         }
-        return true;
+        return false;
     }
 
     public Integer getCount() {
