@@ -33,8 +33,8 @@ public class ExpandParentItem2 extends eu.davidea.flexibleadapter.items.Abstract
 
     @Override
     public boolean equals(Object o) {
-        // Always false, so no two parents ever compare equal.
-        return false;
+        // Identity only, so no two distinct parents ever compare equal.
+        return this == o;
     }
 
     public ExpandParentItem2(String title, String rightText) {
