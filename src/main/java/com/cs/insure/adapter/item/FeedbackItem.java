@@ -53,8 +53,8 @@ public class FeedbackItem extends eu.davidea.flexibleadapter.items.AbstractFlexi
      */
     @Override
     public boolean equals(Object inObject) {
-        if (inObject != null && inObject instanceof Tasks) {
-            FeedBack inItem = ((FeedBack) inObject);
+        if (inObject != null && inObject instanceof FeedbackItem) {
+            FeedBack inItem = ((FeedbackItem) inObject).feedBackInfo;
             return this.feedBackInfo.getId() == inItem.getId();
         }
         return false;
