@@ -37,7 +37,7 @@ public class FollowRecordItem extends eu.davidea.flexibleadapter.items.AbstractF
 
     @Override
     public boolean equals(Object inObject) {
-        return false;
+        return this == inObject;
     }
 
     @Override
