@@ -46,6 +46,8 @@ public class FormItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleI
 
     @Override
     public boolean equals(Object o) {
+        if (o instanceof FormItem)
+            return form.getFormID() == ((FormItem) o).getForm().getFormID();
         return o != null
                 && o instanceof Forms
                 && form.getFormID() == ((Forms) o).getFormID();
