@@ -72,8 +72,8 @@ public class FormItemsItem extends eu.davidea.flexibleadapter.items.AbstractFlex
      */
     @Override
     public boolean equals(Object inObject) {
-        if (inObject != null && inObject instanceof FormItems) {
-            FormItems inItem = ((FormItems) inObject);
+        if (inObject != null && inObject instanceof FormItemsItem) {
+            FormItems inItem = ((FormItemsItem) inObject).getFormItem();
             return this.formItem.getItemID() == inItem.getItemID();
         }
         return false;
