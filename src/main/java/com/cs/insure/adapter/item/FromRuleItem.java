@@ -83,6 +83,9 @@ public class FromRuleItem extends eu.davidea.flexibleadapter.items.AbstractFlexi
             if (data.getStatus() == 2) {
                 holder.timeView.setText(holder.timeView.getResources().getString(R.string.last_time,DateUtils.formatDate(data.getDone_at()* 1000L)));
                 holder.numView.setText("3");
+                holder.iconView.setVisibility(View.VISIBLE);
+                holder.timeView.setVisibility(View.VISIBLE);
+                holder.container.setVisibility(View.VISIBLE);
             } else {
                 holder.iconView.setVisibility(View.GONE);
                 holder.timeView.setVisibility(View.GONE);
