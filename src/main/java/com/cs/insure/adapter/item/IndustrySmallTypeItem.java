@@ -74,8 +74,8 @@ public class IndustrySmallTypeItem extends eu.davidea.flexibleadapter.items.Abst
      */
     @Override
     public boolean equals(Object inObject) {
-        if (inObject != null && inObject instanceof Tasks) {
-            IndustrySmallType inItem = ((IndustrySmallType) inObject);
+        if (inObject != null && inObject instanceof IndustrySmallTypeItem) {
+            IndustrySmallType inItem = ((IndustrySmallTypeItem) inObject).getIndustrySmallType();
             return this.industrySmallType.getTypeID() == inItem.getTypeID();
         }
         return false;
