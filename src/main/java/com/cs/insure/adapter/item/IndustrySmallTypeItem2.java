@@ -49,8 +49,8 @@ public class IndustrySmallTypeItem2 extends eu.davidea.flexibleadapter.items.Abs
     @Override
     public boolean equals(Object o) {
         return o != null
-                && o instanceof IndustrySmallType
-                && industrySmallType.getTypeID() == ((IndustrySmallType) o).getTypeID();
+                && o instanceof IndustrySmallTypeItem2
+                && industrySmallType.getTypeID() == ((IndustrySmallTypeItem2) o).getIndustrySmallType().getTypeID();
     }
 
     public IndustrySmallType getIndustrySmallType() {
