@@ -69,9 +69,10 @@ public class IndustryTypeItem extends eu.davidea.flexibleadapter.items.AbstractF
      */
     @Override
     public boolean equals(Object inObject) {
-        if (inObject != null && inObject instanceof Tasks) {
-            IndustryType inItem = ((IndustryType) inObject);
-            return this.industryType.getId() == inItem.getId();
+        if (inObject != null && inObject instanceof IndustryTypeItem) {
+            IndustryType inItem = ((IndustryTypeItem) inObject).getIndustryType();
+            return this.industryType == inItem
+                    || (this.industryType != null && inItem != null && this.industryType.getId() == inItem.getId());
         }
         return false;
     }
