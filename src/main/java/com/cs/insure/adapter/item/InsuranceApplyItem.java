@@ -182,10 +182,12 @@ public class InsuranceApplyItem extends AbstractFlexibleItem {
                 holder.applyTime.setText("");
             }
 
-            // When the phone is empty, this view is not touched and keeps whatever the last
-            // binding set.
+            // When the phone is empty, the label keeps its prefix and drops any number from a
+            // recycled row.
             if(StringUtils.isNotEmpty(insuranceApply.getApply_phone())){
                 holder.applyPhone.setTextValue(context.getString(R.string.contact_phones, insuranceApply.getApply_phone()));
+            } else {
+                holder.applyPhone.setText(context.getString(R.string.contact_phones, ""));
             }
 
         }
