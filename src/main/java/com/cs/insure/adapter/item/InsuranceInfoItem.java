@@ -115,10 +115,11 @@ public class InsuranceInfoItem extends AbstractSectionableItem implements ISecti
                 holder.insuranceTime.setVisibility(View.VISIBLE);
             }
 
-            // The policy number is made visible only outside section 1. This method never hides
-            // it.
+            // The policy number is made visible only outside section 1 and hidden inside it.
             if(sectionHeader != null && sectionHeader.mode != 1){
                 holder.policyNumber.setVisibility(View.VISIBLE);
+            }else if(sectionHeader != null){
+                holder.policyNumber.setVisibility(View.GONE);
             }
             holder.policyNumber.setValue(insureOrgan.getInsurance_number());
 
