@@ -37,8 +37,8 @@ public class MapSearchInsureItem extends eu.davidea.flexibleadapter.items.Abstra
 
     @Override
     public boolean equals(Object o) {
-        return o == null || !(o instanceof Tasks) ?
-                false : this.organ.getOrganID() == ((Organ) o).getOrganID();
+        return o == null || !(o instanceof MapSearchInsureItem) ?
+                false : this.organ.getOrganID() == ((MapSearchInsureItem) o).getOrgan().getOrganID();
     }
 
     public Organ getOrgan() {
