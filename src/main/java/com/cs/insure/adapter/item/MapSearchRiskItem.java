@@ -39,8 +39,8 @@ public class MapSearchRiskItem extends eu.davidea.flexibleadapter.items.Abstract
 
     @Override
     public boolean equals(Object o) {
-        return o == null || !(o instanceof Tasks) ?
-                false : this.riskCompanyMap.getCompany_id() == ((Organ) o).getOrganID();
+        return o == null || !(o instanceof MapSearchRiskItem) ?
+                false : this.riskCompanyMap.getCompany_id() == ((MapSearchRiskItem) o).getRiskCompanyMap().getCompany_id();
     }
 
     public RiskCompanyMap getRiskCompanyMap() {
