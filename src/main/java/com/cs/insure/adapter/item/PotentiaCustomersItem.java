@@ -90,10 +90,11 @@ public class PotentiaCustomersItem extends eu.davidea.flexibleadapter.items.Abst
     public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter ad, OrganViewHolder baseViewHolder, int position, List payloads) {
         // A null organ name shows as blank here, not as "未知" as in the map rows.
         baseViewHolder.title.setText(orEmpty(data.getOrganName()));
-        // The address is written only when an addon exists, so without one a recycled row keeps
-        // the previous address.
+        // The address is written only when an addon exists; without one the address shows as blank.
         if (data.getAddon() != null) {
             baseViewHolder.date.setText(orEmpty(data.getAddon().getAddress()));
+        } else {
+            baseViewHolder.date.setText("");
         }
         // The location icon is set on every bind, so the date view always shows it, whether or not
         // there is an address.
