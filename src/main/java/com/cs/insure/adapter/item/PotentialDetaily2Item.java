@@ -95,8 +95,8 @@ public class PotentialDetaily2Item extends AbstractFlexibleItem {
         // The period is the start and end dates joined by a hyphen, both passed through the same
         // formatter.
         holder.insureTime.setText(formatField(ctx, R.string.insure_time, DateUtils.formatDate(insureOrgan.getStart_date()) + "-" + DateUtils.formatDate(insureOrgan.getDone_at())));
-        // Status 0 and any value outside 1 to 3 set no image, so the ImageView keeps whatever
-        // drawable it already holds.
+        // Status 0 and any value outside 1 to 3 set no image, so the ImageView is left empty.
+        holder.permiunsStatus.setImageDrawable(null);
         switch (insureOrgan.getStatus()) {
             case 0:
                 break;
