@@ -62,7 +62,7 @@ public class PreviewItem extends eu.davidea.flexibleadapter.items.AbstractFlexib
 
     @Override
     public boolean equals(Object o) {
-        return o != null && o instanceof Tasks && formItem.getItemID() == ((FormItems) o).getItemID();
+        return o != null && o instanceof PreviewItem && formItem.getItemID() == ((PreviewItem) o).formItem.getItemID();
     }
 
     /**
