@@ -55,11 +55,11 @@ public class RecordItem extends eu.davidea.flexibleadapter.items.AbstractFlexibl
     }
 
     /**
-     * Always false, so an item never equals any object, itself included.
+     * An item equals only itself.
      */
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     @Override
