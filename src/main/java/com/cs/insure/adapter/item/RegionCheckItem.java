@@ -82,7 +82,7 @@ public class RegionCheckItem extends eu.davidea.flexibleadapter.items.AbstractFl
 
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     static class RegionCheckViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
