@@ -67,7 +67,7 @@ public class RegionItem extends AbstractFlexibleItem {
 
     @Override
     public boolean equals(Object o) {
-        return o != null && o instanceof Tasks && grid.getGridID() == ((Grid) o).getGridID();
+        return o instanceof RegionItem && grid.getGridID() == ((RegionItem) o).getGrid().getGridID();
     }
 
     /**
