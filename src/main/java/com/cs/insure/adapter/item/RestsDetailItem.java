@@ -3,6 +3,7 @@ package com.cs.insure.adapter.item;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.Spanned;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +63,7 @@ public class RestsDetailItem extends AbstractFlexibleItem {
     public void bindHolder(FlexibleAdapter adapter, RestsDetailViewHolder holder, int position, List payloads) {
         String time = "";
         if (examine != null) {
+            holder.titleIcon.setBackgroundDrawable(holder.titleBackground);
             String status = examine.getStatus();
             if (StringUtils.isNotEmpty(status)){
                 // created_at is in seconds; multiplying by 1000L gives milliseconds as a long,
@@ -112,6 +114,7 @@ public class RestsDetailItem extends AbstractFlexibleItem {
 
     static class RestsDetailViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         ImageView titleIcon;
+        Drawable titleBackground;
         ImageView operateIcon;
         TextView operateName;
         TextView operateTime;
@@ -123,6 +126,7 @@ public class RestsDetailItem extends AbstractFlexibleItem {
         public RestsDetailViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             titleIcon = (ImageView) view.findViewById(R.id.iv_title);
+            titleBackground = titleIcon.getBackground();
             operateIcon = (ImageView) view.findViewById(R.id.operate_image);
             operateName = (TextView) view.findViewById(R.id.operate_name);
             operateTime = (TextView) view.findViewById(R.id.operate_time);
