@@ -81,7 +81,7 @@ public class RestsTypeItem extends AbstractFlexibleItem {
 
     @Override
     public boolean equals(Object o) {
-        return o != null && o instanceof Tasks && insurance.getId() == ((RestsTypesInsurance) o).getId();
+        return o != null && o instanceof RestsTypeItem && insurance.getId() == ((RestsTypeItem) o).getInsurance().getId();
     }
 
     static class RestsTypeViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
