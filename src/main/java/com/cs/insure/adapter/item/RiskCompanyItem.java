@@ -98,7 +98,7 @@ public class RiskCompanyItem extends eu.davidea.flexibleadapter.items.AbstractFl
 
     public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RiskCompanyViewHolder holder, int position, List payloads) {
         Context mContext = holder.itemView.getContext();
-        // With a zero total, the right icon and right text are left as they were.
+        // With a zero total, the right text is cleared.
         if (data.getTotal() != 0) {
             holder.itemView.setRightIcon_visibility(View.VISIBLE);
             String centent;
@@ -122,6 +122,8 @@ public class RiskCompanyItem extends eu.davidea.flexibleadapter.items.AbstractFl
             spannableString.setSpan(new RelativeSizeSpan(1.2f), 0, centent.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
             holder.itemView.setItemRightText(spannableString);
+        } else {
+            holder.itemView.setItemRightText(new SpannableString(""));
         }
         // The name is set whatever the total.
         holder.itemView.setItemText(data.getCompany_name());
