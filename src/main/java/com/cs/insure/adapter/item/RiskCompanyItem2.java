@@ -66,9 +66,9 @@ public class RiskCompanyItem2 extends eu.davidea.flexibleadapter.items.AbstractF
      */
     @Override
     public boolean equals(Object inObject) {
-        if (inObject != null && inObject instanceof Tasks) {
-            History inItem = ((History) inObject);
-            return this.history.getId() == inItem.getId();
+        if (inObject != null && inObject instanceof RiskCompanyItem2) {
+            History inItem = ((RiskCompanyItem2) inObject).getHistory();
+            return this.history != null && inItem != null && this.history.getId() == inItem.getId();
         }
         return false;
     }
