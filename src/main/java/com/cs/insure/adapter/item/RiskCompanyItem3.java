@@ -59,8 +59,8 @@ public class RiskCompanyItem3 extends eu.davidea.flexibleadapter.items.AbstractF
 
     public void fillViewHolder(FlexibleAdapter adapter, RiskCompanyViewHolder holder, int position, List payloads) {
         Context context = holder.moreItem.getContext();
-        // The right icon and count are only set when num is non-zero. At 0 they keep whatever the
-        // reused view already shows.
+        // The right icon and count are only set when num is non-zero. At 0 the count is
+        // cleared.
         if(mainRisk.getNum()!=0){
             holder.moreItem.setRightIcon_visibility(View.VISIBLE);
             // The colour, bold-italic and 1.2x size spans end at length - 1, so they cover the
@@ -71,6 +71,8 @@ public class RiskCompanyItem3 extends eu.davidea.flexibleadapter.items.AbstractF
             spannableString.setSpan(new StyleSpan(Typeface.BOLD_ITALIC), 0, num.length() - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new RelativeSizeSpan(1.2f), 0, num.length() - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             holder.moreItem.setItemRightText(spannableString);
+        } else {
+            holder.moreItem.setItemRightText(new SpannableString(""));
         }
         holder.moreItem.setItemText(mainRisk.getCompany_name());
     }
@@ -78,9 +80,9 @@ public class RiskCompanyItem3 extends eu.davidea.flexibleadapter.items.AbstractF
     @Override
     public boolean equals(Object o) {
         boolean result = false;
-        if (o instanceof RiskCompanyItem) {
-            RiskCompanyItem inItem = (RiskCompanyItem) o;
-            result = mainRisk.equals(inItem.getData());
+        if (o instanceof RiskCompanyItem3) {
+            RiskCompanyItem3 inItem = (RiskCompanyItem3) o;
+            result = mainRisk.equals(inItem.getMainRisk());
         }
         return result;
     }
