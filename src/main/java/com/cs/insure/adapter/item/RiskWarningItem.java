@@ -72,16 +72,20 @@ public class RiskWarningItem extends AbstractFlexibleItem {
             StringUtils.setText(holder.titleView, warning.getTitle());
             holder.peopleLine.setValue(warning.getSend_object());
             // Grid names are joined with single spaces, e.g. ["A", "B"] becomes "A B"; an empty
-            // list leaves the address line as it is.
+            // list clears the address line.
             if (StringUtils.isNotEmpty(warning.getGrid_name())){
                 List<String> grids = warning.getGrid_name();
                 String gridName = StringUtils.join(grids.toArray(new String[grids.size()]), " ");
                 holder.addressLine.setValue(gridName);
+            } else {
+                holder.addressLine.setValue("");
             }
             // Only positive timestamps are formatted; the value is in seconds and multiplied by
             // 1000L into milliseconds.
             if (warning.getCreate_at() > 0){
                 holder.dateLine.setValue(DateUtils.formatDateTime(warning.getCreate_at() * 1000L));
+            } else {
+                holder.dateLine.setValue("");
             }
             // The icon is hidden only when both the attachment ids and the media attachment ids
             // are empty; if either is non-empty, it shows.
