@@ -58,10 +58,14 @@ public class RuleInfoItem extends eu.davidea.flexibleadapter.items.AbstractFlexi
                     bindAnnex(holder.content2,holder.content1,fieldBean.getName());
                 }else{
                     holder.content1.setText(fieldBean.getName());
+                    holder.content2.setText("");
+                    holder.content2.setOnClickListener(null);
                 }
             }else{
                 bindText(holder.content1,fieldBean.getName());
+                holder.content2.setTextColor(holder.content2.getContext().getResources().getColor(R.color.font_2));
                 bindText(holder.content2,fieldBean.getValue());
+                holder.content2.setOnClickListener(null);
             }
         }
     }
