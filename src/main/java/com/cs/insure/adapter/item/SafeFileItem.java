@@ -76,12 +76,12 @@ public class SafeFileItem extends eu.davidea.flexibleadapter.items.AbstractFlexi
             Context mContext = holder.companyNameView.getContext();
             holder.companyNameView.setValue(textOrUnknown(organ.getOrganName()));
             // The address is set only when both the addon and its address are present; otherwise
-            // the view keeps its current value.
-            if (organ.getAddon() != null) {
-                Organ.Addon addon = organ.getAddon();
-                if (StringUtils.isNotEmpty(addon.getAddress())) {
-                    holder.companyAddressView.setValue(addon.getAddress());
-                }
+            // the view is cleared.
+            Organ.Addon addon = organ.getAddon();
+            if (addon != null && StringUtils.isNotEmpty(addon.getAddress())) {
+                holder.companyAddressView.setValue(addon.getAddress());
+            } else {
+                holder.companyAddressView.setValue("");
             }
 
             // The icon is shown only when an evaluation exists, and is chosen from its final
