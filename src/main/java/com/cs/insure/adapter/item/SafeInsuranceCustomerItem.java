@@ -91,10 +91,12 @@ public class SafeInsuranceCustomerItem extends AbstractSectionableItem<SafeInsur
 
             holder.insuranceType.setValue(organ.getInsurance_type());
             // The period is written only when both ends are positive. Both values are multiplied
-            // by 1000, so they are taken as seconds. Otherwise the time value is not touched.
+            // by 1000, so they are taken as seconds. Otherwise the time value is cleared.
             if (organ.getStart_date() > 0 && organ.getDone_at() > 0)
                 holder.time.setValue(DateUtils.formatDate(organ.getStart_date() * 1000)
                         + "~" + DateUtils.formatDate(organ.getDone_at() * 1000));
+            else
+                holder.time.setValue("");
             // Statuses other than 1, 2 and 3 set no icon.
             switch (organ.getStatus()) {
                 case 1:
