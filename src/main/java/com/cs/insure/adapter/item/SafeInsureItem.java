@@ -58,11 +58,11 @@ public class SafeInsureItem extends AbstractSectionableItem implements ISectiona
     }
 
     /**
-     * Never equal to any object, itself included.
+     * Equal only to itself.
      */
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     public void bindHolder(FlexibleAdapter adapter, SafeInsureViewHolder holder, int position, List payloads) {
