@@ -107,9 +107,9 @@ public class ServiceFinishItem extends eu.davidea.flexibleadapter.items.Abstract
     @Override
     public boolean equals(Object o) {
         boolean equals = false;
-        if (o != null && o instanceof Evaluate) {
-            Evaluate tasks = (Evaluate) o;
-            if (riskReport.getTask_id() == tasks.getRisk_task_id()) {
+        if (o != null && o instanceof ServiceFinishItem) {
+            ServiceFinishItem tasks = (ServiceFinishItem) o;
+            if (riskReport.getTask_id() == tasks.getRiskReport().getTask_id()) {
                 equals = true;
             }
         }
