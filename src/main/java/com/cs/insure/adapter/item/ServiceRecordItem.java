@@ -43,9 +43,9 @@ public class ServiceRecordItem extends eu.davidea.flexibleadapter.items.Abstract
     @Override
     public boolean equals(Object o) {
         boolean equals = false;
-        if (o != null && o instanceof Tasks) {
-            FeedBack temp = (FeedBack) o;
-            if (operate.getId() == temp.getId()) {
+        if (o != null && o instanceof ServiceRecordItem) {
+            ServiceRecordItem temp = (ServiceRecordItem) o;
+            if (operate != null && temp.operate != null && operate.getId() == temp.operate.getId()) {
                 equals = true;
             }
         }
