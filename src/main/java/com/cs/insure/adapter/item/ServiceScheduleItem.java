@@ -59,6 +59,11 @@ public class ServiceScheduleItem extends eu.davidea.flexibleadapter.items.Abstra
             if (schedule.getTask_id() == evaluate.getRisk_task_id()) {
                 equals = true;
             }
+        } else if (o instanceof ServiceScheduleItem) {
+            ServiceScheduleItem other = (ServiceScheduleItem) o;
+            if (schedule.getTask_id() == other.getSchedule().getTask_id()) {
+                equals = true;
+            }
         }
         return equals;
     }
