@@ -80,14 +80,14 @@ public class StaticksInfoItem<T> extends eu.davidea.flexibleadapter.items.Abstra
 
     /**
      * Equality compares only num, so items with the same count are equal whatever their title or
-     * data. getNum() unboxes num, so a null num throws here.
+     * data. Two null counts are equal.
      */
     @Override
     public boolean equals(Object o) {
         boolean result = false;
         if (o instanceof StaticksInfoItem) {
             StaticksInfoItem inst = (StaticksInfoItem) o;
-            result = this.getNum() ==inst.getNum();
+            result = this.num == null ? inst.num == null : this.num.equals(inst.num);
         }
         return result;
     }
