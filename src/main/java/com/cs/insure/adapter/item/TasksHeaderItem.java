@@ -25,12 +25,11 @@ public class TasksHeaderItem extends eu.davidea.flexibleadapter.items.AbstractHe
     }
 
     /**
-     * Returns false for every argument, including this same instance, so no header ever compares
-     * equal.
+     * Returns true only for this same instance.
      */
     @Override
     public boolean equals(Object inObject) {
-        return false;
+        return this == inObject;
     }
 
     @Override
