@@ -31,12 +31,12 @@ public class VisitRecordItem extends eu.davidea.flexibleadapter.items.AbstractFl
     }
 
     /**
-     * Returns false for every argument, including this same instance, so no two visit records ever
+     * Returns true only for this same instance, so no two distinct visit record items ever
      * compare equal.
      */
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     @Override
