@@ -269,6 +269,11 @@ public class Compute implements Parcelable {
             return result;
         }
 
+        @Override
+        public int hashCode() {
+            return id;
+        }
+
         /**
          * Builds the result from bean, not from this. Only val, id, name, hide_relation_id, param
          * and relation are copied; relation_id, remark, hide_relation and all lists come out null.
@@ -398,6 +403,7 @@ public class Compute implements Parcelable {
         dest.writeString(this.place_holder);
         dest.writeString(this.var_name);
         dest.writeInt(this.is_show);
+        dest.writeInt(this.require);
         // Each option writes its own child Compute items, so the whole tree goes into this one
         // parcel.
         dest.writeTypedList(this.list);
@@ -415,6 +421,7 @@ public class Compute implements Parcelable {
         this.place_holder = in.readString();
         this.var_name = in.readString();
         this.is_show = in.readInt();
+        this.require = in.readInt();
         this.list = in.createTypedArrayList(ListBean.CREATOR);
         this.extend = in.createTypedArrayList(ExtendBean.CREATOR);
         this.defaultVal = in.readString();
