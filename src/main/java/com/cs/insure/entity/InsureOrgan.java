@@ -688,6 +688,12 @@ public class InsureOrgan implements Parcelable  {
     }
 
     @Override
+    public int hashCode() {
+        // Based on id alone, matching equals.
+        return (int) (id ^ (id >>> 32));
+    }
+
+    @Override
     public int describeContents() {
         // Zero means no file descriptors are among the written contents.
         return 0;
