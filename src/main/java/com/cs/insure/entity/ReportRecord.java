@@ -202,8 +202,8 @@ public class ReportRecord implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // This order fixes the parcel layout. The Parcel constructor reads the same 18 values in
-        // the same order, from id through field.
+        // This order fixes the parcel layout. The Parcel constructor reads the same 19 values in
+        // the same order, from id through fieldBean.
         dest.writeLong(this.id);
         dest.writeLong(this.grid_id);
         dest.writeString(this.grid_feature);
@@ -221,9 +221,10 @@ public class ReportRecord implements Parcelable {
         dest.writeString(this.f3);
         dest.writeString(this.f4);
         dest.writeString(this.f5);
-        // field is a length-prefixed list written last. Anything appended must come after it, on
-        // both the write and the read side.
+        // field is a length-prefixed list, followed by fieldBean. Anything appended must come after
+        // them, on both the write and the read side.
         dest.writeTypedList(this.field);
+        dest.writeParcelable(this.fieldBean, flags);
     }
 
     public ReportRecord() {
@@ -248,6 +249,7 @@ public class ReportRecord implements Parcelable {
         this.f4 = in.readString();
         this.f5 = in.readString();
         this.field = in.createTypedArrayList(FieldBean.CREATOR);
+        this.fieldBean = in.readParcelable(FieldBean.class.getClassLoader());
     }
 
     public static final Creator<ReportRecord> CREATOR = new Creator<ReportRecord>() {
