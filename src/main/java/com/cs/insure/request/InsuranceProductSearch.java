@@ -47,6 +47,8 @@ public class InsuranceProductSearch extends JsonRequest{
 				items.add(item);
 			}
 			results.put("items", items);
+		} else {
+			results.remove("items");
 		}
 		return rows;		
 	}
