@@ -50,6 +50,7 @@ public class InsureOrganCompanyList extends JsonRequest{
 		String listJson = getStringField(result, "list");
 		Type type = new TypeToken<List<Organ>>() {}.getType();
 		List<Organ> rows = new Gson().fromJson(listJson, type);
+		if(rows==null) rows = new ArrayList<Organ>();
 		List<Object> items = new ArrayList<Object>();
 		int len = rows.size();
 		for (int i = 0; i < len; i++) {
