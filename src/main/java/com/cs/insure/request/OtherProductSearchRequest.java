@@ -40,7 +40,7 @@ public class OtherProductSearchRequest extends JsonRequest {
         String listJSON = getStringField(data, "list");
         List<RestsTypesInsurance> restsTypesInsurances = new Gson().fromJson(listJSON, type);
         List<Object> items = new ArrayList<>();
-        int size = restsTypesInsurances.size();
+        int size = restsTypesInsurances == null ? 0 : restsTypesInsurances.size();
         for (int i = 0; i < size; i++) {
             RestsTypesInsurance restsTypesInsurance = restsTypesInsurances.get(i);
             RestsTypeItem listItem = new RestsTypeItem(restsTypesInsurance);
