@@ -61,7 +61,7 @@ public class DropDownMenu_bak extends LinearLayout {
 
 
     public DropDownMenu_bak(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public DropDownMenu_bak(Context context, AttributeSet attrs) {
@@ -192,10 +192,6 @@ public class DropDownMenu_bak extends LinearLayout {
         tab.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (tabMenuListener != null) {
-                    tabMenuListener.onTabSelected(index);
-
-                }
                 switchTab(tab);
                 if (tabMenuListener != null) {
                     tabMenuListener.onTabSelected(index);
