@@ -93,7 +93,7 @@ public class DropdownButton extends RelativeLayout implements View.OnClickListen
         // A title set earlier through setText is preserved; otherwise the first item becomes the
         // title.
         if (!hasText) {
-            setText(dataList.get(0));
+            titleView.setText(dataList.get(0));
         }
         selectedPosition = 0;
         adapter.updateData(dataList);
