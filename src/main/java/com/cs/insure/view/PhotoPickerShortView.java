@@ -59,6 +59,8 @@ public class PhotoPickerShortView extends LinearLayout implements View.OnClickLi
 
     public PhotoPickerShortView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
+        initView();
     }
 
     public void setCode(int requestCode) {
