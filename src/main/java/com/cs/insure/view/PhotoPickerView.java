@@ -55,6 +55,8 @@ public class PhotoPickerView extends LinearLayout implements View.OnClickListene
 
     public PhotoPickerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
+        initView();
     }
 
     public PhotoPickerView(Context context, AttributeSet attrs) {
@@ -64,7 +66,7 @@ public class PhotoPickerView extends LinearLayout implements View.OnClickListene
     }
 
     public PhotoPickerView(Context context) {
-        this(context, null);
+        super(context);
         this.context = context;
         initView();
     }
