@@ -81,11 +81,8 @@ public class CircularChart extends PieChart {
         // Each value is truncated to int before summing. Entries 0.4 and 0.5 sum to 0 and take the
         // placeholder branch.
         final int sum = sumValues(entries);
-        // Once centerText is non-null it is kept. A later call does not replace it with the new
-        // sum.
-        if (centerText == null) {
-            centerText = sum + "";
-        }
+        // A text set through setContentText is kept; otherwise the current sum is shown.
+        final CharSequence text = centerText != null ? centerText : sum + "";
         if (sum != 0) {
             PieDataSet dataSet = new PieDataSet(entries, "");
             dataSet.setSliceSpace(2f);
@@ -103,7 +100,7 @@ public class CircularChart extends PieChart {
 
             setData(data);
             mLegend.setEnabled(false);
-            setCenterText(centerText);
+            setCenterText(text);
         } else {
             // No values: draw a single grey placeholder slice
             ArrayList<PieEntry> placeHoldEntries = new ArrayList<>();
