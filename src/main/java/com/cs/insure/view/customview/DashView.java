@@ -42,7 +42,7 @@ public class DashView extends View {
 		gap = a.getDimension(1, 100.0f);
 		strokeWidth = a.getDimension(3, 10);
 		dashLength = a.getDimension(4, 100.0f);
-		color = a.getColor(2, 0x9e9e9e);
+		color = a.getColor(2, 0xff9e9e9e);
 		orientation = a.getInteger(0, 0);
 
 		paint.setColor(color);
