@@ -44,10 +44,6 @@ import me.iwf.photopicker.entity.Photo;
  */
 
 public class FileView extends LinearLayout implements View.OnClickListener {
-    /**
-     * Only the two-argument constructor sets context and inflates and binds the child views. With
-     * the one-argument constructor they stay null.
-     */
     private Context context;
     @Bind(R.id.iv_layout) RelativeLayout iv_layout;
     @Bind(R.id.image) ImageView imageView;// 图片显示
@@ -63,7 +59,7 @@ public class FileView extends LinearLayout implements View.OnClickListener {
     private int code;
 
     public FileView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public FileView(Context context, AttributeSet attrs) {
@@ -97,9 +93,9 @@ public class FileView extends LinearLayout implements View.OnClickListener {
                 iVdelete.setVisibility(View.GONE);
                 // The tag is set only by setAttatchment(attachment, code). That is what makes an
                 // image deletion report true rather than false.
-                if (getTag() != null) {
+                if (listener != null && getTag() != null) {
                     listener.onDataChange(true, attachment);
-                } else {
+                } else if (listener != null) {
                     listener.onDataChange(false, attachment);
                 }
                 break;
@@ -109,7 +105,9 @@ public class FileView extends LinearLayout implements View.OnClickListener {
                 attachment = null;
                 iv_layout.setVisibility(View.VISIBLE);
                 tv_layout.setVisibility(View.GONE);
-                listener.onDataChange(true, attachment);
+                if (listener != null) {
+                    listener.onDataChange(true, attachment);
+                }
                 break;
             case R.id.image:
                 // 打开大图
