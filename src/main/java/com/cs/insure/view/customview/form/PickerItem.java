@@ -70,6 +70,8 @@ public class PickerItem extends BaseFormItem<InsurePolicy.Item> {
                     // The tag is set by showSelectDialog. The option's value is returned, not its
                     // shown name.
                     text = ((InsurePolicy.Item.SelectItem)valueView.getTag()).getValue();
+                } else if (item.getDefaultX() != null) {
+                    text = item.getDefaultX();
                 }
                 break;
             case "date":
