@@ -37,6 +37,8 @@ public class MarkerManager {
                 markerOptions = new MarkerOptions().position(latLng).icon(com.amap.api.maps2d.model.BitmapDescriptorFactory.fromView(entity.getMarkers()));
             } else if (entity.getMarker() > 0) {
                 markerOptions = new MarkerOptions().position(latLng).icon(com.amap.api.maps2d.model.BitmapDescriptorFactory.fromResource(entity.getMarker()));
+            } else {
+                markerOptions = new MarkerOptions().position(latLng);
             }
 
             Marker marker = aMap.addMarker(markerOptions);
