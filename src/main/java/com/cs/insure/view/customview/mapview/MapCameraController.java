@@ -12,6 +12,10 @@ public class MapCameraController {
      */
     private com.amap.api.maps2d.AMap aMap;
 
+    public MapCameraController(com.amap.api.maps2d.AMap aMap) {
+        this.aMap = aMap;
+    }
+
 	public void moveCamera(OverLayEntity entity) {
         Double lat = entity.getLat();
         Double lng = entity.getLng();

@@ -93,6 +93,11 @@ public class SmallmapView extends RelativeLayout implements com.amap.api.maps2d.
         titleView = ((TextView) layout.findViewById(R.id.title));
         footView = ((TextView) layout.findViewById(R.id.foot));
         mapView = ((MapView) layout.findViewById(R.id.mapView));
+        aMap = mapView.getMap();
+        aMap.setOnMapClickListener(this);
+        aMap.setOnMapLoadedListener(this);
+        aMap.setOnMapLongClickListener(this);
+        mapCameraController = new MapCameraController(aMap);
         
         titleView.setText(titleText);
         if (titleSize > 0) {
@@ -216,12 +221,12 @@ public class SmallmapView extends RelativeLayout implements com.amap.api.maps2d.
      * 添加覆盖物
      */
     private void addMarker(double lat, double lng) {
-        OverLayEntity overLay = createOverLay(lat, lng);
+        overLay = createOverLay(lat, lng);
         mapCameraController.showOverLay(overLay);
     }
     
     public void showLocation(double lat, double lng, String address) {
-    	OverLayEntity overLay = createOverLay(lat, lng);
+    	overLay = createOverLay(lat, lng);
         // Unlike addMarker, this also moves the camera to the new point.
         mapCameraController.replaceOverLay(overLay);
         if(address != null){
