@@ -120,7 +120,7 @@ public class SelectorView extends LinearLayout{
                 // Renames the current tab to the chosen item before any deeper tab is added.
                 setTabTitle(selector,position);
 
-                if(selector.getList()!=null){
+                if(selector.getList()!=null && selector.getList().size()>0){
                     if(!fragment.isChecked()){
                         fragment.setChecked(true);
                         addTab(createTab(selector));
@@ -162,6 +162,7 @@ public class SelectorView extends LinearLayout{
     public void resetTabs(SelectorTab tab) {
         tabs.clear();
         adapter.clear();
+        adapter.notifyDataSetChanged();
         tabLayout.removeAllTabs();
         addTab(tab);
     }
