@@ -31,11 +31,9 @@ public class TabPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // After removeItem the list can be shorter than the pager's pages, so positions past its
-        // end are not looked up.
-        if(position<getCount()){
-            container.removeView(views.get(position));
-        }
+        // After removeItem the list can be shorter than the pager's pages, and positions can have
+        // shifted, so the page's own view object is removed rather than looked up by position.
+        container.removeView((View) object);
     }
 
     @Override
