@@ -30,9 +30,9 @@ public class ModifyPasswordRequest extends BaseRequest {
         JSONObject jsonObject = new JSONObject(result);
         Map<String, Object> response = new HashMap<>();
         response.put("ret", jsonObject.getInt("ret"));
-        // getJSONObject throws JSONException when data is missing or is not an object, even when
-        // ret is non-zero.
-        response.put("result", jsonObject.getJSONObject("data"));
+        // optJSONObject yields null when data is missing or is not an object, as in replies
+        // where ret is non-zero.
+        response.put("result", jsonObject.optJSONObject("data"));
         if (jsonObject.getInt("ret") == 0) {
             // On ret 0 the local success text replaces whatever msg the server sent.
             response.put("msg", context.getString(R.string.modify_password_success));
