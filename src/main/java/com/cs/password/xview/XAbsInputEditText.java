@@ -11,6 +11,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -129,6 +130,7 @@ public abstract class XAbsInputEditText extends LinearLayout{
 
             } else if (attr == R.styleable.xti_textInputview_xti_textSize) {
                 textSize = a.getDimensionPixelSize(attr, textSize);
+                editView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
             } else if (attr == R.styleable.xti_textInputview_xti_textStyle) {
                 textStyle = a.getInt(attr, textStyle);
