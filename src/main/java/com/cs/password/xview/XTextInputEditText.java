@@ -55,6 +55,7 @@ public class XTextInputEditText extends AppCompatEditText {
 			rightDrawable = ContextCompat.getDrawable(getContext(),id);
 		}else {
 			rightDrawable = null;
+			rightImageVisible = false;
 		}
 
 		setCompoundDrawablesWithIntrinsicBounds(null,null, rightDrawable, null);
@@ -69,24 +70,27 @@ public class XTextInputEditText extends AppCompatEditText {
 	}
 
 	/**
-	 * While the image is visible, a touch is an image tap when it falls in the drawable's bounds
+	 * While the image is visible, a touch-down is an image tap when it falls in the drawable's bounds
 	 * or its x reaches the right edge minus the drawable width. The event is turned into
-	 * ACTION_CANCEL and the listener fires. In the x case false is returned, so normal edit-text
+	 * ACTION_CANCEL and the listener fires. In either case false is returned, so normal edit-text
 	 * handling is skipped.
 	 */
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		if (rightImageVisible) {
+		if (rightImageVisible && event.getActionMasked() == MotionEvent.ACTION_DOWN) {
 			Rect rightDrawableRect = rightDrawable.getBounds();
-			int x = (int) event.getRawX();
-			int y = (int) event.getRawY();
+			int x = (int) event.getX();
+			int y = (int) event.getY();
 			// XY范围内点击事件处理
-			int distance = (int) getTopRightCorner().x - rightDrawableRect.width();
-			if (rightDrawableRect.contains(x, y)) {
+			int distance = getWidth() - rightDrawableRect.width();
+			int left = getWidth() - getPaddingRight() - rightDrawableRect.width();
+			int top = getCompoundPaddingTop() + (getHeight() - getCompoundPaddingTop() - getCompoundPaddingBottom() - rightDrawableRect.height()) / 2;
+			if (rightDrawableRect.contains(x - left, y - top)) {
 				event.setAction(MotionEvent.ACTION_CANCEL);
 				if (imageClickListener!=null) {
 					imageClickListener.onClick(this);
 				}
+				return false;
 			}
 			// x 范围内点击事件处理
 			if (x >= distance) {
