@@ -58,7 +58,7 @@ public class UpgradeDialog {
      * 检测更新
      */
     public void checkUpgrade() {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, Object> map = builder.params;
         DataProvider dataProvider = buildRequest(map);
         DataRequest dataRequest = new DataRequest(builder.context);
         dataRequest.setParams(map, dataProvider);
@@ -84,6 +84,9 @@ public class UpgradeDialog {
             int ret = Integer.parseInt(result.get("ret").toString());
             if (builder.callback != null) {
                 builder.callback.onUpgradeChecked(ret == RET_SUCCESS, upgrade);
+            }
+            if (ret != RET_SUCCESS || upgrade == null) {
+                return;
             }
             new Thread() {
                 @Override
