@@ -28,11 +28,11 @@ public class AccidentTypeItem extends eu.davidea.flexibleadapter.items.AbstractF
     }
 
     /**
-     * Always false, so no item equals another item, not even itself.
+     * An item equals only itself.
      */
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     @Override

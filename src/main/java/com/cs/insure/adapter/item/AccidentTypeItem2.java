@@ -42,8 +42,8 @@ public class AccidentTypeItem2 extends AbstractFlexibleItem {
 
     @Override
     public boolean equals(Object o) {
-        // Always false, so the adapter can never match this row to another instance.
-        return false;
+        // Equal only to itself, so the adapter can never match this row to another instance.
+        return this == o;
     }
 
     @Override

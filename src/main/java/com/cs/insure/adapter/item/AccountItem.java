@@ -40,7 +40,7 @@ public class AccountItem extends eu.davidea.flexibleadapter.items.AbstractFlexib
 
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     public UserListByRole getUser() {

@@ -44,7 +44,7 @@ public class AddressAroundItem extends eu.davidea.flexibleadapter.items.Abstract
 
     @Override
     public boolean equals(Object inObject) {
-        return false;
+        return this == inObject;
     }
 
     @Override

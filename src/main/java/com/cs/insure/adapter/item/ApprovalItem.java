@@ -37,9 +37,8 @@ public class ApprovalItem extends AbstractFlexibleItem {
 
     @Override
     public boolean equals(Object o) {
-        // Always false, so this item never equals any object, not even itself, and the adapter can
-        // never match it to another instance.
-        return false;
+        // Equal only to itself, so the adapter can never match it to another instance.
+        return this == o;
     }
 
     public ApprovalItem(InsuranceApply insuranceApply) {

@@ -62,10 +62,14 @@ public class AttachmentItem extends eu.davidea.flexibleadapter.items.AbstractFle
 
     @Override
     public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
         boolean equals = false;
-        if (o != null && o instanceof AttachMent) {
-            AttachMent temp = (AttachMent) o;
-            if (attachment.getAttachmentId() == temp.getAttachment_id()) {
+        if (o != null && o instanceof AttachmentItem) {
+            Attachment temp = ((AttachmentItem) o).attachment;
+            if (attachment != null && temp != null && attachment.getAttachmentId() != null
+                    && attachment.getAttachmentId().equals(temp.getAttachmentId())) {
                 equals = true;
             }
         }

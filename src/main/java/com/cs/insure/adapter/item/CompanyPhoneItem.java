@@ -40,8 +40,10 @@ public class CompanyPhoneItem extends eu.davidea.flexibleadapter.items.AbstractF
 
     @Override
     public boolean equals(Object o) {
-        // Matches only a Long equal to phoneId, compared through its decimal text. Another
-        // CompanyPhoneItem is never equal to this one.
+        // Matches another CompanyPhoneItem with the same phoneId, or a Long equal to phoneId,
+        // compared through its decimal text.
+        if (o instanceof CompanyPhoneItem)
+            return phoneId == ((CompanyPhoneItem) o).phoneId;
         return o != null && o instanceof Long && phoneId == Long.parseLong(o.toString());
     }
 

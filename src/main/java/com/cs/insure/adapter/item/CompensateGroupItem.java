@@ -62,11 +62,7 @@ public class CompensateGroupItem extends AbstractFlexibleItem<CompensateGroupIte
 
     @Override
     public boolean equals(Object o) {
-
-        if (o != null && o instanceof Evaluate) {
-        }
-
-        return false;
+        return this == o;
     }
 
     static class CompensateGroupViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {

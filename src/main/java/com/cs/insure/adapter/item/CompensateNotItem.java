@@ -57,11 +57,7 @@ public class CompensateNotItem extends AbstractFlexibleItem<CompensateNotItem.Co
 
     @Override
     public boolean equals(Object o) {
-
-        if (o != null && o instanceof Evaluate) {
-        }
-
-        return false;
+        return this == o;
     }
     static class CompensateNotViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         TextView companyName;

@@ -56,11 +56,7 @@ public class CompensateUserItem extends AbstractFlexibleItem<CompensateUserItem.
 
     @Override
     public boolean equals(Object o) {
-
-        if (o != null && o instanceof Evaluate) {
-        }
-
-        return false;
+        return this == o;
     }
 
     static class CompensateUserViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {

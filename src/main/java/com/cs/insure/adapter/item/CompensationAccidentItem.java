@@ -71,8 +71,8 @@ public class CompensationAccidentItem extends AbstractFlexibleItem<CompensationA
     @Override
     public boolean equals(Object o) {
 
-        if (o != null && o instanceof Tasks) {
-            if(compensation.getId() == ((Compensation) o).getId()){
+        if (o != null && o instanceof CompensationAccidentItem) {
+            if(compensation.getId() == ((CompensationAccidentItem) o).compensation.getId()){
                 return true;
             }
         }

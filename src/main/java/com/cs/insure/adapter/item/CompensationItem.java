@@ -76,8 +76,8 @@ public class CompensationItem extends AbstractFlexibleItem<CompensationItem.Comp
     @Override
     public boolean equals(Object o) {
 
-        if (o != null && o instanceof Tasks) {
-            if(compensation.getId() == ((Compensation) o).getId()){
+        if (o != null && o instanceof CompensationItem) {
+            if(compensation.getId() == ((CompensationItem) o).compensation.getId()){
                 return true;
             }
         }

@@ -27,7 +27,10 @@ public class ComputeExtentItem extends AbstractFlexibleItem<ComputeExtentItem.Co
     public boolean equals(Object o) {
 
         // Equality is delegated to the wrapped bean. This item therefore matches a
-        // Compute.ListBean, not another ComputeExtentItem.
+        // Compute.ListBean, or another ComputeExtentItem wrapping an equal bean.
+        if (o instanceof ComputeExtentItem) {
+            return this.listBean.equals(((ComputeExtentItem) o).listBean);
+        }
         if (o != null && o instanceof Compute.ListBean) {
             return this.listBean.equals(o);
 

@@ -126,6 +126,9 @@ public class ContactsCmyItem extends AbstractFlexibleItem<ContactsCmyItem.Contac
     @Override
     public boolean equals(Object o) {
 
+        if (o == this) {
+            return true;
+        }
         if (o instanceof UserListByRole) {
             UserListByRole inItem = (UserListByRole) o;
             // Matches a UserListByRole by organ id, so any two contacts of the same organ compare

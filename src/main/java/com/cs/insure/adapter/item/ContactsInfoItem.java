@@ -144,10 +144,13 @@ public class ContactsInfoItem extends eu.davidea.flexibleadapter.items.AbstractF
 
     @Override
     public boolean equals(Object o) {
+        if (o instanceof ContactsInfoItem) {
+            // Another ContactsInfoItem matches by user ID. organ must be non-null.
+            return organ.getUserID() == ((ContactsInfoItem) o).organ.getUserID();
+        }
         if (o instanceof UserListByRole) {
             UserListByRole inner = (UserListByRole) o;
-            // Only a UserListByRole matches, compared by organ ID; another ContactsInfoItem never
-            // does. organ must be non-null.
+            // A UserListByRole matches by organ ID. organ must be non-null.
             return organ.getOrganID() == inner.getOrganID();
         }
         return false;

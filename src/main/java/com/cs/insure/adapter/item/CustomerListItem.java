@@ -64,12 +64,11 @@ public class CustomerListItem extends AbstractSectionableItem<CustomerListItem.C
     }
 
     /**
-     * Never equal to anything, itself included, so the adapter treats every instance as a distinct
-     * row.
+     * Equal only to itself, so the adapter treats every instance as a distinct row.
      */
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     /**

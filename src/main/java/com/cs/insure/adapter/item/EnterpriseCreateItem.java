@@ -34,7 +34,7 @@ public class EnterpriseCreateItem extends eu.davidea.flexibleadapter.items.Abstr
 
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     public EnterpriseCreateItem(InsureOrgan enterpriseCreate) {

@@ -90,7 +90,7 @@ public class EnterpriseRequestItem extends eu.davidea.flexibleadapter.items.Abst
 
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     static class EnterpriseRequestViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {

@@ -82,7 +82,7 @@ public class EvaluatedFormItem extends eu.davidea.flexibleadapter.items.Abstract
 
     @Override
     public boolean equals(Object o) {
-        return o != null && o instanceof Tasks && typeItems.getType_pid() == ((RiskForm) o).getType_pid();
+        return o != null && o instanceof EvaluatedFormItem && typeItems.getRisk_item_id() == ((EvaluatedFormItem) o).typeItems.getRisk_item_id();
     }
 
     static class EvaluatedFormViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {

@@ -40,7 +40,7 @@ public class HiddenClassifyItem extends eu.davidea.flexibleadapter.items.Abstrac
 
     @Override
     public boolean equals(Object inObject) {
-        return false;
+        return this == inObject;
     }
 
     @Override

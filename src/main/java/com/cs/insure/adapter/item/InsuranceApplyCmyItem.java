@@ -36,8 +36,8 @@ public class InsuranceApplyCmyItem extends AbstractFlexibleItem {
 
     @Override
     public boolean equals(Object o) {
-        // Always false, so no two items ever compare equal.
-        return false;
+        // Equal only to itself, so no two distinct items ever compare equal.
+        return this == o;
     }
 
     public InsuranceApplyCmyItem(InsuranceApply insuranceApply) {

@@ -42,8 +42,8 @@ public class InsuranceApplyItem extends AbstractFlexibleItem {
 
     @Override
     public boolean equals(Object o) {
-        // Always false, so the adapter can never match this item to another instance.
-        return false;
+        // Equal only to itself, so the adapter can never match this item to another instance.
+        return this == o;
     }
 
     public InsuranceApplyItem(InsuranceApply insuranceApply) {

@@ -29,7 +29,7 @@ public class MapInsureItem extends eu.davidea.flexibleadapter.items.AbstractFlex
 
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     @Override

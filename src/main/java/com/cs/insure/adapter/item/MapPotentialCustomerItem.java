@@ -37,7 +37,7 @@ public class MapPotentialCustomerItem extends eu.davidea.flexibleadapter.items.A
 
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     @Override
@@ -50,8 +50,7 @@ public class MapPotentialCustomerItem extends eu.davidea.flexibleadapter.items.A
     }
 
     /**
-     * The three text fields are written only when an addon exists, so without one a recycled row
-     * keeps the text of the item it showed before.
+     * The three text fields are filled from the addon, and cleared when there is none.
      */
     public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, final EntityViewHolder holder, int position, List payloads) {
         Organ.Addon addon = organ.getAddon();
@@ -60,6 +59,10 @@ public class MapPotentialCustomerItem extends eu.davidea.flexibleadapter.items.A
             holder.industyType.setText(addon.getTypeName() + "");
             holder.personName.setText(addon.getLegalPerson() + "");
             holder.personPhone.setText(addon.getLegalPhone() + "");
+        } else {
+            holder.industyType.setText("");
+            holder.personName.setText("");
+            holder.personPhone.setText("");
         }
         // A new listener is set on every bind, so a recycled row always opens the organ it was
         // bound to last.

@@ -40,11 +40,11 @@ public class NameValueItem extends eu.davidea.flexibleadapter.items.AbstractFlex
     }
 
     /**
-     * Always false, so an item never equals any object, itself included.
+     * An item equals only itself.
      */
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     @Override

@@ -57,7 +57,7 @@ public class RegionTextItem extends eu.davidea.flexibleadapter.items.AbstractFle
 
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     static class RegionTextViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {

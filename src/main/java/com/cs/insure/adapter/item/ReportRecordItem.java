@@ -69,11 +69,11 @@ public class ReportRecordItem extends AbstractFlexibleItem {
     }
 
     /**
-     * Never equal to any object, itself included.
+     * Equal only to itself.
      */
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     /**

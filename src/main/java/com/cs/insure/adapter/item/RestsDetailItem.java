@@ -40,11 +40,11 @@ public class RestsDetailItem extends AbstractFlexibleItem {
     }
 
     /**
-     * Never equal to any object, itself included.
+     * Equal only to itself.
      */
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     @Override

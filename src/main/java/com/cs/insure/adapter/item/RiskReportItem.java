@@ -77,11 +77,13 @@ public class RiskReportItem extends AbstractFlexibleItem {
     }
 
     /**
-     * Equal only to an Evaluate whose risk task id matches this report's task id; another
-     * RiskReportItem never counts as equal.
+     * Equal to an Evaluate whose risk task id matches this report's task id, or to a
+     * RiskReportItem with the same task id.
      */
     @Override
     public boolean equals(Object o) {
+        if (o instanceof RiskReportItem)
+            return riskReport.getTask_id() == ((RiskReportItem) o).getRiskReport().getTask_id();
         return o != null && o instanceof Evaluate && riskReport.getTask_id() == ((Evaluate) o).getRisk_task_id();
     }
 

@@ -99,11 +99,11 @@ public class RiskWarningItem extends AbstractFlexibleItem {
     }
 
     /**
-     * Never equal to any object, itself included.
+     * Equal only to itself.
      */
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     static class RiskWarningViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {

@@ -81,11 +81,11 @@ public class RuleInfoItem extends eu.davidea.flexibleadapter.items.AbstractFlexi
     }
 
     /**
-     * Always false, so no item equals another item, not even itself.
+     * An item equals only itself.
      */
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     static class EntityViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {

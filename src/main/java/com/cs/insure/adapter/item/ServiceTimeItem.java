@@ -47,11 +47,11 @@ public class ServiceTimeItem extends eu.davidea.flexibleadapter.items.AbstractFl
 
 
     /**
-     * Always returns false, so no item compares equal to another item or even to itself.
+     * Equal only to itself.
      */
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     public ServiceListTime getTimeItem() {

@@ -35,11 +35,11 @@ public class SpinnerItem extends eu.davidea.flexibleadapter.items.AbstractFlexib
     }
 
     /**
-     * Always returns false, so no item compares equal to another item or even to itself.
+     * Equal only to itself.
      */
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     @Override

@@ -118,7 +118,7 @@ public class StaticsInfoItem extends AbstractFlexibleItem {
 
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     /**

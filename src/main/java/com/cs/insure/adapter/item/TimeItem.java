@@ -42,11 +42,11 @@ public class TimeItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleI
 
 
     /**
-     * Always returns false, so no item compares equal to another item or even to itself.
+     * Equal only to itself.
      */
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     public int getColorRes() {

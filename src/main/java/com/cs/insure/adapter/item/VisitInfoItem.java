@@ -182,6 +182,9 @@ public class VisitInfoItem extends AbstractFlexibleItem implements View.OnClickL
 
     @Override
     public boolean equals(Object obj) {
+        if (obj instanceof VisitInfoItem) {
+            return this.organ.getOrganID() == ((VisitInfoItem) obj).organ.getOrganID();
+        }
         if (obj != null && obj instanceof Organ) {
             Organ item = (Organ) obj;
             return this.organ.getOrganID() == item.getOrganID();

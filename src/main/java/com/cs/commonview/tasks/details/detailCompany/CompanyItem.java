@@ -35,7 +35,7 @@ public class CompanyItem extends AbstractFlexibleItem<CompanyItem.CompanyViewHol
 
     @Override
     public boolean equals(Object obj) {
-        return false;
+        return this == obj;
     }
 
     @Override

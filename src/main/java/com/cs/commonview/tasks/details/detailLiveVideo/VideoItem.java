@@ -41,7 +41,7 @@ public class VideoItem extends AbstractFlexibleItem {
 
     @Override
     public boolean equals(Object inObject) {
-        return false;
+        return this == inObject;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class PersonnelItem extends AbstractFlexibleItem {
 
     @Override
     public boolean equals(Object inObject) {
-        return false;
+        return this == inObject;
     }
 
     @Override

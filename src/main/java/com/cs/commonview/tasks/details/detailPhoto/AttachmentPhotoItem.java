@@ -75,6 +75,6 @@ public class AttachmentPhotoItem extends AbstractFlexibleItem<AttachmentPhotoIte
 
     @Override
     public boolean equals(Object inObject) {
-        return false;
+        return this == inObject;
     }
 }
