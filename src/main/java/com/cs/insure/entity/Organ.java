@@ -742,6 +742,12 @@ public class Organ implements Parcelable {
 		return flag;
 	}
 
+	@Override
+	public int hashCode() {
+		// Based on organID alone, matching equals.
+		return (int) (organID ^ (organID >>> 32));
+	}
+
 	/**
 	 * No file descriptors are in the parcelled data, so 0.
 	 */

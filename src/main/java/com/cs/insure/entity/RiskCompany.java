@@ -148,6 +148,12 @@ public class RiskCompany implements Parcelable {
     	return ((RiskCompany)o).getCompany_id() == company_id;
     }
 
+    @Override
+    public int hashCode() {
+        // Based on company_id alone, matching equals.
+        return (int) (company_id ^ (company_id >>> 32));
+    }
+
     /**
      * An int argument selects this overload and is widened to long. A long argument selects the
      * setter above.

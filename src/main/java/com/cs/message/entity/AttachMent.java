@@ -166,6 +166,12 @@ public class AttachMent implements Parcelable {
 	}
 
 	@Override
+	public int hashCode() {
+		// Based on path alone, matching equals.
+		return path == null ? 0 : path.hashCode();
+	}
+
+	@Override
 	public int describeContents() {
 		return 0;
 	}
