@@ -53,10 +53,12 @@ public class CompensationNewItem extends AbstractFlexibleItem<CompensationNewIte
             holder.companyTitle.setValue(compensation.getCompany_name());
             holder.companyNumber.setValue(compensation.getCompensate_number());
             holder.companyName.setValue(compensation.getUser_name());
-            // The time line is set only when report_at is positive. Otherwise companyTime keeps
-            // its previous value. The factor of 1000 turns seconds into milliseconds.
+            // The time line is set only when report_at is positive. Otherwise companyTime is
+            // cleared. The factor of 1000 turns seconds into milliseconds.
             if (compensation.getReport_at() > 0) {
                 holder.companyTime.setValue(DateUtils.formatDate(compensation.getReport_at() * 1000));
+            } else {
+                holder.companyTime.setValue("");
             }
 
             // Status 3 hides the day text and shows icon_close. Status 1 or 2 shows the day count

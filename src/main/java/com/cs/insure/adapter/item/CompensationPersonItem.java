@@ -66,11 +66,12 @@ public class CompensationPersonItem extends AbstractFlexibleItem
 			holder.productView.setValue(compensation.getCompany_name());
 			holder.numberView.setValue(compensation.getCompensate_number());
 			holder.personView.setValue(compensation.getUser_name());
-			// A zero report_at means no report date, and the date row keeps whatever it showed
-			// before. Otherwise the value is scaled by 1000 in long arithmetic, e.g. 1500000000
-			// becomes 1500000000000.
+			// A zero report_at means no report date, and the date row is cleared. Otherwise the
+			// value is scaled by 1000 in long arithmetic, e.g. 1500000000 becomes 1500000000000.
 			if (compensation.getReport_at() != 0L)
 				holder.dateView.setValue(DateUtils.formatDate(compensation.getReport_at() * 1000L));
+			else
+				holder.dateView.setValue("");
 			// Both visibilities are set on every bind, because this layout is shared. The person
 			// row is shown, and the address row is hidden even though its value was just filled
 			// in.

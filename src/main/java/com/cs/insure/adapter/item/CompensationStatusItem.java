@@ -70,11 +70,12 @@ public class CompensationStatusItem extends AbstractFlexibleItem
 			// company name.
 			holder.productView.setValue(compensation.getInsurance_type());
 			holder.numberView.setValue(compensation.getCompensate_number());
-			// A zero report_at means no report date, and the date row keeps whatever it showed
-			// before. Otherwise the value is scaled by 1000 in long arithmetic, e.g. 1500000000
-			// becomes 1500000000000.
+			// A zero report_at means no report date, and the date row is cleared. Otherwise the
+			// value is scaled by 1000 in long arithmetic, e.g. 1500000000 becomes 1500000000000.
 			if (compensation.getReport_at() != 0L)
 				holder.dateView.setValue(DateUtils.formatDate(compensation.getReport_at() * 1000L));
+			else
+				holder.dateView.setValue("");
 			// The status label is set last, from the same compensation record.
 			applyStatusText(holder.statusView, compensation.getStatus());
 		}

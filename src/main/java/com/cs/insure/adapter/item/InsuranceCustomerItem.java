@@ -100,7 +100,8 @@ public class InsuranceCustomerItem extends AbstractSectionableItem<InsuranceCust
                         DateUtils.formatDate(organ.getStart_date() * 1000) + "~" +
                                 DateUtils.formatDate(organ.getDone_at() * 1000)));
             } else holder.insureTime.setText("");
-            // Statuses other than 1, 2 and 3 set no icon.
+            // Statuses other than 1, 2 and 3 set no icon, so the icon is left empty.
+            holder.statusIcon.setImageDrawable(null);
             switch (organ.getStatus()) {
                 case 1:
                     holder.statusIcon.setImageResource(R.drawable.insurance_out);

@@ -136,8 +136,8 @@ public class InsuranceInfoItem extends AbstractSectionableItem implements ISecti
             }
 
 
-            // Statuses 1 to 3 each set an icon. Other values keep the icon from the previous
-            // binding.
+            // Statuses 1 to 3 each set an icon. Other values leave the icon empty.
+            holder.statusIcon.setImageDrawable(null);
             switch (insureOrgan.getStatus()){
                 case 1:
                     holder.statusIcon.setImageResource(R.drawable.insurance_out);

@@ -116,10 +116,12 @@ public class RiskCompanyFormItem extends AbstractFlexibleItem implements IFilter
                 viewHolder.statusView.setImageResource(R.drawable.ic_feedback_yes);
 
             }
-            // A zero or negative timestamp skips this call, so timeView keeps its earlier
-            // visibility and value. Seconds times 1000L give milliseconds in long arithmetic.
+            // A zero or negative timestamp passes an empty value, so timeView is hidden. Seconds
+            // times 1000L give milliseconds in long arithmetic.
             if (data.getCreated_at() > 0) {
                 setLineValue(viewHolder.timeView, "" + DateUtils.formatDateTime(data.getCreated_at() * 1000L));
+            } else {
+                setLineValue(viewHolder.timeView, "");
             }
             // A non-null but empty attachment list still shows the image area.
             if (data.getAttachments() != null) {//有图片时显示图片

@@ -97,7 +97,8 @@ public class SafeInsuranceCustomerItem extends AbstractSectionableItem<SafeInsur
                         + "~" + DateUtils.formatDate(organ.getDone_at() * 1000));
             else
                 holder.time.setValue("");
-            // Statuses other than 1, 2 and 3 set no icon.
+            // Statuses other than 1, 2 and 3 set no icon, so the icon is left empty.
+            holder.statusIcon.setImageDrawable(null);
             switch (organ.getStatus()) {
                 case 1:
                     holder.statusIcon.setImageResource(R.drawable.insurance_out);

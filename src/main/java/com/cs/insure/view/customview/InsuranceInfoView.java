@@ -139,7 +139,8 @@ public class InsuranceInfoView extends LinearLayout {
         }
 
 
-        // Any other status leaves the current image unchanged.
+        // Any other status leaves the image empty.
+        permiunsStatus.setImageDrawable(null);
         switch (insureOrgan.getStatus()) {
             case 1:// 已失效
                 permiunsStatus.setImageResource(R.drawable.insurance_out);
