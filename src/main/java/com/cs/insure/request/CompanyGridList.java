@@ -50,6 +50,7 @@ public class CompanyGridList extends JsonRequest{
 		String listJson = getStringField(result, "companys");
 		Type type = new TypeToken<List<InsureOrgan>>() {}.getType();
 		List<InsureOrgan> rows = new Gson().fromJson(listJson, type);
+		if(rows==null) rows = new ArrayList<InsureOrgan>();
 		List<Object> items = new ArrayList<Object>();
 		int len = rows.size();
 		for (int i = 0; i < len; i++) {

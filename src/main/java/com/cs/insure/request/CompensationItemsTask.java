@@ -43,7 +43,7 @@ public class CompensationItemsTask extends JsonRequest {
 
         //生成ItemData数据集
         List<Object> items = new ArrayList<>();
-        int count = list.size();
+        int count = list == null ? 0 : list.size();
         for(int i=0;i<count;i++){
             Compensation t = list.get(i);
             CompensationStatusItem item = new CompensationStatusItem(t);

@@ -39,6 +39,7 @@ public class HiddenDangerByRectifyRequest extends JsonRequest {
 
         String listJSON = getStringField(data, "list");
         List<InnerCompanyRisk> forms = new Gson().fromJson(listJSON, type);
+        if (forms == null) forms = new ArrayList<>();
         List<Object> items = new ArrayList<>();
         int size = forms.size();
         for (int i = 0; i < size; i++) {

@@ -44,6 +44,7 @@ public class IndustrySmallTypeList extends JsonRequest{
 		String listJson = getStringField(result, "list");
 		Type type = new TypeToken<List<IndustrySmallType>>() {}.getType();
 		List<IndustrySmallType> rows = new Gson().fromJson(listJson, type);
+		if(rows==null) rows = new ArrayList<IndustrySmallType>();
 		
 		// this. is required because the local Type variable named type shadows the field.
 		if(this.type==0) {

@@ -35,6 +35,7 @@ public class IndustryTypeList extends JsonRequest{
 		String listJson = getStringField(result, "list");
 		Type type = new TypeToken<List<IndustryType>>() {}.getType();
 		List<IndustryType> rows = new Gson().fromJson(listJson, type);
+		if(rows==null) rows = new ArrayList<IndustryType>();
 		List<Object> items = new ArrayList<Object>();
 		int len = rows.size();
 		for (int i = 0; i < len; i++) {

@@ -60,11 +60,12 @@ public class NotReportedLoader extends JsonRequest {
 		String list = getStringField(json, "list");
 		Type type = new TypeToken<List<NotReported>>() {}.getType();
 		List<NotReported> info = new Gson().fromJson(list, type);
+		if(info==null) info = new ArrayList<NotReported>();
 		List<Object> items = new ArrayList<Object>();
 
 		NotReported bean;
 		ExpandParentItem2 item;
-		// Requires "list" to decode to a non-null list.
+		// A missing or null "list" counts as empty.
 		for (int i = 0, size = info.size(); i < size; i++) {
 			bean = info.get(i);
 			item = null;

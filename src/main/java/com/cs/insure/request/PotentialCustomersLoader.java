@@ -40,10 +40,11 @@ public class PotentialCustomersLoader extends JsonRequest {
 		String list = getStringField(json, "list");
 		Type type = new TypeToken<List<Organ>>() {}.getType();
 		List<Organ> info = new Gson().fromJson(list, type);
+		if(info==null) info = new ArrayList<Organ>();
 		List<Object> items = new ArrayList<Object>();
 		ExpandParentItem2 item;
 		Organ bean;
-		// Requires "list" to decode to a non-null list; an "items" entry is put even when it is
+		// A missing or null "list" counts as empty; an "items" entry is put even when it is
 		// empty.
 		for (int i = 0, size = info.size(); i < size; i++) {
 			bean = info.get(i);

@@ -59,6 +59,7 @@ public class ReportedListRequest extends JsonRequest {
         Type type = new TypeToken<List<Reported>>() {
         }.getType();
         List<Reported> records = new Gson().fromJson(data, type);
+        if (records == null) records = new ArrayList<>();
 
         List<Object> items = new ArrayList<>();
         int size = records.size();

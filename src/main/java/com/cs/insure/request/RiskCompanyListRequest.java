@@ -58,6 +58,7 @@ public class RiskCompanyListRequest extends JsonRequest {
         Type type = new TypeToken<List<RiskCompany>>() {
         }.getType();
         List<RiskCompany> riskCompanies = new Gson().fromJson(data, type);
+        if (riskCompanies == null) riskCompanies = new ArrayList<>();
 
         List<Object> items = new ArrayList<>();
         int size = riskCompanies.size();

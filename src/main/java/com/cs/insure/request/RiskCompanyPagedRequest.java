@@ -65,6 +65,7 @@ public class RiskCompanyPagedRequest extends JsonRequest {
         Type type = new TypeToken<List<RiskCompany>>() {
         }.getType();
         List<RiskCompany> riskCompanies = new Gson().fromJson(data, type);
+        if (riskCompanies == null) riskCompanies = new ArrayList<>();
 
         List<Object> items = new ArrayList<>();
         int size = riskCompanies.size();
