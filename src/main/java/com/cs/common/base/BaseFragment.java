@@ -53,6 +53,7 @@ public abstract class BaseFragment extends Fragment {
     protected abstract void initView();
 
     protected void showLoading(String content) {
+        hideLoading();
         loadingDialog = new LoadingDialog(getContext(), content);
         loadingDialog.show();
     }

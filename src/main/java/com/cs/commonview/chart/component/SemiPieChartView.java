@@ -101,13 +101,14 @@ public class SemiPieChartView extends PieChart {
 
     /**
      * values must not be null. As in PieChartView, values are truncated to int before summing, and
-     * the center text is filled only while it is null.
+     * the center text shows this call's total unless a text was set.
      */
     public void setChartData(List<PieEntry> values, Boolean is) {
         int dataValueTotal = getTotalValue(values);
         // 中心文本
-        if (contentText == null) {
-            contentText = dataValueTotal + "";
+        CharSequence centerText = contentText;
+        if (centerText == null) {
+            centerText = dataValueTotal + "";
         }
 
         // Moves the center text 20 up so it sits inside the half ring.
@@ -141,7 +142,7 @@ public class SemiPieChartView extends PieChart {
         pieDataSet.setSliceSpace(0f);
         setData(pieData);
         // 设置中间文字
-        setCenterText(contentText);
+        setCenterText(centerText);
 
         highlightValues((Highlight[]) null);
         invalidate();
