@@ -252,12 +252,15 @@ public class CustomerDisplaySafeActivity extends BaseToolbarActivity implements 
         eventHelper.subscribe("ACTION_EDIT_CUSTOMER", new Action1<CustomerAction>() {
             @Override
             public void call(CustomerAction customerAction) {
-                // Only type 0 replaces the shown Organ. The views filled from JSON are not
-                // refilled.
+                // Only type 0 for this screen's organ replaces the shown Organ. The views filled
+                // from JSON are not refilled.
                 switch (customerAction.type) {
                     case 0:
-                        applyOrgan(customerAction.organ);
-                        organ = customerAction.organ;
+                        if (String.valueOf(customerAction.organ.getOrganID())
+                                .equals(organId != null ? organId : customerBean.getOrganID())) {
+                            applyOrgan(customerAction.organ);
+                            organ = customerAction.organ;
+                        }
                         break;
                     default:
                         break;

@@ -44,7 +44,7 @@ public class CustomerFragment extends Fragment implements FlexibleAdapter.OnItem
 
     public EventHelper eventHelper;
 
-    private int selectedPosition;
+    private int selectedPosition = -1;
 
     private int companyType;
 
@@ -103,6 +103,7 @@ public class CustomerFragment extends Fragment implements FlexibleAdapter.OnItem
         // company_type carries the list kind, while role and company_wish are sent as fixed values
         // on every load.
         Map<String, Object> params = new HashMap<>();
+        selectedPosition = -1;
         params.put("company_type", companyType);
         params.put("role", "role");
         params.put("company_wish", 1);
@@ -173,6 +174,9 @@ public class CustomerFragment extends Fragment implements FlexibleAdapter.OnItem
                 // from the new record onto the row's organ, then redraws the whole list.
                 switch (customerAction.type) {
                     case 0:
+                        if (selectedPosition < 0 || selectedPosition >= swipeRefresh.getAdapter().getItemCount()) {
+                            break;
+                        }
                         Organ organ = ((CustomerManageItem)swipeRefresh.getAdapter().getItem(selectedPosition)).getOrgan();
                         Record record = customerAction.record;
                         organ.setCompany_wish_type(record.getType());
@@ -195,6 +199,9 @@ public class CustomerFragment extends Fragment implements FlexibleAdapter.OnItem
                     // Copies the edited name and the address, lat and lng into the existing Addon
                     // instead of replacing it, so the Addon's other fields keep their values.
                     case 0:
+                        if (selectedPosition < 0 || selectedPosition >= swipeRefresh.getAdapter().getItemCount()) {
+                            break;
+                        }
                         Organ organ = ((CustomerManageItem)swipeRefresh.getAdapter().getItem(selectedPosition)).getOrgan();
                         Organ editOrgan = customerAction.organ;
                         organ.setOrganName(editOrgan.getOrganName());

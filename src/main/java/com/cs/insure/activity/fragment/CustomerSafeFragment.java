@@ -46,7 +46,7 @@ public class CustomerSafeFragment extends Fragment implements FlexibleAdapter.On
 
     public EventHelper eventHelper;
 
-    private int selectedPosition;
+    private int selectedPosition = -1;
 
     private int type;
     /**
@@ -110,6 +110,7 @@ public class CustomerSafeFragment extends Fragment implements FlexibleAdapter.On
 
     private void loadData() {
 
+        selectedPosition = -1;
         // isIns is handed to the provider, not put into the params map.
         final CustomerListRequest dataProvider = new CustomerListRequest(getActivity(), 1, isIns);
         // buildParams runs again on every load, so a keyword set by search() takes effect on the
@@ -204,6 +205,9 @@ public class CustomerSafeFragment extends Fragment implements FlexibleAdapter.On
 
                 switch (customerAction.type) {
                     case 0:
+                        if (selectedPosition < 0 || selectedPosition >= swipeRefresh.getAdapter().getItemCount()) {
+                            break;
+                        }
                         Organ organ = ((CustomerManageItem)swipeRefresh.getAdapter().getItem(selectedPosition)).getOrgan();
                         Record record = customerAction.record;
                         organ.setCompany_wish_type(record.getType());
@@ -226,6 +230,9 @@ public class CustomerSafeFragment extends Fragment implements FlexibleAdapter.On
                     // Copies the edited name and the address, lat and lng into the existing Addon
                     // instead of replacing it, so the Addon's other fields keep their values.
                     case 0:
+                        if (selectedPosition < 0 || selectedPosition >= swipeRefresh.getAdapter().getItemCount()) {
+                            break;
+                        }
                         Organ organ = ((CustomerManageItem)swipeRefresh.getAdapter().getItem(selectedPosition)).getOrgan();
                         Organ editOrgan = customerAction.organ;
                         organ.setOrganName(editOrgan.getOrganName());
