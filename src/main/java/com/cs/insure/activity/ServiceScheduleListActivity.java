@@ -478,6 +478,7 @@ public class ServiceScheduleListActivity extends BaseToolbarActivity implements 
     private void resetFilter() {
         timeType = 0;
         ownerMode = 0;
+        syncRadioGroup();
         followId = App.getInstance().getAccount().getUserID();
     }
 

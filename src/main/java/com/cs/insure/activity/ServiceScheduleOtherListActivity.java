@@ -408,6 +408,7 @@ public class ServiceScheduleOtherListActivity extends BaseToolbarActivity implem
     private void resetFilter() {
         timeType = 0;
         tabIndex = 0;
+        syncRadioGroup();
         followId = App.getInstance().getAccount().getUserID();
     }
 

@@ -424,6 +424,7 @@ public class ServiceScheduleTaskListActivity extends BaseToolbarActivity impleme
     private void resetFilter(){
         timeType = 0;
         isSelfFollow = 0;
+        refreshFilterState();
         followId = App.getInstance().getAccount().getUserID();
     }
 

@@ -462,6 +462,7 @@ public class ServiceScheduleTaskSomeListActivity extends BaseToolbarActivity imp
     private void resetFilter() {
         timeType = 0;
         followMode = 0;
+        updateFollowRadio();
         followId = App.getInstance().getAccount().getUserID();
     }
 
