@@ -144,7 +144,7 @@ public class EnvInsureActivity extends BaseToolbarActivity implements View.OnCli
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
             ft.replace(R.id.fragment, fragment);
-            ft.commit();
+            ft.commitAllowingStateLoss();
         }
     }
 

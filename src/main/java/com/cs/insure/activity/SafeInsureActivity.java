@@ -188,7 +188,7 @@ public class SafeInsureActivity extends BaseToolbarActivity implements View.OnCl
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Uses replace, so only one chart fragment is in the container at a time.
             transaction.replace(R.id.fragment, fragment);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
     }
 
