@@ -164,9 +164,11 @@ public class CustomerEditsTest {
     @Test
     public void aCheckInAtTheDevicesPositionIsRecordedForTheCustomer() throws InterruptedException {
         int wishes = platform.server().collection("company_wishes").size();
-        Steps steps = checkIn(visitFile());
+        Steps steps = checkIn(visitFile().run("tap:@rb_follow_record"));
         assertEquals(CustomerVisitInfoActivity.class, steps.top().getClass());
         assertTrue(steps.toasts.contains("签到成功！"));
+        assertTrue("the follow-up tab shown is reloaded", steps.shows("李四跟进该客户"));
+        assertFalse(steps.shows("复访，送达风险查勘报告"));
         assertEquals(wishes + 1, platform.server().collection("company_wishes").size());
         JsonObject checkIn = lastWish();
         assertEquals(303, checkIn.get("company_id").getAsInt());

@@ -191,6 +191,9 @@ public class CustomersTest {
         steps.run("type:@search=无此企业;tap:@search_btn");
         assertFalse(steps.shows("东湖示例纺织有限公司"));
         assertTrue(steps.shows("没有找到您要的内容\n换个关键词试试吧"));
+        steps.run("type:@search=纺织;tap:@search_btn");
+        assertTrue(steps.shows("东湖示例纺织有限公司"));
+        assertFalse("the empty text leaves with the results", steps.shows("没有找到您要的内容\n换个关键词试试吧"));
     }
 
     /** Taps a tab of the visit file. */
