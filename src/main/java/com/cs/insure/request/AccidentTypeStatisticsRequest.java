@@ -21,13 +21,13 @@ public class AccidentTypeStatisticsRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         // Uses enterpriseUrl, not the insuranceUrl used by most requests in this package.
         return ServerConfig.enterpriseUrl("/insurance_ent_archives/accident_type_statistics");
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 

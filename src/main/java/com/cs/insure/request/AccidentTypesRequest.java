@@ -28,12 +28,12 @@ public class AccidentTypesRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.insuranceUrl("/insurance_compensate/accident_types");
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 

@@ -16,7 +16,7 @@ public class AccountProfileLoader extends JsonRequest {
 	}
 
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.serviceUrl("/base/account/profile");
 	}
 
@@ -26,7 +26,7 @@ public class AccountProfileLoader extends JsonRequest {
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 

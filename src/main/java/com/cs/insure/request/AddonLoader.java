@@ -13,7 +13,7 @@ public class AddonLoader extends JsonRequest {
 	private String urlPath;
 
 	/**
-	 * path is resolved with serviceUrl; cache is what buildParams reports for this instance.
+	 * path is resolved with serviceUrl; cache is what isPost reports for this instance.
 	 */
 	public AddonLoader(Context context, String path, boolean cache) {
 		super(context);
@@ -22,7 +22,7 @@ public class AddonLoader extends JsonRequest {
 	}
 
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.serviceUrl(urlPath);
 	}
 
@@ -33,7 +33,7 @@ public class AddonLoader extends JsonRequest {
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return cacheable;
 	}
 

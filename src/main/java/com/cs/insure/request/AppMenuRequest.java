@@ -22,12 +22,12 @@ public class AppMenuRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.serviceUrl("/base/app/menu");
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 

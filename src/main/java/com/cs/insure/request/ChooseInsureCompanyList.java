@@ -22,12 +22,12 @@ public class ChooseInsureCompanyList extends JsonRequest{
 	}
 	
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.insuranceUrl("/insurance_company/c2i");
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 

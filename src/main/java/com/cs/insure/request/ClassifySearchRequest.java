@@ -20,13 +20,13 @@ public class ClassifySearchRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.insuranceUrl("/classify/search");
 
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 

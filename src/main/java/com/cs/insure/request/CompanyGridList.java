@@ -28,11 +28,11 @@ public class CompanyGridList extends JsonRequest{
 		this.path = path;
 	}
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.insuranceUrl(path);
 	}
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 	/**

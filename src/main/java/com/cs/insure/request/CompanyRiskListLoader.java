@@ -23,7 +23,7 @@ public class CompanyRiskListLoader extends JsonRequest {
 	}
 
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.insuranceUrl("/insur_home_page_list/risk_list");
 	}
 
@@ -47,7 +47,7 @@ public class CompanyRiskListLoader extends JsonRequest {
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 

@@ -14,12 +14,12 @@ public class CompanyRiskRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.insuranceUrl("/risk_task/company_risk");
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 

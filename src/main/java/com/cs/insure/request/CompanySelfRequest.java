@@ -29,7 +29,7 @@ public class CompanySelfRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         // path is returned as is, not passed through ServerConfig, so it must already be a full
         // URL.
         return path;
@@ -40,7 +40,7 @@ public class CompanySelfRequest extends JsonRequest {
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 

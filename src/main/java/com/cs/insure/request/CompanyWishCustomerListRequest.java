@@ -27,7 +27,7 @@ public class CompanyWishCustomerListRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.insuranceUrl("/company_wish/customer_list");
     }
 
@@ -55,7 +55,7 @@ public class CompanyWishCustomerListRequest extends JsonRequest {
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 }

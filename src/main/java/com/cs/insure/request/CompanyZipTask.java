@@ -16,7 +16,7 @@ public class CompanyZipTask extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.insuranceUrl("/company_wish/get_company_zip");
     }
 
@@ -28,7 +28,7 @@ public class CompanyZipTask extends JsonRequest {
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return true;
     }
 }

@@ -22,7 +22,7 @@ public class CompensationInfoRequest extends JsonRequest{
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         // useStm must be set through the two-argument constructor; unboxing a null Boolean here
         // throws NullPointerException.
         if(useStm){
@@ -33,7 +33,7 @@ public class CompensationInfoRequest extends JsonRequest{
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 

@@ -12,24 +12,24 @@ import com.google.gson.Gson;
 public class CompensationInfoRequest2 extends JsonRequest {
 
     private String path;
-    private boolean loginRequired;
-    public CompensationInfoRequest2(Context context, String path, boolean loginRequired) {
+    private boolean post;
+    public CompensationInfoRequest2(Context context, String path, boolean post) {
         super(context);
 
         this.path = path;
-        this.loginRequired = loginRequired;
+        this.post = post;
     }
 
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.insuranceUrl(path);
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         // Returns the constructor flag rather than a fixed value, so each caller decides.
-        return loginRequired;
+        return post;
     }
 
     @Override

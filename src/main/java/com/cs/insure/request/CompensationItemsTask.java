@@ -21,7 +21,7 @@ public class CompensationItemsTask extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         // Only mode 1 selects the environmental endpoint. Every other value falls back to the
         // ordinary list, the opposite default from CompensationSearchTask.
         if(mode == 1)
@@ -31,7 +31,7 @@ public class CompensationItemsTask extends JsonRequest {
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 

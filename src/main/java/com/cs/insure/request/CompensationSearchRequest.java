@@ -27,12 +27,12 @@ public class CompensationSearchRequest extends JsonRequest{
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.insuranceUrl("/insurance_compensate/search");
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 

@@ -29,7 +29,7 @@ public class CompensationSearchTask extends JsonRequest{
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         if(mode==0)
             return ServerConfig.insuranceUrl("/stm.compensate/search");
         else
@@ -37,7 +37,7 @@ public class CompensationSearchTask extends JsonRequest{
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 

@@ -13,7 +13,7 @@ public class CreateCompanyWishRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.insuranceUrl("/company_wish/create");
     }
 
@@ -23,7 +23,7 @@ public class CreateCompanyWishRequest extends JsonRequest {
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return true;
     }
 

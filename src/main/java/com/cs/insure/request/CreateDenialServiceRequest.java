@@ -13,7 +13,7 @@ public class CreateDenialServiceRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.insuranceUrl("/gup_service/create");
     }
 
@@ -23,7 +23,7 @@ public class CreateDenialServiceRequest extends JsonRequest {
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return true;
     }
 

@@ -13,12 +13,12 @@ public class CreateFeedbackRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.insuranceUrl("/feedback/create");
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return true;
     }
 

@@ -17,12 +17,12 @@ public class CreateOrganRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.insuranceUrl("/insur_organ/create");
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return true;
     }
 

@@ -17,7 +17,7 @@ public class CreateRiskTaskRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.insuranceUrl("/risk_task/create");
     }
 
@@ -27,7 +27,7 @@ public class CreateRiskTaskRequest extends JsonRequest {
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return true;
     }
 

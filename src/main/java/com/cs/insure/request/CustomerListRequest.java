@@ -32,7 +32,7 @@ public class CustomerListRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         if(env == 0) {
             return ServerConfig.insuranceUrl("/stm.insur_business/customer_list");
         }else {
@@ -41,7 +41,7 @@ public class CustomerListRequest extends JsonRequest {
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 

@@ -15,7 +15,7 @@ public class DeleteGupServiceRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.insuranceUrl("/gup_service/del");
     }
 
@@ -25,7 +25,7 @@ public class DeleteGupServiceRequest extends JsonRequest {
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return true;
     }
 

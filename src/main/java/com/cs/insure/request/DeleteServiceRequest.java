@@ -17,7 +17,7 @@ public class DeleteServiceRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.insuranceUrl("/service_apply/del");
     }
 
@@ -27,7 +27,7 @@ public class DeleteServiceRequest extends JsonRequest {
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return true;
     }
 

@@ -44,7 +44,7 @@ public class DenialOfServiceLoader extends JsonRequest {
 	}
 
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.insuranceUrl("/gup_service/search");
 	}
 
@@ -68,7 +68,7 @@ public class DenialOfServiceLoader extends JsonRequest {
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 

@@ -15,12 +15,12 @@ public class DenialServiceUpdateRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.insuranceUrl("/gup_service/update");
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         // Returns true, unlike most JsonRequest subclasses here.
         return true;
     }

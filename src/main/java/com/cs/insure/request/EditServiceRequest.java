@@ -13,7 +13,7 @@ public class EditServiceRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.insuranceUrl("/service_apply/edit");
     }
 
@@ -23,7 +23,7 @@ public class EditServiceRequest extends JsonRequest {
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return true;
     }
 

@@ -26,12 +26,12 @@ public class EnterpriseCompanyList extends JsonRequest{
 	}
 	
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.insuranceUrl("/service_apply/company_list_new");
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 

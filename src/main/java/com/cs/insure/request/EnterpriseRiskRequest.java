@@ -21,12 +21,12 @@ public class EnterpriseRiskRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.serviceUrl("/base/enterprise/risk");
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 

@@ -18,7 +18,7 @@ public class FormShow extends JsonRequest{
 	}
 
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.serviceUrl("/extra/form/show");
 	}
 
@@ -47,7 +47,7 @@ public class FormShow extends JsonRequest{
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 

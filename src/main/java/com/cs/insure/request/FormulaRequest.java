@@ -16,12 +16,12 @@ public class FormulaRequest extends JsonRequest{
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.insuranceUrl("/trial_calc/formula_show");
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 

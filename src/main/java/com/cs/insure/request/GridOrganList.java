@@ -17,12 +17,12 @@ public class GridOrganList extends JsonRequest {
 	}
 
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.serviceUrl("/base/grid/organ");
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 

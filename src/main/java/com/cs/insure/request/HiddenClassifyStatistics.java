@@ -25,12 +25,12 @@ public class HiddenClassifyStatistics extends JsonRequest{
 	}
 
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.insuranceUrl("/hidden_danger/hidden_classify_statistics");
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 

@@ -23,12 +23,12 @@ public class HiddenDangerByRectifyRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.supervisionUrl("/task/hidden_danger_by_cid_and_rectify_situation");
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 

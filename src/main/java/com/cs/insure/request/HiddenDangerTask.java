@@ -16,12 +16,12 @@ public class HiddenDangerTask extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.enterpriseUrl("/insurance_ent_archives/task_hidden_danger");
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 

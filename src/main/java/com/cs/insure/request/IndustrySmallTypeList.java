@@ -31,11 +31,11 @@ public class IndustrySmallTypeList extends JsonRequest{
 		super(context);
 	}
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.serviceUrl("/extra/industryType/show");
 	}
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 	@Override

@@ -20,12 +20,12 @@ public class IndustryTypeList extends JsonRequest{
 	}
 	
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.serviceUrl("/extra/industry/show");
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 

@@ -6,7 +6,7 @@ import com.cs.insure.entity.InnerCompanyRisk;
 import com.google.gson.Gson;
 
 /**
- * Loads one inner company risk from a caller-supplied URL. ensureLogin returns null until setPath
+ * Loads one inner company risk from a caller-supplied URL. getUrl returns null until setPath
  * has been called.
  */
 public class InnerCompanyRiskRequest extends JsonRequest {
@@ -21,12 +21,12 @@ public class InnerCompanyRiskRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return path;
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 

@@ -27,12 +27,12 @@ public class InsuranceApplyCompanyItemList extends JsonRequest{
 	}
 	
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.insuranceUrl("/insurance_apply/company_list");
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 

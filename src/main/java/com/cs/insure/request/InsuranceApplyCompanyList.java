@@ -23,12 +23,12 @@ public class InsuranceApplyCompanyList extends JsonRequest{
 	}
 	
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.insuranceUrl("/insurance_apply/company_list");
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 

@@ -22,7 +22,7 @@ public class InsuranceApplyRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.insuranceUrl(path);
     }
 
@@ -32,7 +32,7 @@ public class InsuranceApplyRequest extends JsonRequest {
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return post;
     }
 

@@ -12,7 +12,7 @@ public class InsuranceCompanyShow extends JsonRequest{
 		super(context);
 	}
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.insuranceUrl("/insurance_apply/company_show");
 	}
 
@@ -24,7 +24,7 @@ public class InsuranceCompanyShow extends JsonRequest{
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 

@@ -12,7 +12,7 @@ public class InsuranceInformationShow extends JsonRequest{
 		super(context);
 	}
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.insuranceUrl("/insurance_information/show");
 	}
 
@@ -24,7 +24,7 @@ public class InsuranceInformationShow extends JsonRequest{
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 

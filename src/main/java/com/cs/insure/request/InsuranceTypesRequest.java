@@ -20,7 +20,7 @@ public class InsuranceTypesRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.insuranceUrl(path);
     }
 
@@ -30,7 +30,7 @@ public class InsuranceTypesRequest extends JsonRequest {
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return true;
     }
 

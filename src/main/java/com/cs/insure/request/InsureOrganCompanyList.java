@@ -30,12 +30,12 @@ public class InsureOrganCompanyList extends JsonRequest{
 		this.path = path;
 	}
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.insuranceUrl(path);
 	}
 	
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 	

@@ -20,7 +20,7 @@ public class InsureOrganSaveRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         if (mode == 1) {
             return ServerConfig.insuranceUrl("/insurance_information/create");
         }else {
@@ -34,7 +34,7 @@ public class InsureOrganSaveRequest extends JsonRequest {
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return true;
     }
 

@@ -20,7 +20,7 @@ public class IssuePolicyListLoader extends JsonRequest {
 	}
 
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.insuranceUrl("/notice_issue/issue_show");
 	}
 
@@ -34,7 +34,7 @@ public class IssuePolicyListLoader extends JsonRequest {
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 

@@ -30,11 +30,11 @@ abstract public class JsonRequest extends AuthenticatedRequest {
     /**
      * Returns the request URL; returning null makes doRequest throw a NullPointerException.
      */
-    abstract public String ensureLogin();
+    abstract public String getUrl();
     /**
      * true sends a POST, false sends a GET.
      */
-    abstract public boolean buildParams();
+    abstract public boolean isPost();
     public void prepareParams(Map<String, Object> params){}
     abstract public Object parseData(String result) throws JSONException;
     /**
@@ -43,12 +43,12 @@ abstract public class JsonRequest extends AuthenticatedRequest {
     public void onError(int ret){}
     @Override
     protected Map<String, Object> doRequest(Map<String, Object> params) throws JSONException {
-        String url = ensureLogin();
+        String url = getUrl();
         if(url == null){
             throw new NullPointerException(" 'url' can not be empty!");
         }
         prepareParams(params);
-        String ret = buildParams() ? HttpUtil.post(url, params)
+        String ret = isPost() ? HttpUtil.post(url, params)
                 : HttpUtil.get(url, params);
 
         // A body that is not a JSON object throws JSONException to the caller.

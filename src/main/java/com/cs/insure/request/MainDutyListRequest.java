@@ -23,7 +23,7 @@ public class MainDutyListRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.enterpriseUrl("/main_duty/list_by_company_id");
     }
 
@@ -48,7 +48,7 @@ public class MainDutyListRequest extends JsonRequest {
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 }

@@ -17,7 +17,7 @@ public class MainRiskDetailLoader extends JsonRequest {
 	}
 
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.insuranceUrl("/main_risk_statistics/main_risk_show");
 	}
 
@@ -27,7 +27,7 @@ public class MainRiskDetailLoader extends JsonRequest {
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 

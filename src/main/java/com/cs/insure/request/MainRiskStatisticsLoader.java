@@ -26,7 +26,7 @@ public class MainRiskStatisticsLoader extends JsonRequest {
 	}
 
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.insuranceUrl("/main_risk_statistics/main_risk_statistics_by_company");
 	}
 
@@ -50,7 +50,7 @@ public class MainRiskStatisticsLoader extends JsonRequest {
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 

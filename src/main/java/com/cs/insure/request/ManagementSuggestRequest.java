@@ -15,7 +15,7 @@ public class ManagementSuggestRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         // The response is parsed as a single RiskControlProposal, not a list, and no adapter items
         // are built.
         return ServerConfig.insuranceUrl("/report/management_suggest_show");
@@ -28,7 +28,7 @@ public class ManagementSuggestRequest extends JsonRequest {
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 }

@@ -16,7 +16,7 @@ public class MapInsureDetailLoader extends JsonRequest {
 	}
 
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.insuranceUrl("/insurance_company/map_message_details");
 	}
 
@@ -26,7 +26,7 @@ public class MapInsureDetailLoader extends JsonRequest {
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 

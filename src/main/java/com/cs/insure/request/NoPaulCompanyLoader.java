@@ -42,7 +42,7 @@ public class NoPaulCompanyLoader extends JsonRequest {
 	}
 
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.insuranceUrl("/insurance_company/no_paul_company");
 	}
 
@@ -96,7 +96,7 @@ public class NoPaulCompanyLoader extends JsonRequest {
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 

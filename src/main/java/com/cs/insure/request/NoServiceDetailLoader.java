@@ -16,7 +16,7 @@ public class NoServiceDetailLoader extends JsonRequest {
 	}
 
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.insuranceUrl("/service_task/no_service_show");
 	}
 
@@ -29,7 +29,7 @@ public class NoServiceDetailLoader extends JsonRequest {
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 

@@ -26,7 +26,7 @@ public class NoServiceListLoader extends JsonRequest {
 	}
 
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.insuranceUrl("/report/no_service_list");
 	}
 
@@ -52,7 +52,7 @@ public class NoServiceListLoader extends JsonRequest {
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 

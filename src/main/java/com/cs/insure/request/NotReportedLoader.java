@@ -37,7 +37,7 @@ public class NotReportedLoader extends JsonRequest {
 	}
 
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.enterpriseUrl(url);
 	}
 
@@ -82,7 +82,7 @@ public class NotReportedLoader extends JsonRequest {
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 

@@ -25,7 +25,7 @@ public class OrganDetailTask extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return customer ? ServerConfig.insuranceUrl("/stm.customer/organ_show")
                 :ServerConfig.insuranceUrl("/basis/organ_show");
     }
@@ -39,7 +39,7 @@ public class OrganDetailTask extends JsonRequest {
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 }

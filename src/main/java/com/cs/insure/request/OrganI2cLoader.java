@@ -24,7 +24,7 @@ public class OrganI2cLoader extends JsonRequest {
 	}
 
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.insuranceUrl("/insurance_company/i2c");
 	}
 
@@ -37,7 +37,7 @@ public class OrganI2cLoader extends JsonRequest {
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 

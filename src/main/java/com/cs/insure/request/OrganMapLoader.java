@@ -23,7 +23,7 @@ public class OrganMapLoader extends JsonRequest {
 	}
 
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.insuranceUrl("/insurance_company/map");
 	}
 
@@ -37,7 +37,7 @@ public class OrganMapLoader extends JsonRequest {
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 

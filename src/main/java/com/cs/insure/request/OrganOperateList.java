@@ -22,11 +22,11 @@ public class OrganOperateList extends JsonRequest{
 		super(context);
 	}
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.insuranceUrl("/insur_organ/operate_list");
 	}
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 	@Override

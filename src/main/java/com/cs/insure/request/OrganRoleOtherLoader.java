@@ -11,7 +11,7 @@ public class OrganRoleOtherLoader extends JsonRequest {
 	}
 
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.serviceUrl("/base/organ/role/other");
 	}
 
@@ -22,7 +22,7 @@ public class OrganRoleOtherLoader extends JsonRequest {
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 

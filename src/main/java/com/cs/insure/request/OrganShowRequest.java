@@ -22,7 +22,7 @@ public class OrganShowRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.serviceUrl("/base/organ/show");
     }
 
@@ -36,7 +36,7 @@ public class OrganShowRequest extends JsonRequest {
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 

@@ -22,12 +22,12 @@ public class OverServiceListTask extends JsonRequest{
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.insuranceUrl("/report/is_over_list");
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 

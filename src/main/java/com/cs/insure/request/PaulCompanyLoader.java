@@ -58,7 +58,7 @@ public class PaulCompanyLoader extends JsonRequest {
 	}
 
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.insuranceUrl("/insurance_company/paul_company");
 	}
 
@@ -98,7 +98,7 @@ public class PaulCompanyLoader extends JsonRequest {
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 

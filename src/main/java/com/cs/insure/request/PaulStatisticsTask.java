@@ -18,12 +18,12 @@ public class PaulStatisticsTask extends JsonRequest {
   }
   
   @Override
-  public String ensureLogin() {
+  public String getUrl() {
     return ServerConfig.insuranceUrl("/insur_home_page/phone_paul_statistics");
   }
   
   @Override
-  public boolean buildParams() {
+  public boolean isPost() {
     return false;
   }
   

@@ -26,7 +26,7 @@ public class PeopleListSearchLoader extends JsonRequest {
 	}
 
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.insuranceUrl("/people_list/peoplelist_search");
 	}
 
@@ -51,7 +51,7 @@ public class PeopleListSearchLoader extends JsonRequest {
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 

@@ -29,7 +29,7 @@ public class PolicyCompanyListTask extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         if(mode==0)
             return ServerConfig.insuranceUrl("/stm.policy/search");
         else
@@ -64,7 +64,7 @@ public class PolicyCompanyListTask extends JsonRequest {
 
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 }

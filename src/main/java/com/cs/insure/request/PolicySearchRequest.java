@@ -29,7 +29,7 @@ public class PolicySearchRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         if(envType == 0) {
             return ServerConfig.insuranceUrl("/stm.policy/search");
         }else {
@@ -38,7 +38,7 @@ public class PolicySearchRequest extends JsonRequest {
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 

@@ -18,7 +18,7 @@ public class PostPathRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.insuranceUrl(path);
     }
 
@@ -28,7 +28,7 @@ public class PostPathRequest extends JsonRequest {
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return true;
     }
 

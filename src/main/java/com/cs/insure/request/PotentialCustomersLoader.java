@@ -31,7 +31,7 @@ public class PotentialCustomersLoader extends JsonRequest {
 	}
 
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.insuranceUrl("/insurance_company/i2c");
 	}
 
@@ -61,7 +61,7 @@ public class PotentialCustomersLoader extends JsonRequest {
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 

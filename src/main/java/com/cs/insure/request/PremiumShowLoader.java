@@ -16,7 +16,7 @@ public class PremiumShowLoader extends JsonRequest {
 	}
 
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.insuranceUrl("/insur_organ/premium_show");
 	}
 
@@ -26,7 +26,7 @@ public class PremiumShowLoader extends JsonRequest {
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 

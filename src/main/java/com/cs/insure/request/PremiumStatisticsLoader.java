@@ -20,7 +20,7 @@ public class PremiumStatisticsLoader extends JsonRequest {
 	}
 
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.insuranceUrl("/insurance_information/premium_statistics");
 	}
 
@@ -32,7 +32,7 @@ public class PremiumStatisticsLoader extends JsonRequest {
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 

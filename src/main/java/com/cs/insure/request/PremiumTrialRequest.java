@@ -17,7 +17,7 @@ public class PremiumTrialRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.insuranceUrl("/insur_organ/premium_trial");
     }
 
@@ -27,7 +27,7 @@ public class PremiumTrialRequest extends JsonRequest {
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return true;
     }
 

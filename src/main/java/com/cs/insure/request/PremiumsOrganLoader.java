@@ -32,7 +32,7 @@ public class PremiumsOrganLoader extends JsonRequest {
 	}
 
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.insuranceUrl(urlPath);
 	}
 
@@ -53,7 +53,7 @@ public class PremiumsOrganLoader extends JsonRequest {
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 

@@ -22,14 +22,14 @@ public class RegionGridTask extends JsonRequest{
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         // Shares the grid_list endpoint with RegionListTask, but wraps each region in a
         // RegionCheckItem instead of a RegionTextItem.
         return ServerConfig.insuranceUrl("/basis/grid_list");
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 

@@ -22,14 +22,14 @@ public class RegionListTask extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         // Same endpoint as RegionGridTask; the two differ only in the item type built from each
         // region.
         return ServerConfig.insuranceUrl("/basis/grid_list");
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 

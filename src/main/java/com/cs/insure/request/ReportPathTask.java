@@ -19,7 +19,7 @@ public class ReportPathTask extends JsonRequest{
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.insuranceUrl(url);
     }
 
@@ -31,7 +31,7 @@ public class ReportPathTask extends JsonRequest{
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return true;
     }
 }

@@ -29,7 +29,7 @@ public class RiskCompanyListRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         // path is appended as set, so setPath must be called before the request runs.
         return ServerConfig.supervisionUrl(path);
     }
@@ -39,7 +39,7 @@ public class RiskCompanyListRequest extends JsonRequest {
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 

@@ -20,7 +20,7 @@ public class RiskCompanyMapLoader extends JsonRequest {
 	}
 
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.insuranceUrl("/hidden_danger/hidden_list_geo");
 	}
 
@@ -32,7 +32,7 @@ public class RiskCompanyMapLoader extends JsonRequest {
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 		return false;
 	}
 

@@ -37,7 +37,7 @@ public class RiskCompanyPagedRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.insuranceUrl(path);
     }
 
@@ -46,7 +46,7 @@ public class RiskCompanyPagedRequest extends JsonRequest {
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 

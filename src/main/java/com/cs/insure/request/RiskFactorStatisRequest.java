@@ -19,12 +19,12 @@ public class RiskFactorStatisRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.enterpriseUrl("/insurance_ent_archives/risk_factor_statis");
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 

@@ -19,12 +19,12 @@ public class RiskFormShow extends JsonRequest{
 	}
 
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.insuranceUrl("/risk_form/show");
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 
 		return false;
 	}

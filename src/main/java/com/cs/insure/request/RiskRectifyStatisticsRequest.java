@@ -22,12 +22,12 @@ public class RiskRectifyStatisticsRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.supervisionUrl("/task/hd_rectify_statistics");
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 

@@ -14,12 +14,12 @@ public class RiskTaskShow extends JsonRequest{
 	}
 
 	@Override
-	public String ensureLogin() {
+	public String getUrl() {
 		return ServerConfig.insuranceUrl("/risk_task/show");
 	}
 
 	@Override
-	public boolean buildParams() {
+	public boolean isPost() {
 
 		return false;
 	}

@@ -15,7 +15,7 @@ public class RiskWarningDetailRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.insuranceUrl("/risk_warning/show");
     }
 
@@ -26,7 +26,7 @@ public class RiskWarningDetailRequest extends JsonRequest {
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 }

@@ -19,13 +19,13 @@ public class SafetyInfoListTask extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         // Served from the enterprise base URL, not the insurance one used by most tasks here.
         return ServerConfig.enterpriseUrl("/main_duty/safety_base_info");
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 

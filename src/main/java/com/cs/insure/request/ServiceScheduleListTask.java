@@ -31,7 +31,7 @@ public class ServiceScheduleListTask extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         // Calling equals on the literal keeps a null status valid. Anything other than "unService"
         // goes to the general search endpoint.
         return "unService".equals(status) ? ServerConfig.insuranceUrl("/service_task/no_service_list")
@@ -49,7 +49,7 @@ public class ServiceScheduleListTask extends JsonRequest {
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 

@@ -22,7 +22,7 @@ public class StringRequest extends JsonRequest{
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.insuranceUrl(url);
     }
 
@@ -32,7 +32,7 @@ public class StringRequest extends JsonRequest{
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         // Reports the downloadable flag, which stays false unless the three-argument constructor
         // sets it.
         return downloadable;

@@ -20,14 +20,14 @@ public class TaskRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         // Returned unchanged, not passed through ServerConfig, so callers give the complete
         // address.
         return path;
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 

@@ -13,7 +13,7 @@ public class TasksDisplayTask extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.insuranceUrl("/task/shows");
     }
 
@@ -24,7 +24,7 @@ public class TasksDisplayTask extends JsonRequest {
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 }

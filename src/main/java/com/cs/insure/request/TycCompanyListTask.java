@@ -20,7 +20,7 @@ public class TycCompanyListTask extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.insuranceUrl("/insur_organ/get_company_list_tyc");
     }
 
@@ -47,7 +47,7 @@ public class TycCompanyListTask extends JsonRequest {
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return false;
     }
 }

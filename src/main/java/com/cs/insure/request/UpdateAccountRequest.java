@@ -13,7 +13,7 @@ public class UpdateAccountRequest extends JsonRequest {
     }
 
     @Override
-    public String ensureLogin() {
+    public String getUrl() {
         return ServerConfig.serviceUrl("/base/account/update");
     }
 
@@ -23,7 +23,7 @@ public class UpdateAccountRequest extends JsonRequest {
     }
 
     @Override
-    public boolean buildParams() {
+    public boolean isPost() {
         return true;
     }
 
