@@ -31,7 +31,7 @@ public class DownloadTaskLauncher {
             Integer inAlertDialogTitle) {
         // Progress display defaults to on.
         this(inContext, inDataProvider, inNetworkingId, inHandler,
-                inHandlerMessageType, inAlertDialogTitle, Boolean.valueOf(true));
+                inHandlerMessageType, inAlertDialogTitle, true);
     }
 
     public DownloadTaskLauncher(Context inContext,

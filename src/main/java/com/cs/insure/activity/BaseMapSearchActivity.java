@@ -335,7 +335,7 @@ public abstract class BaseMapSearchActivity<T, Item extends AbstractFlexibleItem
 
     private boolean hasType() {
         // -1 is the sentinel for "no history"; every history method checks this first.
-        return getType() != -1 ? true : false;
+        return getType() != -1;
     }
 
     protected String getHint() {

@@ -181,7 +181,7 @@ public class CreateRiskWarningActivity extends BaseEditActivity implements Adapt
      * to open the type dialog instead of a preview.
      */
     private void addPlaceholderAttachment() {
-        AttachMent attachment = createAttachment((String) null);
+        AttachMent attachment = createAttachment(null);
         gridAdapter.addAttachment(gridAdapter.getCount(), attachment);
         gridAdapter.notifyDataSetChanged();
     }

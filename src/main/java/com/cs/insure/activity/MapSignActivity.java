@@ -457,7 +457,7 @@ public class MapSignActivity extends BaseEditActivity {
                 }
                 poiAdapter.addItems(poiAdapter.getItemCount() - 1, addressItems);
                 poiAdapter.notifyDataSetChanged();
-                poiAdapter.setLastPage(pois.size() < poiAdapter.getPageSize() ? true : false);
+                poiAdapter.setLastPage(pois.size() < poiAdapter.getPageSize());
                 poiAdapter.onLoadMoreComplete(addressItems);
                 // This is the only place that enables signing, so it requires at least one search
                 // result callback.

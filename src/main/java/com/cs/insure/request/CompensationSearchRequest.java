@@ -44,7 +44,7 @@ public class CompensationSearchRequest extends JsonRequest{
         }.getType();
         Gson gson = new Gson();
         // For types other than 1, data must hold a list, because size() is called on this result.
-        List<Compensation> compensations = (List<Compensation>) gson.fromJson(list, type);
+        List<Compensation> compensations = gson.fromJson(list, type);
         // type 1 returns the raw list without view items
         if(this.type == 2){
             List<Object> viewItemList = new ArrayList<Object>();

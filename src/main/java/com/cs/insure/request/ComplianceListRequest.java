@@ -34,7 +34,7 @@ public class ComplianceListRequest extends JsonRequest {
         // The data value itself is the JSON array, with no list wrapper.
         Type type = new TypeToken<List<NameValueData>>(){}.getType();
         Gson gson = new Gson();
-        List<NameValueData> checkEnterpriseList = (List<NameValueData>)gson.fromJson(result, type);
+        List<NameValueData> checkEnterpriseList = gson.fromJson(result, type);
         return checkEnterpriseList;
     }
 

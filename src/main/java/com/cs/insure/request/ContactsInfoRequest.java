@@ -50,7 +50,7 @@ public class ContactsInfoRequest extends JsonRequest {
         Type type = new TypeToken<List<UserListByRole>>() {
         }.getType();
         Gson gson = new Gson();
-        List<UserListByRole> contactsLists = (List<UserListByRole>) gson.fromJson(list, type);
+        List<UserListByRole> contactsLists = gson.fromJson(list, type);
 
         List<Object> viewItemList = new ArrayList<Object>();
         // Expects data to hold a list field, since the parsed list is iterated without a null

@@ -51,7 +51,7 @@ public class ContactsRequest extends JsonRequest {
         Type type = new TypeToken<List<UserListByRole>>() {
         }.getType();
         Gson gson = new Gson();
-        List<UserListByRole> contactsLists = (List<UserListByRole>) gson.fromJson(list, type);
+        List<UserListByRole> contactsLists = gson.fromJson(list, type);
 
         List<Object> viewItemList = new ArrayList<Object>();
         String organName;

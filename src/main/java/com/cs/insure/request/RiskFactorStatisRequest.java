@@ -33,7 +33,7 @@ public class RiskFactorStatisRequest extends JsonRequest {
         // The data value itself is the JSON array, with no list wrapper.
         Type type = new TypeToken<List<DangerStatistics>>() {}.getType();
         Gson gson = new Gson();
-        List<DangerStatistics> dangerStatisses = (List<DangerStatistics>) gson.fromJson(result, type);
+        List<DangerStatistics> dangerStatisses = gson.fromJson(result, type);
         return dangerStatisses;
     }
 }

@@ -36,7 +36,7 @@ public class AttachMentListRequest extends ApiRequest {
 		// The TypeToken keeps the element type, which a plain List.class would lose.
 		Type t = new TypeToken<List<AttachMent>>() {
 		}.getType();
-		List<AttachMent> list = (List<AttachMent>) new Gson().fromJson(response, t);
+		List<AttachMent> list = new Gson().fromJson(response, t);
 		return list;
 	}
 }

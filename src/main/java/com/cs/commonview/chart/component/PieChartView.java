@@ -8,7 +8,6 @@ import com.cs.commonview.R;
 import com.cs.commonview.chart.pieView.PieItem;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.formatter.PercentFormatter;
-import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
@@ -160,7 +159,7 @@ public class PieChartView extends PieChart {
         // 设置中间文字
         setCenterText(centerText);
 
-        highlightValues((Highlight[]) null);
+        highlightValues(null);
         invalidate();
     }
 

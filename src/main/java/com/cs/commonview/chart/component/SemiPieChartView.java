@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import com.cs.commonview.R;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.formatter.PercentFormatter;
-import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
@@ -144,7 +143,7 @@ public class SemiPieChartView extends PieChart {
         // 设置中间文字
         setCenterText(centerText);
 
-        highlightValues((Highlight[]) null);
+        highlightValues(null);
         invalidate();
 
 

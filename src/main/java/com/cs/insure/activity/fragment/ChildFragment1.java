@@ -708,7 +708,7 @@ public class ChildFragment1 extends BaseFragment implements SwipeRefreshLayout.O
                 TasksItem abstractFlexibleItem2 = (TasksItem) abstractFlexibleItem;
                 String date2 = DateUtils.formatDate(abstractFlexibleItem2.getTasks().getCreated_at() * 1000L);
                 if (date2.equals(date)) {
-                    abstractFlexibleItem2.setHeaderItem((TasksHeaderItem) null);
+                    abstractFlexibleItem2.setHeaderItem(null);
                 }
             }
         }

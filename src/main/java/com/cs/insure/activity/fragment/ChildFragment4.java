@@ -216,7 +216,7 @@ public class ChildFragment4 extends BaseFragment implements View.OnClickListener
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String s = options.get(position);
                 voices.setItemRightText(s);
-                SharedPrefsUtils.put(getActivity(), "voice", (Object) s);
+                SharedPrefsUtils.put(getActivity(), "voice", s);
             }
         });
     }

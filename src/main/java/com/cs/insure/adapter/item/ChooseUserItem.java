@@ -103,7 +103,7 @@ public class ChooseUserItem extends eu.davidea.flexibleadapter.items.AbstractFle
         } else {
             // The user ID string is parsed as the map key, so a null or non-numeric ID throws
             // NumberFormatException. Enabled is true only when dataMap holds an entry for that ID.
-            holder.checkbox.setEnabled(dataMap.get(Long.parseLong(account.getUserID())) == null ? false : true);
+            holder.checkbox.setEnabled(dataMap.get(Long.parseLong(account.getUserID())) != null);
         }
     }
 

@@ -90,7 +90,7 @@ public class ExpandParentItem extends eu.davidea.flexibleadapter.items.AbstractE
             // Runs after super.expandView, so the check sees the state that call left. The true payload
             // asks for a partial rebind rather than a full one.
             if (mAdapter.isExpanded(position)) {
-                mAdapter.notifyItemChanged(position, (Boolean) true);
+                mAdapter.notifyItemChanged(position, true);
                 // This is a 300 ms decelerating turn to 90 degrees. Collapsing turns back to 0
                 // with the same timing, so keep both in step.
                 ViewCompat.animate(moreItem.getItemRightIcon())
@@ -104,7 +104,7 @@ public class ExpandParentItem extends eu.davidea.flexibleadapter.items.AbstractE
             super.collapseView(position);
             // Same order as expanding: super.collapseView runs first, then the check.
             if (!mAdapter.isExpanded(position)) {
-                mAdapter.notifyItemChanged(position, (Boolean) true);
+                mAdapter.notifyItemChanged(position, true);
                 ViewCompat.animate(moreItem.getItemRightIcon())
                         .rotation(0).setDuration(300).setInterpolator(new DecelerateInterpolator()).start();
             }

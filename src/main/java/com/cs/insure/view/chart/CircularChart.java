@@ -12,7 +12,6 @@ import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.PercentFormatter;
-import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.Utils;
 
 import java.util.ArrayList;
@@ -119,7 +118,7 @@ public class CircularChart extends PieChart {
             // arrives later.
             setExtraOffsets(5f, 10f, 10f, 5f);
         }
-        highlightValues((Highlight[]) null);
+        highlightValues(null);
         invalidate();
     }
 
