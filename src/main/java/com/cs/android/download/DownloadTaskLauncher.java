@@ -45,7 +45,7 @@ public class DownloadTaskLauncher {
     public void start() {
         // From API 11 plain execute() is serial, so the thread pool lets this task run alongside
         // other AsyncTasks.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
             task.execute();

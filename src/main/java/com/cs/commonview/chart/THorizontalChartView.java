@@ -47,7 +47,7 @@ public class THorizontalChartView extends AbsChartView<List<HData>> {
         // chartView is assigned here while the super constructor runs, so it must not get a field
         // initializer, which would run afterwards and reset it.
         chartView = new HorizontalChartView(getContext());
-        LayoutParams params = new LayoutParams(-1,-2);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         chartView.setLayoutParams(params);
         return chartView;
     }

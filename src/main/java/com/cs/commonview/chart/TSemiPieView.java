@@ -36,7 +36,7 @@ public class TSemiPieView extends AbsChartView<List<PieEntry>>{
     @Override
     protected View createContentView() {
         chart = (SemiPieChartView) LayoutInflater.from(getContext()).inflate(R.layout.chart_semi_pie_view,null);
-        LayoutParams params = new LayoutParams(-1, DensityUtil2.dp2px(getContext(),280f));
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil2.dp2px(getContext(),280f));
         chart.setLayoutParams(params);
         return chart;
     }

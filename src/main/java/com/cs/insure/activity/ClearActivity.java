@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Window;
 
 import com.cs.insure.app.App;
 import com.cs.insure.db.AccountStore;
@@ -31,9 +32,8 @@ public class ClearActivity extends Activity {
     };
 
     protected void onCreate(Bundle savedInstanceState) {
-        // 1 is Window.FEATURE_NO_TITLE. Window features must be requested before any content is
-        // set.
-        this.requestWindowFeature(1);
+        // Window features must be requested before any content is set.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         handleExitIntent();
     }

@@ -442,7 +442,7 @@ public class CreateRiskWarningActivity extends BaseEditActivity implements Adapt
     private void handlePickedUri(Uri uri, int type) {
         // Builds above API 19 resolve the URI with FileUtil.getPath, and older ones with
         // FileUtil.getRealPathFromURI.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             filePath = FileUtil.getPath(CreateRiskWarningActivity.this, uri);
             long size = FileUtil.getFileSizes(new File(filePath));
             validateAndUpload(filePath, size, type);

@@ -101,10 +101,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             Toast.makeText(LoginActivity.this, R.string.name_empty, Toast.LENGTH_SHORT).show();
             return;
         }
-        // StringUtils.check returns a Boolean or a String. A Boolean from rule 1 or a String from
-        // rule 20 counts as an invalid account.
-        if (StringUtils.check(accountNamestr.trim(), 1) instanceof Boolean
-                || StringUtils.check(accountNamestr.trim(), 20) instanceof String) {
+        // StringUtils.check returns a Boolean or a String. A Boolean from RULE_ACCOUNT or a String from
+        // RULE_ILLEGAL_CHARS counts as an invalid account.
+        if (StringUtils.check(accountNamestr.trim(), StringUtils.RULE_ACCOUNT) instanceof Boolean
+                || StringUtils.check(accountNamestr.trim(), StringUtils.RULE_ILLEGAL_CHARS) instanceof String) {
             Toast.makeText(this, R.string.registUserNameCriterion, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -113,9 +113,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             Toast.makeText(LoginActivity.this, R.string.password_empty, Toast.LENGTH_SHORT).show();
             return;
         }
-        // Same test for the password, with rule 3 and rule 20.
-        if (StringUtils.check(password.trim(), 3) instanceof Boolean
-                || StringUtils.check(password, 20) instanceof String) {
+        // Same test for the password, with RULE_PASSWORD and RULE_ILLEGAL_CHARS.
+        if (StringUtils.check(password.trim(), StringUtils.RULE_PASSWORD) instanceof Boolean
+                || StringUtils.check(password, StringUtils.RULE_ILLEGAL_CHARS) instanceof String) {
             Toast.makeText(this, R.string.registPwdCriterion, Toast.LENGTH_SHORT).show();
             return;
         }

@@ -38,7 +38,7 @@ public class PeopleListActivity extends BaseCompanyActivity<PeopleListItem> {
         // A missing extra yields 0, which createSearchParams treats as no insurance filter.
         companyInsuranceId = getIntent().getLongExtra("company_insurance_id", 0);
         // -1 is MATCH_PARENT for both width and height; the 8 top margin is in pixels, not dp.
-        LinearLayout.LayoutParams recyclerViewLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams recyclerViewLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         recyclerViewLayoutParams.setMargins(0, 8, 0, 0);
         searchView.getRecyclerView().setLayoutParams(recyclerViewLayoutParams);
         searchView.setHint(getString(R.string.hint_people_list));

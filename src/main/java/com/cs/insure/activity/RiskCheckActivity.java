@@ -331,13 +331,13 @@ public class RiskCheckActivity extends BaseToolbarActivity implements FlexibleAd
     Account account = App.getInstance().getAccount();
     if (StringUtils.isNotEmpty(tasks.getUser_id())) {
       if (tasks.getUser_id().equals(account.getUserID() + "")) {
-        if (tasks.getStatus() == 1) {
+        if (tasks.getStatus() == Tasks.STATUS_NON) {
           FormListActivity.start(this, tasks);
         } else {
           TasksDisplayActivity.start(this, tasks, 1);
         }
       } else {
-        if (tasks.getStatus() == 1) {
+        if (tasks.getStatus() == Tasks.STATUS_NON) {
           PreviewActivity.start(
               this, tasks.getForm_id(), tasks);
         } else {
@@ -345,7 +345,7 @@ public class RiskCheckActivity extends BaseToolbarActivity implements FlexibleAd
         }
       }
     } else {
-      if (tasks.getStatus() == 1) {
+      if (tasks.getStatus() == Tasks.STATUS_NON) {
         PreviewActivity.start(
             this, tasks.getForm_id(), tasks);
       } else {

@@ -70,7 +70,7 @@ public class SystemUtils {
         Point size;
         // Display.getSize exists only from API 13 (HONEYCOMB_MR2), so older devices use the
         // deprecated getWidth and getHeight.
-        if (Build.VERSION.SDK_INT < 13) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
             size = new Point(display.getWidth(), display.getHeight());
         } else {
             size = new Point();

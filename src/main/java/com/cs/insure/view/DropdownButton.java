@@ -75,7 +75,7 @@ public class DropdownButton extends RelativeLayout implements View.OnClickListen
         ListView list = (ListView) popupView.findViewById(R.id.list);
         popupParent=(LinearLayout)popupView.findViewById(R.id.parent);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        list.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        list.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         list.setOnItemClickListener(this);
         adapter = new DropdownAdapter(dataList, this.context);
         list.setAdapter(adapter);

@@ -1,5 +1,6 @@
 package com.cs.password.listener;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
@@ -23,13 +24,13 @@ public class PasswordVisibilityListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         if(visible) {
-            editText.setInputType(0x90);//显示密码
+            editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//显示密码
             ((XTextInputEditText) editText).setRightImage(R.drawable.ic_eye);
             // Keeps the cursor at the end after the input type changes.
             ViewUtils.moveCursorToEnd(editText);
         } else {
             ((XTextInputEditText) editText).setRightImage(R.drawable.ic_eye_t);
-            editText.setInputType(0x81);//隐藏密码
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);//隐藏密码
             ViewUtils.moveCursorToEnd(editText);
         }
         visible = !visible;

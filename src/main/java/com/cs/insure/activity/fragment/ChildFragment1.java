@@ -760,20 +760,20 @@ public class ChildFragment1 extends BaseFragment implements SwipeRefreshLayout.O
         Account account = App.getInstance().getAccount();
         if (StringUtils.isNotEmpty(tasks.getUser_id())) {
             if (tasks.getUser_id().equals(account.getUserID() + "")) {
-                if (tasks.getStatus() == 1) {
+                if (tasks.getStatus() == Tasks.STATUS_NON) {
                     FormListActivity.start(getActivity(), tasks);
                 } else {
                     TasksDisplayActivity.start(getActivity(), tasks, 1);
                 }
             } else {
-                if (tasks.getStatus() == 1) {
+                if (tasks.getStatus() == Tasks.STATUS_NON) {
                     PreviewActivity.start(getActivity(), tasks.getForm_id(), tasks);
                 } else {
                     TasksDisplayActivity.start(getActivity(), tasks, 1);
                 }
             }
         } else {
-            if (tasks.getStatus() == 1) {
+            if (tasks.getStatus() == Tasks.STATUS_NON) {
                 PreviewActivity.start(getActivity(), tasks.getForm_id(), tasks);
             } else {
                 TasksDisplayActivity.start(getActivity(), tasks, 1);

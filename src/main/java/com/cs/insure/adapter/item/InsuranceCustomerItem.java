@@ -69,7 +69,7 @@ public class InsuranceCustomerItem extends AbstractSectionableItem<InsuranceCust
         if (organ != null) {
             // Status 3 hides the insurance type and period rows. Both branches set visibility
             // because holders are reused between rows.
-            if (organ.getStatus() == 3) {
+            if (organ.getStatus() == InsureOrgan.STATUS_AWAIT) {
                 holder.insuranceType.setVisibility(View.GONE);
                 holder.insureTime.setVisibility(View.GONE);
             } else {

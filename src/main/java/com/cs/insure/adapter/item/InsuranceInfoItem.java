@@ -107,7 +107,7 @@ public class InsuranceInfoItem extends AbstractSectionableItem implements ISecti
     public void fillViewHolder(FlexibleAdapter adapter, InsuranceInfoViewHolder holder, int position, List payloads) {
         if (insureOrgan != null) {
             //状态为3时隐藏保单类型和保险时间
-            if(insureOrgan.getStatus() == 3){
+            if(insureOrgan.getStatus() == InsureOrgan.STATUS_AWAIT){
                 holder.insuranceType.setVisibility(View.GONE);
                 holder.insuranceTime.setVisibility(View.GONE);
             }else{

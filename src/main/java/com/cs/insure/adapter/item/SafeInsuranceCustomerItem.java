@@ -78,7 +78,7 @@ public class SafeInsuranceCustomerItem extends AbstractSectionableItem<SafeInsur
         if (organ != null) {
             // Status 3 hides the insurance type and period rows. Both branches set visibility
             // because holders are reused between rows.
-            if (organ.getStatus() == 3) {
+            if (organ.getStatus() == InsureOrgan.STATUS_AWAIT) {
                 holder.insuranceType.setVisibility(View.GONE);
                 holder.time.setVisibility(View.GONE);
             } else {

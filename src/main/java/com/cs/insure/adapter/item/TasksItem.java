@@ -153,7 +153,7 @@ public class TasksItem extends eu.davidea.flexibleadapter.items.AbstractFlexible
         // Status 1 shows the label on the primary color and hides score and risk. Every other
         // status does the reverse. Both branches set all four views because holders are reused
         // across rows.
-        if (tasks.getStatus() == 1) {
+        if (tasks.getStatus() == Tasks.STATUS_NON) {
             holder.taskLabel.setVisibility(View.VISIBLE);
             holder.selectedLayout.setBackgroundResource(R.color.primary_default);
             holder.finalScoreView.setVisibility(View.GONE);
