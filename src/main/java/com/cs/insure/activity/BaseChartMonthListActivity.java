@@ -56,7 +56,7 @@ public abstract class BaseChartMonthListActivity<Item extends AbstractFlexibleIt
         swipeRefresh.refresh();
         swipeRefresh.setCompleteListener(new SwipeRefreshview.CompleteListener() {
             @Override
-            public void onComplete(int code, String msg, boolean isEmpty) {
+            public void onComplete(int code, String msg, boolean isLoadMore) {
                 // Code 20000 means the month has no rows.
                 if (code == 20000) {
                     emptyText.setText(R.string.no_data);

@@ -98,10 +98,10 @@ public class CompanyAllRiskActivity extends BaseToolbarActivity implements Flexi
         client = getIntent().getStringExtra("client");
         swipeRefresh.setCompleteListener(new SwipeRefreshview.CompleteListener() {
             @Override
-            public void onComplete(int ret, String message, boolean isEmpty) {
-                // A result of 20000 with isEmpty false switches to the empty view. Any other
-                // result shows the list instead.
-                if (ret == 20000 && isEmpty == false) {
+            public void onComplete(int ret, String message, boolean isLoadMore) {
+                // A result of 20000 on the first page (isLoadMore false) switches to the empty
+                // view. Any other result shows the list instead.
+                if (ret == 20000 && isLoadMore == false) {
                     emptyView.setVisibility(View.VISIBLE);
                     // the empty text is a string resource named after this class, formatted with the feedback state
                     String key = CompanyAllRiskActivity.class.getSimpleName().toLowerCase();

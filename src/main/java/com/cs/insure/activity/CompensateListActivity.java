@@ -283,14 +283,14 @@ public class CompensateListActivity extends BaseToolbarActivity implements Flexi
             swipeRefresh.refresh();
             swipeRefresh.setCompleteListener(new SwipeRefreshview.CompleteListener() {
                 @Override
-                public void onComplete(int i, String s, boolean isEmpty) {
-                    // Only non-empty completions are handled here, and a code of 20000 still
-                    // switches to the empty message.
-                    if (!isEmpty) {
+                public void onComplete(int code, String msg, boolean isLoadMore) {
+                    // Only first-page completions (isLoadMore false) are handled here, and a code
+                    // of 20000 switches to the empty message.
+                    if (!isLoadMore) {
                         if (emptyView == null) {
                             return;
                         }
-                        if (i == 20000) {
+                        if (code == 20000) {
                             showEmpty();
                         } else {
                             emptyView.setVisibility(View.GONE);

@@ -278,12 +278,12 @@ public class CompensationDetailedActivity extends BaseDropDownFilterActivity imp
                 .refresh();
         swipeRefreshView.setCompleteListener(new SwipeRefreshview.CompleteListener() {
             @Override
-            public void onComplete(int count, String keyword, boolean isAddMore) {
+            public void onComplete(int code, String msg, boolean isLoadMore) {
                 // Only a fresh load toggles the empty state. Loading more pages leaves the visible
                 // list alone.
-                if (!isAddMore) {
+                if (!isLoadMore) {
                     // a result code of 20000 means there is nothing to show
-                    if (count == 20000) {
+                    if (code == 20000) {
                         recyclerView.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);
                         emptyText.setVisibility(View.VISIBLE);

@@ -84,7 +84,7 @@ public class CustomerDisplayMainRiskActivity extends BaseToolbarActivity impleme
         swipeRefresh.refresh();
         swipeRefresh.setCompleteListener(new SwipeRefreshview.CompleteListener() {
             @Override
-            public void onComplete(int code, String msg, boolean hasmore) {
+            public void onComplete(int code, String msg, boolean isLoadMore) {
                 // Only code 20000 shows the empty view. Other codes leave it as it is.
                 if (code == 20000) {
                     findViewById(R.id.empty_view).setVisibility(View.VISIBLE);

@@ -61,10 +61,10 @@ public class CustomerDisplayRiskReportActivity extends BaseToolbarActivity imple
         swipeRefresh.getAdapter().initializeListeners(this);
         swipeRefresh.setCompleteListener(new SwipeRefreshview.CompleteListener() {
             @Override
-            public void onComplete(int code, String msg, boolean hasmore) {
-                // The empty view shows only when code is 20000 and no more pages are reported. Any
-                // other result shows the list.
-                if (code == 20000 && hasmore == false) {
+            public void onComplete(int code, String msg, boolean isLoadMore) {
+                // The empty view shows only when code is 20000 on the first page (isLoadMore
+                // false). Any other result shows the list.
+                if (code == 20000 && isLoadMore == false) {
                     emptyView.setVisibility(View.VISIBLE);
                     // the empty text is a string resource named after this activity
                     String mActivityName = CustomerDisplayRiskReportActivity.class.getSimpleName();

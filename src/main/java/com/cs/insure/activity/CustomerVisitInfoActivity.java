@@ -111,13 +111,14 @@ public class CustomerVisitInfoActivity extends BaseToolbarActivity implements Ch
     private void createBodyParams() {
         swipeRefresh.setCompleteListener(new SwipeRefreshview.CompleteListener() {
             @Override
-            public void onComplete(int code, String msg, boolean success) {
-                Log.i("TAG", "onComplete: " + code + success);
-                // A failed load inserts the info item at row 0, with VISIBLE for code 20000 and
-                // GONE for code 0. Other codes and successful loads insert nothing here.
-                if (code == 20000 && !success) {
+            public void onComplete(int code, String msg, boolean isLoadMore) {
+                Log.i("TAG", "onComplete: " + code + isLoadMore);
+                // The first page (isLoadMore false) inserts the info item at row 0, with VISIBLE
+                // for code 20000 and GONE for code 0. Other codes and next pages insert nothing
+                // here.
+                if (code == 20000 && !isLoadMore) {
                     swipeRefresh.getAdapter().addItem(0, new VisitInfoItem(organ, View.VISIBLE, CustomerVisitInfoActivity.this));
-                } else if (code == 0 && !success) {
+                } else if (code == 0 && !isLoadMore) {
                     swipeRefresh.getAdapter().addItem(0, new VisitInfoItem(organ, View.GONE, CustomerVisitInfoActivity.this));
                 }
             }

@@ -107,8 +107,8 @@ public class DenialOfServiceListActivity extends BaseToolbarActivity implements 
         mSwipeRefresh.startRefresh();
         mSwipeRefresh.setCompleteListener(new SwipeRefreshview.CompleteListener() {
             @Override
-            public void onComplete(int code, String message, boolean isAll) {
-                if (!isAll) {
+            public void onComplete(int code, String message, boolean isLoadMore) {
+                if (!isLoadMore) {
                     // 20000: no records in this state.
                     if (code == 20000) {
                         mEmptyContent.setText(message == null ? "没有相关数据" : message);

@@ -147,13 +147,14 @@ public class RiskCheckActivity extends BaseToolbarActivity implements FlexibleAd
     swipeRefresh.startRefresh();
     swipeRefresh.setCompleteListener(new SwipeRefreshview.CompleteListener() {
       @Override
-      public void onComplete(int code, String msg, boolean isInit) {
+      public void onComplete(int code, String msg, boolean isLoadMore) {
         try {
-          // Initial results leave visibility as it is; only the animation below runs.
+          // A next page (isLoadMore true) leaves visibility as it is; the day marks and the
+          // animation below still run.
           if (!isDayQuery) {
             markTaskDays();
           }
-          if (!isInit) {
+          if (!isLoadMore) {
             // 20000：没有任务数据
             if (code == 20000) {
               emptyView.setVisibility(View.VISIBLE);

@@ -78,7 +78,7 @@ public class SelectInsuranceActivity extends BaseToolbarActivity implements Flex
 
         srefreshview.setCompleteListener(new SwipeRefreshview.CompleteListener() {
             @Override
-            public void onComplete(int code, String message, boolean allPageFinish) {
+            public void onComplete(int code, String message, boolean isLoadMore) {
                 // Only completion code 20000 shows a toast. Every other code is ignored here.
                 if(code == 20000)
                     ToastUtil.show(getApplicationContext(), "没有相关信息！");

@@ -110,10 +110,11 @@ public class ServiceRequestListActivity extends BaseToolbarActivity implements F
 
         mSwipeRefresh.setCompleteListener(new SwipeRefreshview.CompleteListener() {
             @Override
-            public void onComplete(int code, String message, boolean isAll) {
-                // Only acts when isAll is false. Code 20000 shows the empty view with the server
-                // message, or a fallback text when it is null. Any other code shows the list.
-                if (!isAll) {
+            public void onComplete(int code, String message, boolean isLoadMore) {
+                // Only acts on the first page (isLoadMore false). Code 20000 shows the empty view
+                // with the server message, or a fallback text when it is null. Any other code
+                // shows the list.
+                if (!isLoadMore) {
                     if (code == 20000) {
                         mEmptyContent.setText(message == null ? "没有相关数据" : message);
                         mEmptyView.setVisibility(View.VISIBLE);

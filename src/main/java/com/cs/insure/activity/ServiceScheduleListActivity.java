@@ -496,15 +496,15 @@ public class ServiceScheduleListActivity extends BaseToolbarActivity implements 
 
         swipeRefresh.setCompleteListener(new SwipeRefreshview.CompleteListener() {
             @Override
-            public void onComplete(int state, String msg, boolean isLoadingTask) {
-                // Only the result of a non-loading task switches between the list and the empty
-                // view.
-                if(isLoadingTask || emptyView == null) {
+            public void onComplete(int code, String msg, boolean isLoadMore) {
+                // Only the result of the first page (isLoadMore false) switches between the list
+                // and the empty view.
+                if(isLoadMore || emptyView == null) {
                     return;
                 }
-                // State 20000 shows the empty view with the message, or a default text when the
-                // message is null. Any other state shows the list.
-                if(state == 20000) {
+                // Code 20000 shows the empty view with the message, or a default text when the
+                // message is null. Any other code shows the list.
+                if(code == 20000) {
                     emptyText.setText(msg == null ? "没有相关数据" : msg);
                     emptyView.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);

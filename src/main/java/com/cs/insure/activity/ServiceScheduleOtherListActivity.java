@@ -419,10 +419,10 @@ public class ServiceScheduleOtherListActivity extends BaseToolbarActivity implem
         swipeRefresh.refresh();
         swipeRefresh.setCompleteListener(new SwipeRefreshview.CompleteListener() {
             @Override
-            public void onComplete(int code, String message, boolean empty) {
-                // Visibility changes only when the result is not flagged empty. Code 20000 shows
+            public void onComplete(int code, String message, boolean isLoadMore) {
+                // Visibility changes only for the first page (isLoadMore false). Code 20000 shows
                 // the message, or a default text, in place of the list.
-                if (!empty && emptyView != null) {
+                if (!isLoadMore && emptyView != null) {
                     if (code == 20000) {
                         emptyText.setText(message == null ? "没有相关数据" : message);
                         emptyView.setVisibility(View.VISIBLE);

@@ -443,9 +443,9 @@ public class ServiceScheduleTaskListActivity extends BaseToolbarActivity impleme
         swipeRefresh.startRefresh();
         swipeRefresh.setCompleteListener(new SwipeRefreshview.CompleteListener() {
             @Override
-            public void onComplete(final int code, final String msg, boolean isRefresh) {
-                // Only non-refresh completions toggle the empty view.
-                if (isRefresh || emptyView == null) return;
+            public void onComplete(final int code, final String msg, boolean isLoadMore) {
+                // Only first-page completions (isLoadMore false) toggle the empty view.
+                if (isLoadMore || emptyView == null) return;
                 // Code 20000 switches to the empty view
                 if (code == 20000) {
                     emptyText.setText(msg == null ? "没有相关数据" : msg);

@@ -474,10 +474,10 @@ public class ServiceScheduleTaskSomeListActivity extends BaseToolbarActivity imp
         swipeRefresh.refresh();
         swipeRefresh.setCompleteListener(new SwipeRefreshview.CompleteListener() {
             @Override
-            public void onComplete(int code, String message, boolean autoloaded) {
+            public void onComplete(int code, String message, boolean isLoadMore) {
                 // Paging loads never toggle the empty view. Code 20000 is treated as an empty
                 // result, and a null message falls back to the default text.
-                if (!autoloaded && emptyView != null) {
+                if (!isLoadMore && emptyView != null) {
                     if (code == 20000) {
                         emptyText.setText(message == null ? "没有相关数据" : message);
                         emptyView.setVisibility(View.VISIBLE);

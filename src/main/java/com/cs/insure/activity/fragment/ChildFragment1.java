@@ -353,10 +353,10 @@ public class ChildFragment1 extends BaseFragment implements SwipeRefreshLayout.O
         swipeRefresh.setCompleteListener(new SwipeRefreshview.CompleteListener() {
 
             @Override
-            public void onComplete(int code, String msg, boolean isEmpty) {
-                // Only code 20000 with a non-empty result counts as having tasks today. Otherwise
-                // the today layout is hidden.
-                boolean changed = code == 20000 && !isEmpty;
+            public void onComplete(int code, String msg, boolean isLoadMore) {
+                // Only code 20000 on the first page (isLoadMore false) sets today's date and shows
+                // the today layout. Otherwise the today layout is hidden.
+                boolean changed = code == 20000 && !isLoadMore;
                 if (changed) {
                     String day = DateUtils.formatTimestamp(System.currentTimeMillis() / 1000);
                     today.setText(day);

@@ -108,10 +108,10 @@ public class CustomerChooseVisitFragment extends Fragment implements FlexibleAda
         swipeRefresh.refresh();
         swipeRefresh.setCompleteListener(new SwipeRefreshview.CompleteListener() {
             @Override
-            public void onComplete(int status, String error, boolean hasData) {
-                // Only status 20000 with no data shows the empty text. Any other status, including
-                // a failed request, shows the list.
-                if (status == 20000 && !hasData) {
+            public void onComplete(int code, String msg, boolean isLoadMore) {
+                // Only code 20000 on the first page (isLoadMore false) shows the empty text. Any
+                // other result, including a failed request or a next page, shows the list.
+                if (code == 20000 && !isLoadMore) {
                     emptyView.setVisibility(View.VISIBLE);
                     emptyText.setText("暂无数据");
                     recyclerView.setVisibility(View.GONE);

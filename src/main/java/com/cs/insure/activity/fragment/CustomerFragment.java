@@ -114,13 +114,13 @@ public class CustomerFragment extends Fragment implements FlexibleAdapter.OnItem
         swipeRefresh.refresh();
         swipeRefresh.setCompleteListener(new SwipeRefreshview.OnCompleteListener() {
             @Override
-            public void onComplete(int code, String msg, boolean optional) {
+            public void onComplete(int code, String msg, boolean isLoadMore) {
                 // 无数据时显示空视图
-                if (code == 20000 && !optional) {
+                if (code == 20000 && !isLoadMore) {
                     emptyView.setVisibility(View.VISIBLE);
-                    // Code 20000 with optional false is the "no data" case; any other outcome
-                    // hides the empty view and shows the list. The text depends on companyType 3,
-                    // 2 or 1, and any other value keeps the layout's text.
+                    // Code 20000 on the first page (isLoadMore false) is the "no data" case; any
+                    // other outcome hides the empty view and shows the list. The text depends on
+                    // companyType 3, 2 or 1, and any other value keeps the layout's text.
                     if (companyType == 3) {
                         emptyText.setText("暂无未投保客户");
                     } else if (companyType == 2){

@@ -111,9 +111,9 @@ public class CustomerSafeCompensationManagerFragment extends Fragment implements
         swipeRefresh.refresh();
         swipeRefresh.setCompleteListener(new SwipeRefreshview.OnCompleteListener() {
             @Override
-            public void onComplete(int code, String msg, boolean optional) {
+            public void onComplete(int code, String msg, boolean isLoadMore) {
                 // 无数据时显示空视图
-                if (code == 20000 && !optional) {
+                if (code == 20000 && !isLoadMore) {
                     emptyView.setVisibility(View.VISIBLE);
                     emptyText.setText("暂无理赔信息");
                     recyclerView.setVisibility(View.GONE);

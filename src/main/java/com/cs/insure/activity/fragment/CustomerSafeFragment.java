@@ -119,9 +119,9 @@ public class CustomerSafeFragment extends Fragment implements FlexibleAdapter.On
         swipeRefresh.refresh();
         swipeRefresh.setCompleteListener(new SwipeRefreshview.OnCompleteListener() {
             @Override
-            public void onComplete(int code, String msg, boolean optional) {
+            public void onComplete(int code, String msg, boolean isLoadMore) {
                 // 无数据时显示空视图
-                if (code == 20000 && !optional) {
+                if (code == 20000 && !isLoadMore) {
                     emptyView.setVisibility(View.VISIBLE);
                     // Only types 2 and 1 set an empty text; other types keep the layout's text.
                     if (type == 2){

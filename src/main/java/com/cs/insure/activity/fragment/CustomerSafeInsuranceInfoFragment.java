@@ -103,11 +103,11 @@ public class CustomerSafeInsuranceInfoFragment extends Fragment implements Flexi
         swipeRefresh.refresh();
         swipeRefresh.setCompleteListener(new SwipeRefreshview.OnCompleteListener() {
             @Override
-            public void onComplete(int code, String msg, boolean optional) {
+            public void onComplete(int code, String msg, boolean isLoadMore) {
                 // 无数据时显示空视图
-                if (code == 20000 && !optional) {
-                    // Code 20000 with optional false is the "no data" case; any other outcome
-                    // hides the empty view and shows the list.
+                if (code == 20000 && !isLoadMore) {
+                    // Code 20000 on the first page (isLoadMore false) is the "no data" case; any
+                    // other outcome hides the empty view and shows the list.
                     emptyView.setVisibility(View.VISIBLE);
                     emptyText.setText("暂无保单信息");
                     recyclerView.setVisibility(View.GONE);

@@ -166,10 +166,10 @@ public class DenialOfServiceFragment extends BaseFragment implements FlexibleAda
         swipeRefresh.startRefresh();
         swipeRefresh.setCompleteListener(new SwipeRefreshview.CompleteListener() {
             @Override
-            public void onComplete(int total, String error, boolean isEmpty) {
-                if (!isEmpty) {
+            public void onComplete(int code, String msg, boolean isLoadMore) {
+                if (!isLoadMore) {
                     // 20000: the list has no data
-                    if (total == 20000) {
+                    if (code == 20000) {
                         emptyText.setText("暂无放弃服务企业\n点击“+”进行申请");
                         emptyView.setVisibility(View.VISIBLE);
                         mRecycleView.setVisibility(View.GONE);

@@ -197,8 +197,8 @@ public class ServiceRequestFragment extends BaseFragment implements FlexibleAdap
         mSwipeRefresh.load();
         mSwipeRefresh.setCompleteListener(new SwipeRefreshview.CompleteListener() {
             @Override
-            public void onComplete(int code, String msg, boolean isLoading) {
-                if (!isLoading) {      //如果不是正在刷新，则判断是否是没有数据
+            public void onComplete(int code, String msg, boolean isLoadMore) {
+                if (!isLoadMore) {      //如果不是加载更多，则判断是否是没有数据
                     // Every other code, including errors, hides the empty view and shows the list.
                     if (code == 20000) {//20000表示没有数据
                         mEmptyContent.setText("暂无申请服务企业\n点击“+”进行申请");

@@ -97,9 +97,9 @@ public class StatusToOperateFragment extends BaseFragment implements FlexibleAda
         swipeRefresh_tooperate
                 .setCompleteListener(new SwipeRefreshview.CompleteListener() {
                     @Override
-                    public void onComplete(int totalElements, String query,
-                                  boolean fromCache) {
-                        if (totalElements == 20000 && !fromCache) {
+                    public void onComplete(int code, String msg,
+                                  boolean isLoadMore) {
+                        if (code == 20000 && !isLoadMore) {
                             emptyView.setVisibility(View.VISIBLE);
                             int stringIdByClass = BlankTextUtils.getStringIdByClass(StatusToOperateFragment.class, getActivity());
                             emptyText.setText(getResources().getString(stringIdByClass));

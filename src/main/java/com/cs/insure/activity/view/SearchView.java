@@ -192,11 +192,11 @@ public class SearchView extends LinearLayout {
         // Each search replaces the previous listener.
         swipeRefresh.setCompleteListener(new SwipeRefreshview.CompleteListener() {
             @Override
-            public void onComplete(int retCode, String retMsg, boolean firstPage) {
+            public void onComplete(int retCode, String retMsg, boolean isLoadMore) {
                 try {
-                    // When firstPage is true, the visibility of the list and the empty view is
-                    // left as it was.
-                    if (!firstPage) {
+                    // On a next page (isLoadMore true), the visibility of the list and the empty
+                    // view is left as it was.
+                    if (!isLoadMore) {
                         // no data
                         if (retCode == 20000) {
                             if (noDataTextProvider != null) {
