@@ -74,8 +74,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      */
     @OnClick({R.id.forget_password, R.id.login_btn})
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
         case R.id.forget_password:
             PasswordLauncher.newBuilder()
                 .setToolbarTitle(getString(R.string.forget_password))

@@ -206,13 +206,13 @@ public class ServiceRequestStatisticsActivity extends BaseToolbarActivity implem
         legendAdapter.notifyDataSetChanged();
         // The label "服务总数" spans indices 0 to 4, the newline is at index 4, and the total starts
         // at index 5. For total 12 the text is "服务总数\n12" and the bold span covers 5 to 7.
-        String paramString = "服务总数\n" + total;
-        SpannableString s = new SpannableString(paramString);
+        String text = "服务总数\n" + total;
+        SpannableString s = new SpannableString(text);
         s.setSpan(new AbsoluteSizeSpan(34, false), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         s.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        s.setSpan(new AbsoluteSizeSpan(50, false), 5, paramString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        s.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 5, paramString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        s.setSpan(new StyleSpan(Typeface.BOLD), 5, paramString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        s.setSpan(new AbsoluteSizeSpan(50, false), 5, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        s.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 5, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        s.setSpan(new StyleSpan(Typeface.BOLD), 5, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         chart.setContentText(s);
         chart.setChartData(pieEntries, true);
         chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {

@@ -85,8 +85,8 @@ public class AttachmentAdapter2 extends BaseListAdapter<AttachMent> {
 			img.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(View paramView) {
-					ImagePagerActivity.startWithUrls(paramView.getContext(), getImageUrls(), position);
+				public void onClick(View v) {
+					ImagePagerActivity.startWithUrls(v.getContext(), getImageUrls(), position);
 				}
 			});
 		}

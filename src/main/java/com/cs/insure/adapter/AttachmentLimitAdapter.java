@@ -101,8 +101,8 @@ public class AttachmentLimitAdapter extends BaseListAdapter<AttachMent> {
 			img.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(View paramView) {
-					ImagePagerActivity.startWithUrls(paramView.getContext(), getImageUrls(), position);
+				public void onClick(View v) {
+					ImagePagerActivity.startWithUrls(v.getContext(), getImageUrls(), position);
 				}
 			});
 		}

@@ -114,12 +114,12 @@ public class ExpandableParentItem extends eu.davidea.flexibleadapter.items.Abstr
         }
 
         @Override
-        public void scrollAnimators(@NonNull List<Animator> list, int position, boolean dragging) {
-            // dragging selects which of the two helpers builds the animators for this row.
-            if (dragging) {
-                eu.davidea.flexibleadapter.helpers.AnimatorHelper.slideInFromBottomAnimator(list, moreItem, mAdapter.getRecyclerView());
+        public void scrollAnimators(@NonNull List<Animator> animators, int position, boolean isForward) {
+            // Scrolling forward slides the row in from the bottom, scrolling back from the top.
+            if (isForward) {
+                eu.davidea.flexibleadapter.helpers.AnimatorHelper.slideInFromBottomAnimator(animators, moreItem, mAdapter.getRecyclerView());
             } else {
-                eu.davidea.flexibleadapter.helpers.AnimatorHelper.slideInFromTopAnimator(list, moreItem, mAdapter.getRecyclerView());
+                eu.davidea.flexibleadapter.helpers.AnimatorHelper.slideInFromTopAnimator(animators, moreItem, mAdapter.getRecyclerView());
             }
         }
     }

@@ -41,11 +41,11 @@ public class XInputClearEditText extends XAbsInputEditText {
         });
         getEditView().addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // When the field becomes empty, whether by typing or by the clear icon, the error
                 // on the surrounding layout is also disabled.
                 if (getEditView().getText() != null && !getEditView().getText().toString().equals("")) {

@@ -125,29 +125,29 @@ public class ScheduleRecordView extends LinearLayout {
     View recordView =
         LayoutInflater.from(getContext()).inflate(R.layout.item_denial_record, null, false);
     while (param.hasNext()) {
-      String paramKey = (String) param.next();
+      String key = (String) param.next();
       // Values go into child views whose tag equals the JSON key. Keys without a matching tag are
       // ignored.
-      if (record.has(paramKey) && !record.isNull(paramKey)) {
+      if (record.has(key) && !record.isNull(key)) {
         View layout = recordView.findViewById(R.id.layout);
 
-        if ("operate_reason".equals(paramKey)) {
-          DetailLineView detailLineView = (DetailLineView) layout.findViewWithTag(paramKey);
+        if ("operate_reason".equals(key)) {
+          DetailLineView detailLineView = (DetailLineView) layout.findViewWithTag(key);
           // The reason line is made visible only when the value is non-empty.
-          if (detailLineView != null && !TextUtils.isEmpty(record.getString(paramKey))) {
+          if (detailLineView != null && !TextUtils.isEmpty(record.getString(key))) {
             detailLineView.setVisibility(VISIBLE);
-            detailLineView.setValue(record.getString(paramKey).toString());
+            detailLineView.setValue(record.getString(key).toString());
           }
-        } else if ("operate_at".equals(paramKey)) {
-          TextView operateAt = (TextView) layout.findViewWithTag(paramKey);
+        } else if ("operate_at".equals(key)) {
+          TextView operateAt = (TextView) layout.findViewWithTag(key);
           if (operateAt != null) {
             // The value is in seconds and is scaled to milliseconds, so 60 becomes 60000.
-            operateAt.setText(DateUtils.formatDateTime(record.getLong(paramKey) * 1000L));
+            operateAt.setText(DateUtils.formatDateTime(record.getLong(key) * 1000L));
           }
         } else {
-          TextView textView = (TextView) layout.findViewWithTag(paramKey);
+          TextView textView = (TextView) layout.findViewWithTag(key);
           if (textView != null) {
-            textView.setText(record.getString(paramKey));
+            textView.setText(record.getString(key));
           }
         }
       }
@@ -160,15 +160,15 @@ public class ScheduleRecordView extends LinearLayout {
     View recordView =
         LayoutInflater.from(getContext()).inflate(R.layout.item_service_record, null, false);
     while (params.hasNext()) {
-      String paramKey = (String) params.next();
+      String key = (String) params.next();
       // Each non-null value is shown as a string in the view tagged with its key, and other keys
       // are ignored.
-      if (record.has(paramKey) && !record.isNull(paramKey)) {
+      if (record.has(key) && !record.isNull(key)) {
         View layout = recordView.findViewById(R.id.layout);
 
-        TextView textView = (TextView) layout.findViewWithTag(paramKey);
+        TextView textView = (TextView) layout.findViewWithTag(key);
         if (textView != null) {
-          textView.setText(record.getString(paramKey));
+          textView.setText(record.getString(key));
         }
       }
     }
