@@ -54,8 +54,8 @@ public class UpgradeService extends Service {
                     }
 
                     @Override
-                    public void onLoadProgress(int total_index, int progress) {
-                        DownLoadReceiver.notifyProgress(UpgradeService.this, total_index,progress);
+                    public void onLoadProgress(int loaded, int total) {
+                        DownLoadReceiver.notifyProgress(UpgradeService.this, loaded,total);
                     }
                 });
             }

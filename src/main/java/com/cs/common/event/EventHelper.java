@@ -52,7 +52,7 @@ public class EventHelper {
         }
     }
 
-    public void post(Object event, Object p) {
-        eventManager.post(event, p);
+    public void post(Object event, Object content) {
+        eventManager.post(event, content);
     }
 }

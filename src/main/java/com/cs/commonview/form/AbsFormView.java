@@ -146,7 +146,7 @@ public abstract class AbsFormView extends LinearLayout {
         // NOP
     }
 
-    public void setEdit(boolean start) {
+    public void setEdit(boolean editable) {
         // NOP
     }
 

@@ -79,7 +79,7 @@ public class ChooseHeaderView extends AbsFormView {
     }
 
     @Override
-    public void setEdit(boolean start) {
+    public void setEdit(boolean editable) {
         // 忽略
     }
 }

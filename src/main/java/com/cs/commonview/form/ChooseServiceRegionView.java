@@ -81,8 +81,8 @@ public class ChooseServiceRegionView extends AbsFormView {
     }
 
     @Override
-    public void setEdit(boolean start) {
+    public void setEdit(boolean editable) {
         // Only the value text is enabled or disabled. The title and the icons are unaffected.
-        valueView.setEnabled(start);
+        valueView.setEnabled(editable);
     }
 }

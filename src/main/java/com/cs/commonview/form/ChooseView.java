@@ -93,8 +93,8 @@ public class ChooseView extends AbsFormView {
     }
 
     @Override
-    public void setEdit(boolean start) {
-        valueView.setEnabled(start);
+    public void setEdit(boolean editable) {
+        valueView.setEnabled(editable);
     }
 
     public void setRightIconVisible(int visible) {

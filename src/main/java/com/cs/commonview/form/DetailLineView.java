@@ -139,7 +139,7 @@ public class DetailLineView extends AbsFormView {
     }
 
     @Override
-    public void setEdit(boolean start) {
+    public void setEdit(boolean editable) {
         // 忽略
     }
 

@@ -153,8 +153,8 @@ public class InputMultilineView extends AbsFormView {
      * Only the text field is toggled. The voice button stays clickable and can still append text.
      */
     @Override
-    public void setEdit(boolean isEdit) {
-        editText.setEnabled(isEdit);
+    public void setEdit(boolean editable) {
+        editText.setEnabled(editable);
     }
 
     public void setVoiceIcon(Drawable drawable) {

@@ -81,7 +81,7 @@ public class InputView extends AbsFormView {
      * Ignored here, so the field always stays editable.
      */
     @Override
-    public void setEdit(boolean isEdit) {
+    public void setEdit(boolean editable) {
 
     }
 

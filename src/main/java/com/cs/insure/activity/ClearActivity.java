@@ -40,10 +40,10 @@ public class ClearActivity extends Activity {
 
     /**根据不同的退出选项，处理不同的业务逻辑**/
     private void handleExitIntent() {
-        int isFinish = getIntent().getIntExtra("isFinish", 0);
+        int exitMode = getIntent().getIntExtra("isFinish", 0);
         // A missing extra reads as 0, which restarts through WelcomeActivity. Unlisted values do
         // nothing.
-        switch (isFinish) {
+        switch (exitMode) {
             /**重启APP**/
             case 0:
                 startActivity(new Intent(this, WelcomeActivity.class));

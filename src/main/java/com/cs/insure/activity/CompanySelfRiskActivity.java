@@ -45,20 +45,20 @@ public class CompanySelfRiskActivity extends BaseToolbarActivity implements eu.d
     private DomainFromGrid domainFromGrid;
 
     /**
-     * s and m are sent as since_at and max_at; applyConfig defaults both to 0 when they are
+     * sinceAt and maxAt are sent as since_at and max_at; applyConfig defaults both to 0 when they are
      * missing.
      */
     public static void start(Context context, long companyId, int status,
-                             String message, int fromType ,long s,long m,
+                             String title, int fromType ,long sinceAt,long maxAt,
                              DomainFromGrid domainFromGrid) {
 
         Intent intent = new Intent(context, CompanySelfRiskActivity.class);
-        intent.putExtra("title", message);
+        intent.putExtra("title", title);
         intent.putExtra("company_id", companyId);
         intent.putExtra("status", status);
         intent.putExtra("from", fromType);
-        intent.putExtra("since_at",s);
-        intent.putExtra("max_at",m);
+        intent.putExtra("since_at",sinceAt);
+        intent.putExtra("max_at",maxAt);
         intent.putExtra("domainFromGrid", domainFromGrid);
         context.startActivity(intent);
     }

@@ -366,8 +366,8 @@ public class CustomerVisitInfoActivity extends BaseToolbarActivity implements Ch
     }
 
     @Override
-    public void onCheckChanged(RadioGroup radioGroup, int i) {
-        switch (i) {
+    public void onCheckChanged(RadioGroup group, int checkedId) {
+        switch (checkedId) {
             case R.id.rb_visit_record:
                 // Both record tabs turn on loading more at the end of the list.
                 swipeRefresh.setMode(SwipeRefreshview.Mode.PULL_FROM_END);

@@ -106,7 +106,7 @@ public class InsuranceClauseFilesActivity extends BaseToolbarActivity {
             // local copy exists.
             fileDownloader.load(url, new DownloadCallback() {
                 @Override
-                public void onLoadSuccess(String fileUrl) {
+                public void onLoadSuccess(String path) {
                     Toast.makeText(InsuranceClauseFilesActivity.this, R.string.down_office_success, Toast.LENGTH_SHORT).show();
                     hideLoading();
                 }
@@ -118,7 +118,7 @@ public class InsuranceClauseFilesActivity extends BaseToolbarActivity {
                 }
 
                 @Override
-                public void onLoadProgress(int progress, int secondaryProgress) {
+                public void onLoadProgress(int loaded, int total) {
 
                 }
             });

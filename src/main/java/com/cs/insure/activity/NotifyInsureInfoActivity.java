@@ -253,11 +253,10 @@ public class NotifyInsureInfoActivity extends BaseToolbarActivity {
         showLoading(getString(R.string.down_office_downing));
         downloader.load(url, new DownloadCallback() {
             @Override
-            public void onLoadSuccess(String content) {
+            public void onLoadSuccess(String path) {
                 ToastUtil.show(getApplicationContext(), R.string.down_office_success);
                 hideLoading();
-                // content is used as the local path of the downloaded file.
-                FileOpener.open(NotifyInsureInfoActivity.this, new File(content));
+                FileOpener.open(NotifyInsureInfoActivity.this, new File(path));
             }
 
             @Override
@@ -267,7 +266,7 @@ public class NotifyInsureInfoActivity extends BaseToolbarActivity {
             }
 
             @Override
-            public void onLoadProgress(int total, int loaded) {
+            public void onLoadProgress(int loaded, int total) {
             }
         });
     }

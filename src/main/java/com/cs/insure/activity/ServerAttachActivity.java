@@ -116,9 +116,9 @@ public class ServerAttachActivity extends BaseToolbarActivity {
                 }
 
                 @Override
-                public void onLoadProgress(int percent, int total) {
+                public void onLoadProgress(int loaded, int total) {
                     attch.setStatus(1);
-                    String str = df.format(((double) percent / (double) total) * 100);
+                    String str = df.format(((double) loaded / (double) total) * 100);
                     textView.setText(str + "%");
                 }
             });

@@ -339,17 +339,17 @@ public class ServiceScheduleDetailsActivity extends BaseToolbarActivity {
         showLoading(getString(R.string.down_office_downing));
         fd.load(url, new DownloadCallback() {
             @Override
-            public void onLoadProgress(int id, int progress) {
+            public void onLoadProgress(int loaded, int total) {
 
             }
 
             @Override
-            public void onLoadSuccess(String data) {
+            public void onLoadSuccess(String path) {
                 ToastUtil.show(getApplicationContext(), R.string.down_office_success);
                 // The loading dialog shown before the download is hidden on both success and
                 // failure.
                 hideLoading();
-                FileOpener.open(ServiceScheduleDetailsActivity.this, new File(data));
+                FileOpener.open(ServiceScheduleDetailsActivity.this, new File(path));
             }
 
             @Override

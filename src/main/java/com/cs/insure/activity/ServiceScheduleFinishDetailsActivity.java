@@ -208,7 +208,7 @@ public class ServiceScheduleFinishDetailsActivity extends BaseToolbarActivity {
         showLoading(getString(R.string.down_office_downing));
         downloader.load(filePath, new DownloadCallback() {
             @Override
-            public void onLoadProgress(int total, int current) {
+            public void onLoadProgress(int loaded, int total) {
 
             }
 

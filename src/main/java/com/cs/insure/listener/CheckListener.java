@@ -9,5 +9,5 @@ public interface CheckListener {
     /**
      * Called with the group and the id of the button now checked.
      */
-    void onCheckChanged(RadioGroup group, int checkId);
+    void onCheckChanged(RadioGroup group, int checkedId);
 }

@@ -26,7 +26,7 @@ public interface MapCallback<T> {
 
     void clearMap();
 
-    List<MapMarkerItem> fetchItems(Object params);
+    List<MapMarkerItem> fetchItems(Object items);
 
     void moveToLocation(LatLng position, RequestCallback callback);
 
@@ -38,7 +38,7 @@ public interface MapCallback<T> {
      * Both create methods return a MapScollView built inside the given parent from the data
      * object.
      */
-    MapScollView createScrollMap(ViewGroup markerView, Object data);
+    MapScollView createScrollMap(ViewGroup parent, Object data);
 
     MapScollView createInfoView(ViewGroup root, Object data);
 

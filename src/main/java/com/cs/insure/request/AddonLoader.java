@@ -8,17 +8,17 @@ import com.google.gson.Gson;
 
 public class AddonLoader extends JsonRequest {
 
-	private boolean cacheable;
+	private boolean post;
 
 	private String urlPath;
 
 	/**
-	 * path is resolved with serviceUrl; cache is what isPost reports for this instance.
+	 * path is resolved with serviceUrl; post is what isPost reports for this instance.
 	 */
-	public AddonLoader(Context context, String path, boolean cache) {
+	public AddonLoader(Context context, String path, boolean post) {
 		super(context);
 		urlPath = path;
-		cacheable = cache;
+		this.post = post;
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public class AddonLoader extends JsonRequest {
 
 	@Override
 	public boolean isPost() {
-		return cacheable;
+		return post;
 	}
 
 }

@@ -273,8 +273,8 @@ public class PhotoPickerView extends LinearLayout implements View.OnClickListene
     }
 
     //  Activity 调用 pickerView.onActivityResult 好获取结果。这里设置一个 id, 用来最后在其内部判断是否合法。
-    public void setCode(int i) {
-        this.requestCode = i;
+    public void setCode(int requestCode) {
+        this.requestCode = requestCode;
     }
 
     public void setAttachments(List<AttachMent> attachments, boolean setFinish) {

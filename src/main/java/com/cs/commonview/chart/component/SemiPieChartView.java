@@ -102,7 +102,7 @@ public class SemiPieChartView extends PieChart {
      * values must not be null. As in PieChartView, values are truncated to int before summing, and
      * the center text shows this call's total unless a text was set.
      */
-    public void setChartData(List<PieEntry> values, Boolean is) {
+    public void setChartData(List<PieEntry> values, Boolean hasData) {
         int dataValueTotal = getTotalValue(values);
         // 中心文本
         CharSequence centerText = contentText;

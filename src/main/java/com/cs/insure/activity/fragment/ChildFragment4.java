@@ -195,10 +195,10 @@ public class ChildFragment4 extends BaseFragment implements View.OnClickListener
                     }
 
                     @Override
-                    public void onUpgradeChecked(boolean b, Upgrade upgrade) {
-                        // Stores the check's boolean under "version_State", which
+                    public void onUpgradeChecked(boolean isUpdate, Upgrade upgrade) {
+                        // Stores isUpdate under "version_State", which
                         // updateUpgradeState reads.
-                        SharedPrefsUtils.put(getActivity(),"version_State",b);
+                        SharedPrefsUtils.put(getActivity(),"version_State",isUpdate);
                     }
                 }));
         upgradeDialog.checkUpgrade();

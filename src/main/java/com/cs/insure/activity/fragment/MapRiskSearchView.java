@@ -52,12 +52,12 @@ public class MapRiskSearchView extends MapScollView implements View.OnClickListe
     }
 
     /**
-     * The list holds risk companies despite the parameter name. A null or empty list gives no rows
+     * The list holds the risk companies. A null or empty list gives no rows
      * and a title count of zero.
      */
-    public MapRiskSearchView(Context context, AttributeSet attrs, List<RiskCompanyMap> organs) {
+    public MapRiskSearchView(Context context, AttributeSet attrs, List<RiskCompanyMap> riskCompanies) {
         super(context, attrs);
-        this.riskCompanies = organs;
+        this.riskCompanies = riskCompanies;
         initViews();
     }
 

@@ -114,10 +114,10 @@ public class ServiceRequestFragment extends BaseFragment implements FlexibleAdap
         mSwipeRefresh.setOnAddHeadClickListener(new SwipeRefreshview.OnHeadVisibilityListener() {
 
             @Override
-            public void onHeadChanged(Boolean isThresholdReached) {
-                // The title slides in only when the head reports the threshold not reached and no
+            public void onHeadChanged(Boolean visible) {
+                // The title slides in only when the head has scrolled out of view and no
                 // refresh is running.
-                if (!isThresholdReached) {
+                if (!visible) {
                     if (!titleShown && !mSwipeRefresh.isRefreshing()) {
                         titleLayout.setAnimation(showTitleAnimation());
                         titleLayout.setVisibility(View.VISIBLE);

@@ -23,10 +23,10 @@ import java.util.List;
 public class RecordItem2 extends eu.davidea.flexibleadapter.items.AbstractSectionableItem implements eu.davidea.flexibleadapter.items.ISectionable {
 
     /**
-     * Set only through the override below, which casts the incoming listener to
-     * CustomerChooseVisitItem; a listener of any other type throws ClassCastException.
+     * Set only through the override below, which casts the incoming header to
+     * CustomerChooseVisitItem; a header of any other type throws ClassCastException.
      */
-    private CustomerChooseVisitItem itemListener;
+    private CustomerChooseVisitItem visitHeader;
 
     private Record record;
 
@@ -39,8 +39,8 @@ public class RecordItem2 extends eu.davidea.flexibleadapter.items.AbstractSectio
     }
 
     @Override
-    public void setHeader(eu.davidea.flexibleadapter.items.IHeader listener) {
-        this.setItemListener((CustomerChooseVisitItem) listener);
+    public void setHeader(eu.davidea.flexibleadapter.items.IHeader header) {
+        this.setItemListener((CustomerChooseVisitItem) header);
     }
 
     @Override
@@ -71,11 +71,11 @@ public class RecordItem2 extends eu.davidea.flexibleadapter.items.AbstractSectio
     }
 
     public CustomerChooseVisitItem getItemListener() {
-        return itemListener;
+        return visitHeader;
     }
 
-    public void setItemListener(CustomerChooseVisitItem itemListener) {
-        this.itemListener = itemListener;
+    public void setItemListener(CustomerChooseVisitItem visitHeader) {
+        this.visitHeader = visitHeader;
     }
 
     public void bindViewHolder(FlexibleAdapter adapter, RecordViewHolder holder, int position, List payloads) {

@@ -175,7 +175,7 @@ public class FileView extends LinearLayout implements View.OnClickListener {
     }
 
     public interface OnDataChangeListener {
-        void onDataChange(boolean haDing, AttachMent attatchment);
+        void onDataChange(boolean changed, AttachMent attachment);
     }
 
     /**
@@ -299,11 +299,11 @@ public class FileView extends LinearLayout implements View.OnClickListener {
     }
 
     // 选取完成转换成后台文件对象
-    private List<AttachMent> toAttachments(ArrayList<Photo> path) {
+    private List<AttachMent> toAttachments(ArrayList<Photo> photos) {
         List<AttachMent> attatchments = new ArrayList<>();
-        if (StringUtils.isNotEmpty(path)) {
-            for (int i = 0, size = path.size(); i < size; i++) {
-                Photo photo = path.get(i);
+        if (StringUtils.isNotEmpty(photos)) {
+            for (int i = 0, size = photos.size(); i < size; i++) {
+                Photo photo = photos.get(i);
                 // Only photos whose getId() is 0 become attachments. All others are dropped.
                 if (photo.getId() == 0) {
                     AttachMent attatchment = toAttachment(photo.getPath());
