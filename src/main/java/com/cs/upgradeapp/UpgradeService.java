@@ -48,7 +48,7 @@ public class UpgradeService extends Service {
                     }
 
                     @Override
-                    public void onLoadFail(String reason) {
+                    public void onLoadFail(String url) {
                         downloading = false;
                         DownLoadReceiver.notifyFail(UpgradeService.this);
                     }

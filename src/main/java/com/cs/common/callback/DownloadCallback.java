@@ -7,8 +7,8 @@ public interface DownloadCallback {
     /** The download finished; path is the local file. */
     void onLoadSuccess(String path);
 
-    /** The download failed; msg says why. */
-    void onLoadFail(String msg);
+    /** The download failed (or storage permission was denied); url is the address that was asked for. */
+    void onLoadFail(String url);
 
     /** Bytes loaded so far of the total (total is -1 when the server did not say). */
     void onLoadProgress(int loaded, int total);

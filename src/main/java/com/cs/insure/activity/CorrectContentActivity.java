@@ -99,7 +99,7 @@ public class CorrectContentActivity extends BaseToolbarActivity implements Corre
             }
 
             @Override
-            public void onLoadFail(String error) {
+            public void onLoadFail(String url) {
                 hideLoading();
                 ToastUtil.show(getApplicationContext(), R.string.download_fail);
             }

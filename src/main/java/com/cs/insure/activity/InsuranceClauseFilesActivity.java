@@ -112,7 +112,7 @@ public class InsuranceClauseFilesActivity extends BaseToolbarActivity {
                 }
 
                 @Override
-                public void onLoadFail(String fileUrl) {
+                public void onLoadFail(String url) {
                     hideLoading();
                     Toast.makeText(InsuranceClauseFilesActivity.this, R.string.down_error, Toast.LENGTH_SHORT).show();
                 }

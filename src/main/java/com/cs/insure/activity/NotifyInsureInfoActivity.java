@@ -260,7 +260,7 @@ public class NotifyInsureInfoActivity extends BaseToolbarActivity {
             }
 
             @Override
-            public void onLoadFail(String msg) {
+            public void onLoadFail(String url) {
                 hideLoading();
                 ToastUtil.show(getApplicationContext(), R.string.down_error);
             }

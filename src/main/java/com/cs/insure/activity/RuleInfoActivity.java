@@ -122,7 +122,7 @@ public class RuleInfoActivity extends BaseToolbarActivity {
                         }
 
                         @Override
-                        public void onLoadFail(String responseInfo) {
+                        public void onLoadFail(String url) {
                             hideLoading();
                             Toast.makeText(RuleInfoActivity.this, R.string.down_error, Toast.LENGTH_SHORT).show();
                         }

@@ -109,7 +109,7 @@ public class ServerAttachActivity extends BaseToolbarActivity {
                 }
 
                 @Override
-                public void onLoadFail(String msg) {
+                public void onLoadFail(String url) {
                     // Clearing the path makes the next tap try the download again.
                     attch.setPath(null);
                     adapter.notifyDataSetChanged();

@@ -353,7 +353,7 @@ public class ServiceScheduleDetailsActivity extends BaseToolbarActivity {
             }
 
             @Override
-            public void onLoadFail(String data) {
+            public void onLoadFail(String url) {
                 hideLoading();
                 ToastUtil.show(getApplicationContext(), R.string.down_error);
             }

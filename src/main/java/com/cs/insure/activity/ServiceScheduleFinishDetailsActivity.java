@@ -220,7 +220,7 @@ public class ServiceScheduleFinishDetailsActivity extends BaseToolbarActivity {
             }
 
             @Override
-            public void onLoadFail(String msg) {
+            public void onLoadFail(String url) {
                 hideLoading();
                 ToastUtil.show(getApplicationContext(), R.string.down_error);
             }

@@ -246,7 +246,7 @@ public class ServiceScheduleFinishTrainDetailsActivity extends BaseToolbarActivi
             }
 
             @Override
-            public void onLoadFail(String msg) {
+            public void onLoadFail(String url) {
                 hideLoading();
                 ToastUtil.show(R.string.down_error);
             }

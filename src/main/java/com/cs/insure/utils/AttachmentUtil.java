@@ -41,7 +41,7 @@ public class AttachmentUtil {
             }
 
             @Override
-            public void onLoadFail(String msg) {
+            public void onLoadFail(String url) {
                 actions.onStop();
                 ToastUtil.show(activity, R.string.down_error);
             }

@@ -242,7 +242,7 @@ public class CompensationOtherFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onLoadFail(String error) {
+                public void onLoadFail(String url) {
                     ToastUtil.show(getContext(), "下载失败");
                     hideLoading();
                 }

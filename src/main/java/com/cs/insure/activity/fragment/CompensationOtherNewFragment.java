@@ -266,7 +266,7 @@ public class CompensationOtherNewFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onLoadFail(String error) {
+                public void onLoadFail(String url) {
                     ToastUtil.show(getContext(), "下载失败");
                     hideLoading();
                 }

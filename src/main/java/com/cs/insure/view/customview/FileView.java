@@ -216,7 +216,7 @@ public class FileView extends LinearLayout implements View.OnClickListener {
                     Toast.makeText(context, R.string.down_office_success, Toast.LENGTH_SHORT).show();
                 }
                 @Override
-                public void onLoadFail(String path) {
+                public void onLoadFail(String url) {
                     ToastUtil.show(getContext(), R.string.down_error);
                 }
             });

@@ -101,7 +101,7 @@ public class AllAttachActivity extends BaseToolbarActivity {
             }
 
             @Override
-            public void onLoadFail(String path) {
+            public void onLoadFail(String url) {
                 // Clearing the path makes the next tap try the download again.
                 attachment.setPath(null);
                 adapter.notifyDataSetChanged();

@@ -133,7 +133,7 @@ public class DetailCoursewareView extends AbsDetailView<List<Attachment>> {
             }
 
             @Override
-            public void onLoadFail(String path) {
+            public void onLoadFail(String url) {
                 // A null path makes the next tap retry the download.
                 attachment.setPath(null);
                 adapter.notifyDataSetChanged();

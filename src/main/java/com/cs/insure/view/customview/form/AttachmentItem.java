@@ -82,7 +82,7 @@ public class AttachmentItem extends BaseFormItem<InsurePolicy.Item> {
                     }
 
                     @Override
-                    public void onLoadFail(String msg) {
+                    public void onLoadFail(String url) {
                         ToastUtil.show(context, "下载失败");
                     }
 
