@@ -81,8 +81,8 @@ abstract public class BaseChooseRegionActivity extends BaseToolbarActivity imple
 		List<RegionItem> records = new ArrayList<>();
 		for (int i = 0, size = grids.size(); i < size; i++)
 		{
-			Grid grid1 = grids.get(i);
-			records.add(new RegionItem(grid1));
+			Grid region = grids.get(i);
+			records.add(new RegionItem(region));
 		}
 		// Items are inserted at position 0, ahead of anything already in the adapter.
 		adapter.addItems(0, records);

@@ -112,17 +112,17 @@ public class CompanySelfRiskActivity extends BaseToolbarActivity implements eu.d
     private DataProvider buildRequest() {
         //按来源类型选择请求地址或请求
         CompanySelfRequest request = new CompanySelfRequest(this);
-        // request1 is the value returned. For 1004 it is replaced by HiddenDangerByRectifyRequest.
+        // result is the value returned. For 1004 it is replaced by HiddenDangerByRectifyRequest.
         // Values other than 1001, 1002 and 1004 return CompanySelfRequest with no path set here.
-        JsonRequest request1 = request;
+        JsonRequest result = request;
         if (fromType == 1002) {
             request.setPath(ServerConfig.enterpriseUrl("/self_task/hidden_danger_list"));
         } else if (fromType == 1001) {
             request.setPath(ServerConfig.supervisionUrl("/task/hidden_danger_by_cid_and_level"));
         } else if (fromType == 1004){
-            request1 = new HiddenDangerByRectifyRequest(this);
+            result = new HiddenDangerByRectifyRequest(this);
         }
-        return request1;
+        return result;
     }
 
 

@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public class CompensationUserListActivity extends BaseToolbarActivity implements FlexibleAdapter.OnItemClickListener {
 
-    private String title2;
+    private String title;
     private int type;
     private Long groupId;
     @Bind(R.id.company_user_title)
@@ -57,10 +57,10 @@ public class CompensationUserListActivity extends BaseToolbarActivity implements
     private void applyConfig() {
 
         if (getIntent().hasExtra("title")) {
-            title2 = getIntent().getStringExtra("title");
+            title = getIntent().getStringExtra("title");
         }
         ToolbarConfig config = new ToolbarConfig()
-                .setTitle2(title2)
+                .setTitle2(title)
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         setToolbarConfig(config);
         String[] _timeNames = getResources().getStringArray(R.array.compensation_time);

@@ -129,8 +129,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		RequestHelper.request(params, handler, 21);
 		// When the organ type is 2, the center button and the tab-0 menu are removed. A null organ
 		// keeps both.
-		AccountOrgan aoTmp = App.getInstance().getAccount().getOrgan();
-		if (aoTmp != null && aoTmp.getType() == 2) {
+		AccountOrgan organ = App.getInstance().getAccount().getOrgan();
+		if (organ != null && organ.getType() == 2) {
 			imageButton.setVisibility(View.GONE);
 			menuEnabled = false;
 		}

@@ -267,9 +267,9 @@ public class MapSignActivity extends BaseEditActivity {
                         showExitConfirm("当前客户未进行地图定位，是否需要将签到地址添加为客户所在地址？");
                     }else{
                         ToastUtil.show(getApplicationContext(), "签到成功！");
-                        Intent data1 = new Intent();
-                        data1.putExtra("record", record);
-                        setResult(RESULT_OK, data1);
+                        Intent result = new Intent();
+                        result.putExtra("record", record);
+                        setResult(RESULT_OK, result);
                         finish();
                     }
                 }

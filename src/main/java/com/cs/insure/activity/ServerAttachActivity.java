@@ -30,7 +30,7 @@ public class ServerAttachActivity extends BaseToolbarActivity {
     @Bind(R.id.recyclerview)
     RecyclerView recyclerview;
     private ItemAdapter<AttachmentItem> adapter;
-    private String title3;
+    private String title;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,9 +42,9 @@ public class ServerAttachActivity extends BaseToolbarActivity {
 
     private void applyConfig() {
         // A missing or empty "title" extra falls back to the fixed default title.
-        title3 = getIntent().getStringExtra("title");
+        title = getIntent().getStringExtra("title");
         setToolbarConfig(new ToolbarConfig()
-                .setTitle2(TextUtils.isEmpty(title3) ? "全部课件" : title3)
+                .setTitle2(TextUtils.isEmpty(title) ? "全部课件" : title)
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
         );
         recyclerview.setLayoutManager(new LinearLayoutManager(this));

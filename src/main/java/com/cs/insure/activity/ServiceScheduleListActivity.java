@@ -103,7 +103,7 @@ public class ServiceScheduleListActivity extends BaseToolbarActivity implements 
      * status list or the owner list was tapped.
      */
     private int tabIndex = 1;
-    private String title2;
+    private String title;
     private Boolean resultType;
 
     private SparseArray<RecyclerView> menuLists = new SparseArray<>();
@@ -155,14 +155,14 @@ public class ServiceScheduleListActivity extends BaseToolbarActivity implements 
      */
     private void applyConfig() {
         Intent intent = getIntent();
-        title2 = intent.getStringExtra("title");
+        title = intent.getStringExtra("title");
         type = intent.getStringExtra("type");
         timeType = intent.getIntExtra("timeType", 0);
         // A missing followId falls back to the logged-in user, which makes createBodyParams pick
         // owner mode 0.
         followId = intent.getLongExtra("followId", App.getInstance().getAccount().getUserID());
         resultType = intent.getBooleanExtra("resulttype",false);
-        setToolbarConfig(new ToolbarConfig().setTitle2(title2).setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
+        setToolbarConfig(new ToolbarConfig().setTitle2(title).setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         dropDownContent =  getLayoutInflater().inflate(R.layout.drop_down_service_request_content, null);
         recyclerView = (RecyclerView) dropDownContent.findViewById(R.id.recyclerview);
         swipeRefresh = (SwipeRefreshview) dropDownContent.findViewById(R.id.swipeRefresh);
@@ -176,37 +176,37 @@ public class ServiceScheduleListActivity extends BaseToolbarActivity implements 
      * 初始化下拉筛选菜单
      */
     private void createBodyParams() {
-        String[] headers = getResources().getStringArray(R.array.service_schedule_left_menus);
+        String[] statusHeaders = getResources().getStringArray(R.array.service_schedule_left_menus);
         // Keys match item positions in the status menu, so service_schedule_left_menus must list
         // the statuses in this order.
         statusMap.put(0,"unService");
         statusMap.put(1,"process");
         statusMap.put(2,"done");
-        String[] headers2 = getResources().getStringArray(R.array.service_schedule_center_menus);
+        String[] ownerHeaders = getResources().getStringArray(R.array.service_schedule_center_menus);
 
-        String header2 = null;
+        String ownerHeader = null;
         // Viewing one's own schedule selects the first owner header and mode 0. Any other followId
         // selects the second header and mode 1.
         if (followId == App.getInstance().getAccount().getUserID()) {
-            header2 = headers2[0];
+            ownerHeader = ownerHeaders[0];
             ownerMode = 0;
         } else {
-            header2 = headers2[1];
+            ownerHeader = ownerHeaders[1];
             ownerMode = 1;
         }
-        menuLists.put(0, createMenuView(headers));
-        menuLists.put(1, createMenuView(headers2));
+        menuLists.put(0, createMenuView(statusHeaders));
+        menuLists.put(1, createMenuView(ownerHeaders));
         //init dropdownMenu
         List<View> views = new ArrayList<View>();
         List<String> titles = new ArrayList<String>();
 
         views.add(0,menuLists.get(0));
-        titles.add(0, headers[0]);
+        titles.add(0, statusHeaders[0]);
         // Tab indexes are positional. Status is 0, owner is 1 when shown, and the filter panel is
         // always last.
         if(!App.getInstance().isPersonal()) {
             views.add(1,menuLists.get(1));
-            titles.add(1, header2);
+            titles.add(1, ownerHeader);
         }
         views.add(createFilterView());
         titles.add("筛选");

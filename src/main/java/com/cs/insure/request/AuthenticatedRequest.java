@@ -85,13 +85,13 @@ public abstract class AuthenticatedRequest implements DataProvider {
 
                     LoginRequest request = new LoginRequest(context,loginParams);
 
-                    Map<String, Object> temResults = request.getParams();
+                    Map<String, Object> loginResult = request.getParams();
                     // A missing ret throws NullPointerException, and a non-numeric one throws
                     // NumberFormatException.
-                    int results = Integer.parseInt(temResults.get("ret").toString());
+                    int ret = Integer.parseInt(loginResult.get("ret").toString());
                     // Only ret 0, 32765 or 32766 count as success. Any other value aborts the
                     // outer request.
-                    if (results != 0 && results != 32765 && results != 32766){
+                    if (ret != 0 && ret != 32765 && ret != 32766){
 
                         throw new BackGroundLoginException();
                     }

@@ -99,10 +99,10 @@ public class ChildFragment1 extends BaseFragment implements SwipeRefreshLayout.O
      */
     public static ChildFragment1 newInstance(String title) {
         Bundle bundle = new Bundle();
-        ChildFragment1 mainFragment1 = new ChildFragment1();
+        ChildFragment1 fragment = new ChildFragment1();
         bundle.putString("title", title);
-        mainFragment1.setArguments(bundle);
-        return  mainFragment1;
+        fragment.setArguments(bundle);
+        return  fragment;
     }
     @Override
     protected int getLayoutId() {
@@ -705,10 +705,10 @@ public class ChildFragment1 extends BaseFragment implements SwipeRefreshLayout.O
             // header is dropped so one day shows one header.
             IFlexible abstractFlexibleItem = adapter.getItem(2);
             if (abstractFlexibleItem instanceof TasksItem) {
-                TasksItem abstractFlexibleItem2 = (TasksItem) abstractFlexibleItem;
-                String date2 = DateUtils.formatDate(abstractFlexibleItem2.getTasks().getCreated_at() * 1000L);
-                if (date2.equals(date)) {
-                    abstractFlexibleItem2.setHeaderItem(null);
+                TasksItem nextTask = (TasksItem) abstractFlexibleItem;
+                String nextDate = DateUtils.formatDate(nextTask.getTasks().getCreated_at() * 1000L);
+                if (nextDate.equals(date)) {
+                    nextTask.setHeaderItem(null);
                 }
             }
         }

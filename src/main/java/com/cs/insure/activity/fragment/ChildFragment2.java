@@ -109,7 +109,7 @@ public class ChildFragment2 extends BaseFragment implements AMap.OnMarkerClickLi
   private Circle locationInfoMarker;
   private Marker selectedMarker;
   private AMap aMap;
-  private LoadingDialog loadingDialog2;
+  private LoadingDialog locatingDialog;
   private LatLng lastPosition;
   private MapScollView riskPanelView;
   private MapScollView insurePanelView;
@@ -199,7 +199,7 @@ public class ChildFragment2 extends BaseFragment implements AMap.OnMarkerClickLi
       insureMarkers.setMarkerIcon(R.drawable.ic_map_insure_marker_default);
     }
 
-    loadingDialog2 = new LoadingDialog(getContext(), "定位中...", false, false);
+    locatingDialog = new LoadingDialog(getContext(), "定位中...", false, false);
   }
 
   /**
@@ -207,8 +207,8 @@ public class ChildFragment2 extends BaseFragment implements AMap.OnMarkerClickLi
    * callback's onLocationChanged or onLocationFailed.
    */
   private void requestLocation(final LocationHelper.LocationCallback callback) {
-    if (loadingDialog2 != null) {
-      loadingDialog2.show();
+    if (locatingDialog != null) {
+      locatingDialog.show();
     }
     LocationHelper locationInfoHelper = new LocationHelper(getActivity());
     locationInfoHelper.init();
@@ -281,14 +281,14 @@ public class ChildFragment2 extends BaseFragment implements AMap.OnMarkerClickLi
         updateLocationMarker(latLng);
         updatePinMarker(latLng);
         searchNearby(true);
-        if (ChildFragment2.this.loadingDialog2 != null) {
-          ChildFragment2.this.loadingDialog2.dismiss();
+        if (ChildFragment2.this.locatingDialog != null) {
+          ChildFragment2.this.locatingDialog.dismiss();
         }
       }
 
       @Override public void onLocationFailed() {
-        if (ChildFragment2.this.loadingDialog2 != null) {
-          ChildFragment2.this.loadingDialog2.dismiss();
+        if (ChildFragment2.this.locatingDialog != null) {
+          ChildFragment2.this.locatingDialog.dismiss();
         }
       }
     });
