@@ -81,7 +81,7 @@ public class ConnectCompanyActivity extends BaseToolbarActivity {
         backIcon = args.getInt("EXTRA_TOOLBAR_BACK_ICON", R.drawable.ic_arrow_back_white_24dp);
         baseUrl = args.getString("EXTRA_BASE_URL");
         customer = args.getParcelable("EXTRA_PARAMS");
-        setToolbarConfig(new ToolbarConfig().setNavigationIcon(backIcon).setTitle2(toolbarTitle).setTitleColor(titleColor));
+        setToolbarConfig(new ToolbarConfig().setNavigationIcon(backIcon).setTitle(toolbarTitle).setTitleColor(titleColor));
 
         phoneLayout = (XTextInputLayout) findViewById(R.id.phone_layout);
         phoneInput = (XTextInputEditText) findViewById(R.id.phone);

@@ -53,7 +53,7 @@ public class SelectorFragment extends LinearLayout {
         this.checked=checked;
     }
     public void setSelectIcon(int resId){
-        adapter.setSelectIcon2(resId);
+        adapter.setSelectIcon(resId);
     }
 
     public boolean isChecked(){
@@ -90,7 +90,7 @@ public class SelectorFragment extends LinearLayout {
             return items!=null? items.size():0;
         }
 
-        public void setSelectIcon2(int resId){
+        public void setSelectIcon(int resId){
             iconResId=resId;
         }
 

@@ -178,7 +178,7 @@ public class BaseToolbarActivity<Body extends View> extends BaseActivity {
         int backgroundRes;
         String title;
 
-        public ToolbarConfig setTitle2(String title) {
+        public ToolbarConfig setTitle(String title) {
             this.title = title;
             return this;
         }

@@ -79,7 +79,7 @@ public class ApprovalActivity extends BaseEditActivity {
     private void applyConfig() {
         setToolbarConfig(new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2(getString(R.string.title_approval)));
+                .setTitle(getString(R.string.title_approval)));
         Organ.Apply apply = getIntent().getParcelableExtra("apply");
         insuranceApply = findPending(apply);
         approvalResult.setText(getResources().getStringArray(R.array.approval_results)[0]);

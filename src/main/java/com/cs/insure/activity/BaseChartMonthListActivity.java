@@ -42,7 +42,7 @@ public abstract class BaseChartMonthListActivity<Item extends AbstractFlexibleIt
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chart_month_list);
         setToolbarConfig(new ToolbarConfig()
-                .setTitle2(getTitleText())
+                .setTitle(getTitleText())
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         swipeRefresh.setAdapter(recyclerview);
         swipeRefresh.getAdapter().initializeListeners(this);

@@ -48,7 +48,7 @@ abstract public class BaseChooseRegionActivity extends BaseToolbarActivity imple
         setContentView(R.layout.activity_base_choose_region);
         setToolbarConfig(new ToolbarConfig()
                                  .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                                 .setTitle2("选择所在地区"));
+                                 .setTitle("选择所在地区"));
 		// Adapter setup and the list fill run 300 ms after onCreate, so adapter stays null until
 		// then and nothing may use it earlier.
 		new Handler().postDelayed(new Runnable()

@@ -45,7 +45,7 @@ abstract public class BaseCompanyActivity<Item extends AbstractFlexibleItem> ext
 		if (getToolbarTitle() != null)
 		{
 			// A null title leaves the toolbar with only the back icon.
-			config.setTitle2(getToolbarTitle());
+			config.setTitle(getToolbarTitle());
 		}
 		setToolbarConfig(config);
 		searchView.setOnItemClickListener(this);

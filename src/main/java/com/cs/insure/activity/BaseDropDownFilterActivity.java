@@ -46,7 +46,7 @@ abstract public class BaseDropDownFilterActivity extends BaseToolbarActivity
 		ToolbarConfig config = new ToolbarConfig().setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
 		if (getToolbarTitle() != null)
 		{
-			config.setTitle2(getToolbarTitle());
+			config.setTitle(getToolbarTitle());
 		}
 		setToolbarConfig(config);
 		// isSearchEnabled returns a Boolean that defaults to null. Boolean.TRUE.equals treats null

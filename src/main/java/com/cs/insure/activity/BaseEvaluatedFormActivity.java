@@ -57,7 +57,7 @@ abstract public class BaseEvaluatedFormActivity extends BaseToolbarActivity impl
 	{
 
 		setToolbarConfig(new ToolbarConfig()
-							 .setTitle2(getString(R.string.title_evaluated_form_1))
+							 .setTitle(getString(R.string.title_evaluated_form_1))
 							 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
 
 		adapter = new ItemAdapter<>(this);

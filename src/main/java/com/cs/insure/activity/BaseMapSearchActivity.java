@@ -104,7 +104,7 @@ public abstract class BaseMapSearchActivity<T, Item extends AbstractFlexibleItem
         resultAdapter.initializeListeners(this);
         mRecyclerView.setAdapter(resultAdapter);
 
-        setStatusBarColor2(R.color.alpha);
+        setStatusBarColor(R.color.alpha);
         StatusBarUtil.setStatusBarLightMode(this);
         StatusBarUtil.setStatusBarColor(this, R.color.white);
 
@@ -166,7 +166,7 @@ public abstract class BaseMapSearchActivity<T, Item extends AbstractFlexibleItem
      * Lollipop and later color the status bar directly. KitKat only gets the translucent flag, and
      * older versions are left unchanged.
      */
-    public void setStatusBarColor2(int statusBarColorId) {
+    public void setStatusBarColor(int statusBarColorId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setFitsSystemWindows(false);
             getWindow().setStatusBarColor(ContextCompat.getColor(this, statusBarColorId));

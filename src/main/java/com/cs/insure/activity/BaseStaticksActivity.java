@@ -106,7 +106,7 @@ public abstract class BaseStaticksActivity<T> extends BaseToolbarActivity
     protected void applyConfig() {
         ToolbarConfig config = new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2(getString(R.string.risk_danger));
+                .setTitle(getString(R.string.risk_danger));
         setToolbarConfig(config);
 
         // 使用通用的Adapter

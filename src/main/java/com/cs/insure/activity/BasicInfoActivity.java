@@ -60,7 +60,7 @@ public class BasicInfoActivity extends BaseToolbarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_basic_info);
         setToolbarConfig(new ToolbarConfig()
-                .setTitle2(getString(R.string.title_basic_info))
+                .setTitle(getString(R.string.title_basic_info))
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         loadBasicInfo();
     }

@@ -41,7 +41,7 @@ public class BindPhoneActivity extends BaseToolbarActivity {
 
         ToolbarConfig config = new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2("绑定手机号");
+                .setTitle("绑定手机号");
         setToolbarConfig(config);
 
         phoneNumberView.setBuilder(new CheckPhoneNumberView.CheckPhoneNumberBuilder()

@@ -36,7 +36,7 @@ public class ChangePhone1Activity extends BaseToolbarActivity {
 
         ToolbarConfig config = new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2("更换手机号（1/2）");
+                .setTitle("更换手机号（1/2）");
 
         setToolbarConfig(config);
 

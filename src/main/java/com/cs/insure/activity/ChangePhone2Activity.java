@@ -40,7 +40,7 @@ public class ChangePhone2Activity extends BaseToolbarActivity {
 
         ToolbarConfig config = new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2("更换手机号 (2/2)");
+                .setTitle("更换手机号 (2/2)");
         setToolbarConfig(config);
 
         phoneNumberView.setBuilder(new CheckPhoneNumberView.CheckPhoneNumberBuilder()

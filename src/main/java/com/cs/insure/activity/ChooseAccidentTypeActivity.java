@@ -40,7 +40,7 @@ public class ChooseAccidentTypeActivity extends BaseToolbarActivity implements F
 
     private void applyConfig() {
         ToolbarConfig config = new ToolbarConfig()
-                .setTitle2(getString(R.string.accident_type2))
+                .setTitle(getString(R.string.accident_type2))
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         setToolbarConfig(config);
         swipeRefresh.setMode(SwipeRefreshview.Mode.DISABLED);

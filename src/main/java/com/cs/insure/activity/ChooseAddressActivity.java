@@ -58,7 +58,7 @@ public class ChooseAddressActivity extends BaseToolbarActivity {
         setContentView(R.layout.activity_choose_address);
         setToolbarConfig(new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2(getString(R.string.title_choose_address)));
+                .setTitle(getString(R.string.title_choose_address)));
         latitude = getIntent().getDoubleExtra("lat", 0);
         longitude = getIntent().getDoubleExtra("lng", 0);
         address = getIntent().getStringExtra("address");

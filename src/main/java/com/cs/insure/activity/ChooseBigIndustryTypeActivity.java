@@ -32,7 +32,7 @@ public class ChooseBigIndustryTypeActivity extends BaseToolbarActivity implement
 
     private void applyConfig() {
         setToolbarConfig(new BaseToolbarActivity.ToolbarConfig().setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2("选择行业类型"));
+                .setTitle("选择行业类型"));
 
         swipeRefresh.setMode(SwipeRefreshview.Mode.DISABLED);
         swipeRefresh.setAdapter(recyclerview);

@@ -55,7 +55,7 @@ public class ChooseCustomerVisitActivity extends BaseToolbarSpinnerActivity {
     }
 
     private void bindEvents() {
-        setToolbarConfig(new BaseToolbarActivity.ToolbarConfig().setNavigationIcon(R.drawable.ic_arrow_back_black_24dp).setTitle2(""));
+        setToolbarConfig(new BaseToolbarActivity.ToolbarConfig().setNavigationIcon(R.drawable.ic_arrow_back_black_24dp).setTitle(""));
     }
 
     // Applies the given margin to both sides of every tab view.

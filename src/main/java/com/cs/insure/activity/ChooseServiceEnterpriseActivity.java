@@ -78,7 +78,7 @@ public class ChooseServiceEnterpriseActivity extends BaseToolbarActivity impleme
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_company_new);
         setToolbarConfig(new ToolbarConfig()
-                .setTitle2(getString(R.string.title_choose_company))
+                .setTitle(getString(R.string.title_choose_company))
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         mSwipeRefresh.setAdapter(mRecyclerviewChoose);
         mSwipeRefresh.getAdapter().initializeListeners(this);

@@ -49,7 +49,7 @@ public class ChooseSmallIndustryTypeActivity extends BaseToolbarActivity impleme
     private void applyConfig() {
         setToolbarConfig(new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2("选择行业类型"));
+                .setTitle("选择行业类型"));
         // This must run before createBodyParams. Without the extra this is null, and
         // industryType.getId() there throws.
         industryType = getIntent().getParcelableExtra("type");

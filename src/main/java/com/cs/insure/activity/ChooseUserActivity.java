@@ -37,7 +37,7 @@ public class ChooseUserActivity extends BaseCompanyActivity<ChooseUserItem> {
         super.applyConfig();
         setToolbarConfig(new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2("选择陪同人"));
+                .setTitle("选择陪同人"));
         type = getIntent().getIntExtra("type", 0);
         searchView.setHint(getString(R.string.enter_username));
         // DataMap is a shared instance, so these limits and the temporary cache mode apply to

@@ -54,7 +54,7 @@ public class ClassifyFeedbackActivity extends BaseToolbarActivity {
         classify = getIntent().getParcelableExtra("data");
         setToolbarConfig(new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2(classify.getClassifyName()));
+                .setTitle(classify.getClassifyName()));
         fragments = new ArrayList<>();
 
         // Two tabs built from the same classify ID, differing only in the "0"/"1" argument. Tab

@@ -37,7 +37,7 @@ public class CompanyAllRiskSatisticsActivity extends BaseStaticksActivity<RiskSt
         super.applyConfig();
         setToolbarConfig(new BaseToolbarActivity.ToolbarConfig().
                 setNavigationIcon(R.drawable.ic_arrow_back_black_24dp).
-                setTitle2(getString(R.string.title_insurance_risk)));
+                setTitle(getString(R.string.title_insurance_risk)));
         // buildRequestParams and onItemPicked both dereference organ, so the launcher must always
         // supply this extra.
         organ = getIntent().getParcelableExtra("organ");

@@ -65,7 +65,7 @@ public class CompanyInfoReportActivity extends BaseToolbarActivity {
     private void applyConfig() {
         setToolbarConfig(new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2(getString(R.string.security_basics)));
+                .setTitle(getString(R.string.security_basics)));
 
         swipePreview.setAdapter(recyclerPerview);
         swipePreview.setMode(SwipeRefreshview.Mode.BOTH);

@@ -54,7 +54,7 @@ public class CompanySelfCheckChartActivity extends BaseToolbarActivity implement
     private void applyConfig() {
         setToolbarConfig(new BaseToolbarActivity.ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2(getString(R.string.title_self_check)));
+                .setTitle(getString(R.string.title_self_check)));
         // The caller must supply a parcelable "organ" extra. createBodyParams reads its id without
         // a null check.
         organ = getIntent().getParcelableExtra("organ");

@@ -38,7 +38,7 @@ public class CompanySelfDangerActivity extends BaseStaticksActivity<StaticksInfo
         super.applyConfig();
         setToolbarConfig(new BaseToolbarActivity.ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2(getString(R.string.title_company_check)));
+                .setTitle(getString(R.string.title_company_check)));
         domainFromGrid = getIntent().getParcelableExtra("domainFromGrid");
         // Both bounds are derived from the current month in yyyyMM form, so the range spans that
         // whole month.

@@ -124,7 +124,7 @@ public class CompensateListActivity extends BaseToolbarActivity implements Flexi
             year = intent.getStringExtra("year");
         }
         setToolbarConfig(new ToolbarConfig()
-                .setTitle2("赔案清单")
+                .setTitle("赔案清单")
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
 
         dropDownContent = getLayoutInflater()

@@ -61,7 +61,7 @@ public class CompensateListMonthActivity extends BaseToolbarActivity implements 
 
         setToolbarConfig(new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2(monthTitle + getString(R.string.compensation_detail)));
+                .setTitle(monthTitle + getString(R.string.compensation_detail)));
 
         // userId stays null when the extra is absent. start always supplies it, and 0 is only the
         // fallback for getLongExtra.

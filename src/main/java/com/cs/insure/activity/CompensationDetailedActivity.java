@@ -60,7 +60,7 @@ public class CompensationDetailedActivity extends BaseDropDownFilterActivity imp
     protected void applyConfig() {
         super.applyConfig();
         setToolbarConfig(new BaseToolbarActivity.ToolbarConfig()
-                        .setTitle2(getString(R.string.compensation_detail))
+                        .setTitle(getString(R.string.compensation_detail))
                         .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
         );
 

@@ -44,7 +44,7 @@ public class CompensationGroupListActivity extends BaseToolbarActivity implement
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_compensation_group_list);
         setToolbarConfig(new ToolbarConfig()
-                        .setTitle2(getString(R.string.compensation_group))
+                        .setTitle(getString(R.string.compensation_group))
                         .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
         );
         applyConfig();

@@ -79,7 +79,7 @@ public class CompensationInfoActivity extends BaseToolbarActivity {
     private void applyConfig() {
         setToolbarConfig(new ToolbarConfig()
                         .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                        .setTitle2(getString(R.string.compensation_info))
+                        .setTitle(getString(R.string.compensation_info))
         );
         if (getIntent().hasExtra("isEnv")) {
             isEnv = getIntent().getBooleanExtra("isEnv", false);

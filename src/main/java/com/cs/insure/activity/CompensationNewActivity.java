@@ -112,7 +112,7 @@ public class CompensationNewActivity extends BaseToolbarActivity implements OnCh
      */
     private void applyConfig() {
         ToolbarConfig config = new ToolbarConfig()
-                .setTitle2(getString(R.string.compensation_manager))
+                .setTitle(getString(R.string.compensation_manager))
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         setToolbarConfig(config);
         String[] _typeNames = getResources().getStringArray(R.array.compensation_type);

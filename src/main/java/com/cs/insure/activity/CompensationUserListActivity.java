@@ -60,7 +60,7 @@ public class CompensationUserListActivity extends BaseToolbarActivity implements
             title = getIntent().getStringExtra("title");
         }
         ToolbarConfig config = new ToolbarConfig()
-                .setTitle2(title)
+                .setTitle(title)
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         setToolbarConfig(config);
         String[] _timeNames = getResources().getStringArray(R.array.compensation_time);

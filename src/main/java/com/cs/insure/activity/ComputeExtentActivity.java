@@ -61,7 +61,7 @@ public class ComputeExtentActivity extends BaseToolbarActivity implements Flexib
         compute = getIntent().getParcelableExtra("compute");
         ToolbarConfig config = new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2(compute.getName() + "系数");
+                .setTitle(compute.getName() + "系数");
         setToolbarConfig(config);
         adapter = new ItemAdapter(this);
         recyclerview.setAdapter(adapter);

@@ -32,7 +32,7 @@ public class CopyrightInfoActivity extends BaseToolbarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_copyright_info);
         setToolbarConfig(new ToolbarConfig()
-                .setTitle2(getString(R.string.title_copyright_info))
+                .setTitle(getString(R.string.title_copyright_info))
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         appName.setText(R.string.app_name);
         versionName.setText(getString(R.string.version_format, getVersionName()));

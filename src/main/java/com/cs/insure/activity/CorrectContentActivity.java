@@ -57,7 +57,7 @@ public class CorrectContentActivity extends BaseToolbarActivity implements Corre
     private void applyConfig() {
         setToolbarConfig(new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2(getString(R.string.title_correct_content)));
+                .setTitle(getString(R.string.title_correct_content)));
         organ = getIntent().getParcelableExtra("organ");
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
     }

@@ -134,7 +134,7 @@ public class CreateRiskWarningActivity extends BaseEditActivity implements Adapt
     }
 
     private void initView() {
-        setToolbarConfig(new BaseToolbarActivity.ToolbarConfig().setNavigationIcon(R.drawable.ic_arrow_back_black_24dp).setTitle2(getString(R.string.create_, getIntent().getStringExtra("title"))));
+        setToolbarConfig(new BaseToolbarActivity.ToolbarConfig().setNavigationIcon(R.drawable.ic_arrow_back_black_24dp).setTitle(getString(R.string.create_, getIntent().getStringExtra("title"))));
         gridAdapter = new AttachmentAdapter(this);
         imageGrid.setAdapter(gridAdapter);
         gridAdapter.setListener(this);

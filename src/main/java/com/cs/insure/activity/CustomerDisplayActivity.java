@@ -98,7 +98,7 @@ public class CustomerDisplayActivity extends BaseToolbarActivity implements Adap
         String title = getIntent().getStringExtra("title");
         // The status ("在保" etc.) goes before the customer info label.
         setToolbarConfig(new ToolbarConfig()
-                .setTitle2(TextUtils.isEmpty(title) ? getString(R.string.customer_info) : title + getString(R.string.customer_info))
+                .setTitle(TextUtils.isEmpty(title) ? getString(R.string.customer_info) : title + getString(R.string.customer_info))
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         if (!TextUtils.isEmpty(title)) {
             status.setValue(title);

@@ -50,7 +50,7 @@ public class CustomerDisplayOtherActivity extends BaseToolbarActivity {
     }
 
     private void applyConfig() {
-        setToolbarConfig(new ToolbarConfig().setTitle2(getIntent().getStringExtra("title"))
+        setToolbarConfig(new ToolbarConfig().setTitle(getIntent().getStringExtra("title"))
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         // Callers must supply the organ extra, because it is dereferenced without a check.
         organ = getIntent().getParcelableExtra("organ");

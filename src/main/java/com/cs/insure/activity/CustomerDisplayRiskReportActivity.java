@@ -53,7 +53,7 @@ public class CustomerDisplayRiskReportActivity extends BaseToolbarActivity imple
     }
 
     private void applyConfig() {
-        setToolbarConfig(new ToolbarConfig().setTitle2(getIntent().getStringExtra("title"))
+        setToolbarConfig(new ToolbarConfig().setTitle(getIntent().getStringExtra("title"))
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         // The organ extra is required, since buildParams dereferences it.
         organ = getIntent().getParcelableExtra("organ");

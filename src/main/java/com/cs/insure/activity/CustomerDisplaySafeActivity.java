@@ -119,11 +119,11 @@ public class CustomerDisplaySafeActivity extends BaseToolbarActivity implements 
         }
         String title = getIntent().getStringExtra("title");
         if (TextUtils.isEmpty(title)) {
-            setToolbarConfig(new ToolbarConfig().setTitle2(getString(R.string.customer_info)).setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
+            setToolbarConfig(new ToolbarConfig().setTitle(getString(R.string.customer_info)).setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         } else {
             // The title is placed before the customer info label, for example title "A" gives "A"
             // followed by that label.
-            setToolbarConfig(new ToolbarConfig().setTitle2(title + getString(R.string.customer_info)).setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
+            setToolbarConfig(new ToolbarConfig().setTitle(title + getString(R.string.customer_info)).setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         }
         // These rows are hidden and nature is shown regardless of the loaded data.
         merchant_area.setVisibility(View.GONE);

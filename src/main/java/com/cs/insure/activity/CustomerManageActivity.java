@@ -38,7 +38,7 @@ public class CustomerManageActivity extends BaseToolbarActivity {
         setContentView(R.layout.activity_customer_manage);
         // FunctionMenu passes the menu name as the "title" extra; this is the fallback.
         setToolbarConfig(new ToolbarConfig()
-                .setTitle2(getIntent().hasExtra("title") ? getIntent().getStringExtra("title") : getString(R.string.customer_manage))
+                .setTitle(getIntent().hasExtra("title") ? getIntent().getStringExtra("title") : getString(R.string.customer_manage))
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         initPager();
     }

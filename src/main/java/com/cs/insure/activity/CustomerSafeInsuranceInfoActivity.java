@@ -41,7 +41,7 @@ public class CustomerSafeInsuranceInfoActivity extends BaseToolbarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_customer_safe_insurance_info);
         setToolbarConfig(new ToolbarConfig()
-                .setTitle2(getString(R.string.title_safe_insurance_info))
+                .setTitle(getString(R.string.title_safe_insurance_info))
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         Organ organ = getIntent().getParcelableExtra("organ");
 

@@ -68,7 +68,7 @@ public class CustomerSafeManageActivity extends BaseToolbarActivity {
 
     private void applyConfig() {
 
-        setToolbarConfig(new ToolbarConfig().setNavigationIcon(R.drawable.ic_arrow_back_black_24dp).setTitle2(getString(R.string.customer_manage)));
+        setToolbarConfig(new ToolbarConfig().setNavigationIcon(R.drawable.ic_arrow_back_black_24dp).setTitle(getString(R.string.customer_manage)));
         search.setHint(getString(R.string.search_company_name_hint));
         search.setFocusable(true);
 

@@ -30,7 +30,7 @@ public class CustomerToVisitActivity extends BaseCompanyActivity<CustomerToVisit
     protected void applyConfig() {
         super.applyConfig();
 
-        setToolbarConfig(new ToolbarConfig().setTitle2("待拜访客户").setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
+        setToolbarConfig(new ToolbarConfig().setTitle("待拜访客户").setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
 
         // The list fills the parent with no margins and the search bar is hidden, so only the
         // plain list is shown.
@@ -58,7 +58,7 @@ public class CustomerToVisitActivity extends BaseCompanyActivity<CustomerToVisit
     protected void onItemSelected(CustomerToVisitItem item) {
         selectedItem = item;
         organ = item.getOrgan();
-        AddRecordActivity.start3(this, organ);
+        AddRecordActivity.start(this, organ);
     }
 
     private void registerRecordListener() {

@@ -91,7 +91,7 @@ public class CustomerVisitInfoActivity extends BaseToolbarActivity implements Ch
     }
 
     private void applyConfig() {
-        setToolbarConfig(new ToolbarConfig().setTitle2("拜访客户").
+        setToolbarConfig(new ToolbarConfig().setTitle("拜访客户").
                 setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         // The intent must carry "organ", because loadOrganDetail reads its id right after.
         organ = getIntent().getParcelableExtra("organ");
@@ -275,7 +275,7 @@ public class CustomerVisitInfoActivity extends BaseToolbarActivity implements Ch
 
     @OnClick(R.id.input_record)
     public void tiInput() {
-        AddRecordActivity.start3(this, organ);
+        AddRecordActivity.start(this, organ);
     }
 
     @OnClick(R.id.sign)

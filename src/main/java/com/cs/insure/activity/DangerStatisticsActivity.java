@@ -49,7 +49,7 @@ public class DangerStatisticsActivity extends BaseStaticksActivity<DangerStatist
 
         setToolbarConfig(new BaseToolbarActivity.ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2(getString(R.string.title_danger_factor)));
+                .setTitle(getString(R.string.title_danger_factor)));
 
         organ = getIntent().getParcelableExtra("organ");
         colors = new ArrayList<>();

@@ -91,7 +91,7 @@ public class DenialOfServiceDetailsActivity extends BaseToolbarActivity {
         ButterKnife.bind(this);
         setToolbarConfig(new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2("放弃服务详情"));
+                .setTitle("放弃服务详情"));
         // Hidden until a load returns a record.
         mLayoutDetails.setVisibility(View.GONE);
         subscribeRefresh();

@@ -86,7 +86,7 @@ public class DenialOfServiceListActivity extends BaseToolbarActivity implements 
 
     private void readIntent() {
         setToolbarConfig(new ToolbarConfig()
-                .setTitle2(getString(R.string.title_denial_service))
+                .setTitle(getString(R.string.title_denial_service))
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         Intent intent = getIntent();
         status = intent.getIntExtra("status", 1);

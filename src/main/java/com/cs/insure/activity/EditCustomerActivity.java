@@ -103,7 +103,7 @@ public class EditCustomerActivity extends BaseEditActivity implements OnItemClic
         // "organ" extra throws.
         this.organ = getIntent().getParcelableExtra("organ");
         BaseToolbarActivity.ToolbarConfig toolbarConfig = new BaseToolbarActivity.ToolbarConfig().setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-            .setTitle2(getString(R.string.edit_customer_title));
+            .setTitle(getString(R.string.edit_customer_title));
         setToolbarConfig(toolbarConfig);
         initVoiceInput();
         fillForm();

@@ -22,7 +22,7 @@ public class EnterpriseServiceActivity extends BaseToolbarTabActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setToolbarConfig(new BaseToolbarActivity.ToolbarConfig()
-                .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp).setTitle2(""));
+                .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp).setTitle(""));
     }
 
     @Override

@@ -74,7 +74,7 @@ public class EnterpriseServiceCreateActivity extends BaseEditActivity {
         setContentView(R.layout.activity_enterprise_service_create);
         setToolbarConfig(new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2(getString(R.string.title_service_apply)));
+                .setTitle(getString(R.string.title_service_apply)));
         organ = getIntent().getParcelableExtra("organ");
         if (organ != null) {
             companyName.setText(organ.getCompany_name());

@@ -120,7 +120,7 @@ public class EnvInsureActivity extends BaseToolbarActivity implements View.OnCli
 
     private void applyConfig() {
         String title = getIntent().getStringExtra("title");
-        setToolbarConfig(new BaseToolbarActivity.ToolbarConfig().setTitle2(title).setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
+        setToolbarConfig(new BaseToolbarActivity.ToolbarConfig().setTitle(title).setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
 
         rbLeft.setOnClickListener(this);
         rbRight.setOnClickListener(this);

@@ -36,7 +36,7 @@ public class EvaluatedForm1Activity extends BaseEvaluatedFormActivity {
     }
 
     private void initViews() {
-        setToolbarConfig(new BaseToolbarActivity.ToolbarConfig().setTitle2(
+        setToolbarConfig(new BaseToolbarActivity.ToolbarConfig().setTitle(
                 getString(R.string.title_evaluated_form_1)).setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
     }
 

@@ -40,7 +40,7 @@ public class EvaluatedForm2Activity extends BaseEvaluatedFormActivity {
     }
 
     private void initViews() {
-        setToolbarConfig(new BaseToolbarActivity.ToolbarConfig().setTitle2(
+        setToolbarConfig(new BaseToolbarActivity.ToolbarConfig().setTitle(
                 getString(R.string.title_evaluated_form_2)).setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
     }
 

@@ -39,7 +39,7 @@ public class EvaluatedForm3Activity extends BaseEvaluatedFormActivity {
     }
 
     private void initViews() {
-        setToolbarConfig(new BaseToolbarActivity.ToolbarConfig().setTitle2(
+        setToolbarConfig(new BaseToolbarActivity.ToolbarConfig().setTitle(
                 getString(R.string.title_evaluated_form_3)).setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
     }
 

@@ -71,7 +71,7 @@ public class EvaluatedFromResultActivity extends BaseToolbarActivity {
 
     private void applyConfig() {
         setToolbarConfig(new ToolbarConfig().setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2("评估结果"));
+                .setTitle("评估结果"));
         imageAdapter = new AttachmentAdapter2(this);
         imageGrid.setAdapter(imageAdapter);
         listAdapter = new ItemAdapter(this);

@@ -79,7 +79,7 @@ public class FormScoreActivity extends BaseToolbarActivity implements View.OnCli
     private void applyConfig() {
         setToolbarConfig(new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2(getString(R.string.score_text)));
+                .setTitle(getString(R.string.score_text)));
         submit_btn.setOnClickListener(this);
         tv_scoring_rules.setOnClickListener(this);
         this.task = getIntent().getParcelableExtra("tasks");

@@ -47,14 +47,14 @@ public class FranchiseClauseActivity extends BaseToolbarActivity {
         if (getIntent().hasExtra("insureOrgan")) {
             organ = getIntent().getParcelableExtra("insureOrgan");
             setToolbarConfig(new ToolbarConfig()
-                    .setTitle2(getString(R.string.franchise_clause))
+                    .setTitle(getString(R.string.franchise_clause))
                     .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
             createBodyParams();
         }
         if (getIntent().hasExtra("insuranceProduct")) {
             product = getIntent().getParcelableExtra("insuranceProduct");
             setToolbarConfig(new ToolbarConfig()
-                    .setTitle2(product.getName())
+                    .setTitle(product.getName())
                     .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
             bindProductInfo();
         }

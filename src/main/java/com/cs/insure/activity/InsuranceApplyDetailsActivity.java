@@ -116,7 +116,7 @@ public class InsuranceApplyDetailsActivity extends BaseToolbarActivity implement
         if (getIntent().hasExtra("insuranceApply")) {
             insuranceApply = getIntent().getParcelableExtra("insuranceApply");
         }
-        setToolbarConfig(new ToolbarConfig().setTitle2(getString(R.string.insure_apply_details))
+        setToolbarConfig(new ToolbarConfig().setTitle(getString(R.string.insure_apply_details))
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
 
     }

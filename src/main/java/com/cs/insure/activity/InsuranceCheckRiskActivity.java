@@ -28,7 +28,7 @@ public class InsuranceCheckRiskActivity extends BaseStaticksActivity {
 
     @Override
     public void applyConfig() {
-        setToolbarConfig(new BaseToolbarActivity.ToolbarConfig().setNavigationIcon(R.drawable.ic_arrow_back_black_24dp).setTitle2(getString(R.string.title_insurance_check)));
+        setToolbarConfig(new BaseToolbarActivity.ToolbarConfig().setNavigationIcon(R.drawable.ic_arrow_back_black_24dp).setTitle(getString(R.string.title_insurance_check)));
         timePickers.setVisibility(View.GONE);
     }
 

@@ -53,7 +53,7 @@ public class InsuranceClauseFilesActivity extends BaseToolbarActivity {
             insureOrgan = getIntent().getParcelableExtra("insureOrgan");
         }
 
-        setToolbarConfig(new ToolbarConfig().setTitle2(getString(R.string.insurance_clause))
+        setToolbarConfig(new ToolbarConfig().setTitle(getString(R.string.insurance_clause))
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
     }
 

@@ -50,7 +50,7 @@ public class InsuranceFilesActivity extends BaseToolbarActivity {
         setContentView(R.layout.activity_insurance_files);
         setToolbarConfig(new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2(getString(R.string.insurance_office_files)));
+                .setTitle(getString(R.string.insurance_office_files)));
         insureOrgan = getIntent().getParcelableExtra("insureOrgan");
         showFiles();
     }

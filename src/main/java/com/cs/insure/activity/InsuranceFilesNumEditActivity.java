@@ -54,7 +54,7 @@ public class InsuranceFilesNumEditActivity extends BaseToolbarActivity {
   }
 
   private void applyConfig() {
-    setToolbarConfig(new ToolbarConfig().setTitle2(getString(R.string.insurance_files_num))
+    setToolbarConfig(new ToolbarConfig().setTitle(getString(R.string.insurance_files_num))
         .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
     if (getIntent().hasExtra("insureOrgan")) {
       insureOrgan = (InsureOrgan) getIntent().getParcelableExtra("insureOrgan");

@@ -43,7 +43,7 @@ public class InsuranceInfoActivity extends BaseToolbarActivity  implements View.
 
   private void applyConfig(){
     setToolbarConfig(new ToolbarConfig().setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-            .setTitle2(getString(R.string.to_insurance_info)));
+            .setTitle(getString(R.string.to_insurance_info)));
     // Posted once on creation, before the first tab is shown.
     eventHelper.post("ACTION_PUSH_DATA",new PushAction(0,false));
     showTab(0);

@@ -75,7 +75,7 @@ public class InsuranceInformationDetailsActivity extends BaseToolbarActivity {
     private void createBodyParams() {
         // A missing extra falls back to 0, and 0 is still sent as the request id.
         organId = getIntent().getLongExtra("id", 0);
-        setToolbarConfig(new ToolbarConfig().setTitle2(getString(R.string.insure_applynum_details))
+        setToolbarConfig(new ToolbarConfig().setTitle(getString(R.string.insure_applynum_details))
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
     }
 

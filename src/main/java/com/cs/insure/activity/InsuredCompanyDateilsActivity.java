@@ -20,6 +20,6 @@ public class InsuredCompanyDateilsActivity extends BaseToolbarActivity {
 
     private void setupToolbar() {
         setToolbarConfig(new ToolbarConfig().setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-            .setTitle2(getString(R.string.insurance_details)));
+            .setTitle(getString(R.string.insurance_details)));
     }
 }

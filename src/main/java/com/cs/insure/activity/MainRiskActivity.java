@@ -19,7 +19,7 @@ public class MainRiskActivity  extends BaseCompanyActivity<RiskCompanyItem3> {
         super.applyConfig();
         setToolbarConfig(new BaseToolbarActivity.ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2(getString(R.string.title_main_risk)));
+                .setTitle(getString(R.string.title_main_risk)));
         searchView.setHint(getString(R.string.search_company_name_hint));
     }
 

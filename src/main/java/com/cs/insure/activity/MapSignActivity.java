@@ -103,7 +103,7 @@ public class MapSignActivity extends BaseEditActivity {
     public void createBodyParams(){
         setToolbarConfig(new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2("拜访签到"));
+                .setTitle("拜访签到"));
     }
 
 

@@ -61,11 +61,11 @@ public class MasterAdditionalPolicyActivity extends BaseToolbarActivity {
             policyType = getIntent().getIntExtra("type", 0);
             if(policyType == 1){
                 setToolbarConfig(new ToolbarConfig()
-                        .setTitle2(getString(R.string.master_policy))
+                        .setTitle(getString(R.string.master_policy))
                         .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
             }else{
                setToolbarConfig(new ToolbarConfig()
-                       .setTitle2(getString(R.string.additional_policy))
+                       .setTitle(getString(R.string.additional_policy))
                        .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
             }
         }

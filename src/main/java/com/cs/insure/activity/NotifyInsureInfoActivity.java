@@ -65,7 +65,7 @@ public class NotifyInsureInfoActivity extends BaseToolbarActivity {
     private void applyConfig() {
         ToolbarConfig toolbarConfig = new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2("出单信息");
+                .setTitle("出单信息");
         setToolbarConfig(toolbarConfig);
         organ = getIntent().getParcelableExtra("organ");
         container = (LinearLayout) findViewById(R.id.container);
@@ -172,10 +172,10 @@ public class NotifyInsureInfoActivity extends BaseToolbarActivity {
             InsurePolicy.Item item = formItem.getItem();
             // Values are written back before the check. Items after the first empty required one
             // keep their old values, but submission only happens when every item was written.
-            item.setVal(formItem.getValue2());
+            item.setVal(formItem.getValue());
             // require == 1 marks an item as required. Any other value is optional.
             if (item.getRequire() == 1) {
-                if (formItem.getValue2() == null || formItem.getValue2().equals("")) {
+                if (formItem.getValue() == null || formItem.getValue().equals("")) {
                     validation = formItem.getHintForType(item.getType()) + item.getName();
                     break;
                 }

@@ -38,7 +38,7 @@ public class OpenJeeancapsuleActivity extends BaseToolbarActivity {
     private void applyConfig() {
         ToolbarConfig toolbarConfig = new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2(getString(R.string.open_jeean));
+                .setTitle(getString(R.string.open_jeean));
         setToolbarConfig(toolbarConfig);
 
         boolean getPrefix = MapUtils.isAvilible(this, "com.jeeancapsule");

@@ -72,7 +72,7 @@ public class PersonalInfoActivity extends BaseToolbarActivity {
     public void applyConfig() {
         setToolbarConfig(new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2(getString(R.string.personal_info)));
+                .setTitle(getString(R.string.personal_info)));
     }
 
     /**

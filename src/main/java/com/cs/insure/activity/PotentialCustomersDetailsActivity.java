@@ -68,7 +68,7 @@ public class PotentialCustomersDetailsActivity extends BaseToolbarActivity {
     private void applyConfig() {
         setToolbarConfig(new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2(getString(R.string.business_details)));
+                .setTitle(getString(R.string.business_details)));
 
         // Missing extras fall back to 0 for both the company id and the status.
         companyId = getIntent().getLongExtra("company_id", 0);

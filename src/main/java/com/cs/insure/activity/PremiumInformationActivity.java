@@ -51,7 +51,7 @@ public class PremiumInformationActivity extends BaseToolbarActivity {
             insureOrgan = getIntent().getParcelableExtra("insureOrgan");
         }
         setToolbarConfig(new ToolbarConfig()
-                .setTitle2(getString(R.string.premium_information))
+                .setTitle(getString(R.string.premium_information))
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
     }
 

@@ -61,7 +61,7 @@ public class PremiumTrialActivity extends BaseToolbarActivity {
         setContentView(R.layout.activity_premium_trial);
         setToolbarConfig(new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2(getString(R.string.title_premium_trial)));
+                .setTitle(getString(R.string.title_premium_trial)));
         organ = getIntent().getParcelableExtra("organ");
         companyName.setText(organ.getOrganName());
         // The saved amount shows at once; the request fills in the details.

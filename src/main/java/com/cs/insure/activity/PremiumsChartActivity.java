@@ -70,7 +70,7 @@ public class PremiumsChartActivity extends BaseToolbarActivity implements OnChar
 
     private void applyConfig() {
         setToolbarConfig(new ToolbarConfig()
-                .setTitle2(getString(R.string.title_premiums_chart))
+                .setTitle(getString(R.string.title_premiums_chart))
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         tv_left.setText(R.string.unit_ten_thousand_yuan);
         barChart.setDrawBorders(false);

@@ -68,7 +68,7 @@ public class PreviewActivity extends BaseToolbarActivity {
     private void applyConfig() {
         ToolbarConfig config = new ToolbarConfig().setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         Tasks tasks = getIntent().getParcelableExtra("tasks");
-        config.setTitle2(tasks != null ? tasks.getTask_name() : getString(R.string.title_form_preview));
+        config.setTitle(tasks != null ? tasks.getTask_name() : getString(R.string.title_form_preview));
         setToolbarConfig(config);
         adapter = new ItemAdapter<>(this);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));

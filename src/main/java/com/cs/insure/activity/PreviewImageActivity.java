@@ -30,7 +30,7 @@ public class PreviewImageActivity extends BaseToolbarActivity {
         setContentView(R.layout.activity_preview_image);
         setToolbarConfig(new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2(getIntent().getStringExtra("title")));
+                .setTitle(getIntent().getStringExtra("title")));
         image.setImageResource(R.drawable.ic_task_example);
     }
 }

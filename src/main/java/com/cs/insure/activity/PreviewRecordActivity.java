@@ -115,7 +115,7 @@ public class PreviewRecordActivity extends BaseToolbarActivity implements Adapte
     private void applyConfig() {
         setToolbarConfig(new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2("预览记录"));
+                .setTitle("预览记录"));
         setCloseOnBack(true);
         imageAdapter = new AttachmentAdapter2(this);
         imageGrid.setAdapter(imageAdapter);

@@ -34,7 +34,7 @@ public class RQScanActivity extends BaseToolbarActivity {
 
         setToolbarConfig(new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2(getString(R.string.think_chang)));
+                .setTitle(getString(R.string.think_chang)));
 
         applyConfig();
     }

@@ -141,7 +141,7 @@ public class RecordDisplayActivity extends BaseToolbarActivity implements Adapte
     private void createBodyParams() {
         ToolbarConfig config = new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2("记录详情");
+                .setTitle("记录详情");
         setToolbarConfig(config);
 
         imageAdapter = new AttachmentAdapter2(this);

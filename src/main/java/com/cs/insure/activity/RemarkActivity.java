@@ -67,7 +67,7 @@ public class RemarkActivity extends BaseToolbarActivity {
     private void applyConfig() {
         ToolbarConfig config = new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2("备注");
+                .setTitle("备注");
         setToolbarConfig(config);
         // A missing extra gives 0.
         taskId = getIntent().getLongExtra("tasksId",0);

@@ -57,7 +57,7 @@ public class ReportRecordActivity extends BaseToolbarActivity implements Flexibl
     private void applyConfig() {
         BaseToolbarActivity.ToolbarConfig config = new BaseToolbarActivity.ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2(getString(R.string.report_record));
+                .setTitle(getString(R.string.report_record));
         setToolbarConfig(config);
 
         srefreshview.setAdapter(recyclerview);

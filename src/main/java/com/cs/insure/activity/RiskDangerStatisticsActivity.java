@@ -53,7 +53,7 @@ public class RiskDangerStatisticsActivity extends BaseToolbarActivity implements
     private void applyConfig() {
         setToolbarConfig(new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2(getString(R.string.risk_danger))
+                .setTitle(getString(R.string.risk_danger))
         );
 
         // Both tab fragments are built once from the same grid domain and reused on every tab

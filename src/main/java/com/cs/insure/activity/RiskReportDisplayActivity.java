@@ -48,7 +48,7 @@ public class RiskReportDisplayActivity extends BaseToolbarActivity {
     }
 
     private void applyConfig() {
-        setToolbarConfig(new ToolbarConfig().setNavigationIcon(R.drawable.ic_arrow_back_black_24dp).setTitle2("风控报告"));
+        setToolbarConfig(new ToolbarConfig().setNavigationIcon(R.drawable.ic_arrow_back_black_24dp).setTitle("风控报告"));
         // Read once here. Every click handler dereferences it, so the riskReport extra is
         // required.
         riskReport = getIntent().getParcelableExtra("riskReport");

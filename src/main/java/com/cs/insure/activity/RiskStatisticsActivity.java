@@ -48,7 +48,7 @@ public class RiskStatisticsActivity extends BaseStaticksActivity<RiskStatistics>
         super.applyConfig();
         setToolbarConfig(new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2(getString(R.string.title_insurance_check)));
+                .setTitle(getString(R.string.title_insurance_check)));
 
         timePickers.setVisibility(View.GONE);
         recyclerview.setVisibility(View.GONE);

@@ -110,7 +110,7 @@ public class RiskWarningDetailsActivity extends BaseToolbarActivity implements V
             warning = (RiskWarning) getIntent().getParcelableExtra("riskw");
         }
 
-        setToolbarConfig(new ToolbarConfig().setTitle2(getString(R.string._details, getIntent().getStringExtra("title"))).setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
+        setToolbarConfig(new ToolbarConfig().setTitle(getString(R.string._details, getIntent().getStringExtra("title"))).setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         attachmentAdapter = new AttachmentAdapter2(this);
         gridView.setAdapter(attachmentAdapter);
         gridView.setOnItemClickListener(this);

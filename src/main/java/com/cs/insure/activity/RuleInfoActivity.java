@@ -55,7 +55,7 @@ public class RuleInfoActivity extends BaseToolbarActivity {
     }
 
     private void initViews() {
-        setToolbarConfig(new ToolbarConfig().setNavigationIcon(R.drawable.ic_arrow_back_black_24dp).setTitle2(getString(R.string.rule_info)));
+        setToolbarConfig(new ToolbarConfig().setNavigationIcon(R.drawable.ic_arrow_back_black_24dp).setTitle(getString(R.string.rule_info)));
 
         adapter = new ItemAdapter<>(this);
         recyclerview.setAdapter(adapter);

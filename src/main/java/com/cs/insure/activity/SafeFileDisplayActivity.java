@@ -71,7 +71,7 @@ public class SafeFileDisplayActivity extends BaseToolbarActivity {
         organ = getIntent().getParcelableExtra("organ");
         setToolbarConfig(
                 new BaseToolbarActivity.ToolbarConfig().
-                        setTitle2(getString(R.string.company_safe_file))
+                        setTitle(getString(R.string.company_safe_file))
                         .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
         );
     }

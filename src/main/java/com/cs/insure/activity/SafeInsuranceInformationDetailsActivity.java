@@ -55,7 +55,7 @@ public class SafeInsuranceInformationDetailsActivity extends BaseToolbarActivity
         setContentView(R.layout.activity_safe_insurance_details);
         setToolbarConfig(
                 new BaseToolbarActivity.ToolbarConfig().
-                        setTitle2("保单详情")
+                        setTitle("保单详情")
                         .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
         );
         // Missing extras default to 0. A launch without "type" therefore loads /stm.policy/show

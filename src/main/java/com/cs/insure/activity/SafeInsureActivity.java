@@ -118,7 +118,7 @@ public class SafeInsureActivity extends BaseToolbarActivity implements View.OnCl
 
     private void applyConfig() {
         String title = getIntent().getStringExtra("title");
-        setToolbarConfig(new ToolbarConfig().setTitle2(title)
+        setToolbarConfig(new ToolbarConfig().setTitle(title)
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         rbLeft.setOnClickListener(this);
         rbRight.setOnClickListener(this);

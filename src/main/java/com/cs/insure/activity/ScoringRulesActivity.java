@@ -27,6 +27,6 @@ public class ScoringRulesActivity extends BaseToolbarActivity {
     private void applyConfig() {
         setToolbarConfig(new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2(getString(R.string.scoring_rules_title)));
+                .setTitle(getString(R.string.scoring_rules_title)));
     }
 }

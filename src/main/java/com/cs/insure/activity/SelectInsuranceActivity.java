@@ -60,7 +60,7 @@ public class SelectInsuranceActivity extends BaseToolbarActivity implements Flex
     private void applyConfig() {
         setToolbarConfig(new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2(getString(R.string.title_choose_insurance))
+                .setTitle(getString(R.string.title_choose_insurance))
         );
         srefreshview.getAdapter().initializeListeners(this);
         srefreshview.setAdapter(recyclerview);

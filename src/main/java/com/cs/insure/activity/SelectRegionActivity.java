@@ -65,7 +65,7 @@ public class SelectRegionActivity extends BaseToolbarActivity implements Flexibl
     private void applyConfig() {
         setToolbarConfig(new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2(getString(R.string.select_info))
+                .setTitle(getString(R.string.select_info))
         );
 
         sselect.getAdapter().initializeListeners(this);

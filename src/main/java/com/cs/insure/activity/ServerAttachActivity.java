@@ -44,7 +44,7 @@ public class ServerAttachActivity extends BaseToolbarActivity {
         // A missing or empty "title" extra falls back to the fixed default title.
         title = getIntent().getStringExtra("title");
         setToolbarConfig(new ToolbarConfig()
-                .setTitle2(TextUtils.isEmpty(title) ? "全部课件" : title)
+                .setTitle(TextUtils.isEmpty(title) ? "全部课件" : title)
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
         );
         recyclerview.setLayoutManager(new LinearLayoutManager(this));

@@ -80,7 +80,7 @@ public class ServiceRequestDetailsActivity extends BaseToolbarActivity {
         setContentView(R.layout.activity_service_request_details);
         setToolbarConfig(new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2(getString(R.string.title_service_request_details)));
+                .setTitle(getString(R.string.title_service_request_details)));
         requestId = getIntent().getLongExtra("id", 0);
         insureStatus = getIntent().getIntExtra("insure_status", 0);
         applyId = getIntent().getLongExtra("apply_id", 0);

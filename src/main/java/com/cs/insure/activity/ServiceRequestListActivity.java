@@ -179,7 +179,7 @@ public class ServiceRequestListActivity extends BaseToolbarActivity implements F
     private void readIntent() {
         Intent intent = getIntent();
         ToolbarConfig config = new ToolbarConfig()
-                .setTitle2(getString(R.string.title_service_request))
+                .setTitle(getString(R.string.title_service_request))
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         setToolbarConfig(config);
 

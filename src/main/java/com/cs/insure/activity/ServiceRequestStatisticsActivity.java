@@ -89,7 +89,7 @@ public class ServiceRequestStatisticsActivity extends BaseToolbarActivity implem
 
     private void applyConfig() {
         BaseToolbarActivity.ToolbarConfig config = new ToolbarConfig()
-                .setTitle2(getString(R.string.title_enterprise_service))
+                .setTitle(getString(R.string.title_enterprise_service))
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         setToolbarConfig(config);
 

@@ -103,7 +103,7 @@ public class ServiceScheduleActivity extends BaseToolbarActivity implements Adap
 
     private void applyConfig() {
         setToolbarConfig(new ToolbarConfig()
-                .setTitle2(getString(R.string.service_schedule))
+                .setTitle(getString(R.string.service_schedule))
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
         );
         contentView = getLayoutInflater().inflate(R.layout.layout_service_schedule_content, null);

@@ -87,7 +87,7 @@ public class ServiceScheduleDetailsActivity extends BaseToolbarActivity {
     }
 
     private void applyConfig() {
-        setToolbarConfig(new ToolbarConfig().setTitle2(getString(R.string.service_schedule_details)).setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
+        setToolbarConfig(new ToolbarConfig().setTitle(getString(R.string.service_schedule_details)).setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         if (getIntent().hasExtra("id")) {
             serviceId = getIntent().getLongExtra("id", 0);
         }

@@ -47,7 +47,7 @@ public class ServiceScheduleExecuteDetailsActivity extends BaseToolbarActivity {
     }
 
     private void applyConfig() {
-        setToolbarConfig(new ToolbarConfig().setTitle2("服务详情").setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
+        setToolbarConfig(new ToolbarConfig().setTitle("服务详情").setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         Intent intent = getIntent();
         // schedule must be present, because createBodyParams reads its task id right after.
         schedule = intent.getParcelableExtra("serviceSchedule");

@@ -22,7 +22,7 @@ public class ServiceScheduleFinishActivity extends BaseCompanyActivity<ServiceFi
     @Override
     protected void applyConfig() {
         super.applyConfig();
-        setToolbarConfig(new BaseToolbarActivity.ToolbarConfig().setTitle2(getString(R.string.service_finish)).setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
+        setToolbarConfig(new BaseToolbarActivity.ToolbarConfig().setTitle(getString(R.string.service_finish)).setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         if (getIntent().hasExtra("follow_id")) {
             followId = getIntent().getLongExtra("follow_id", 0);
         }

@@ -80,7 +80,7 @@ public class ServiceScheduleFinishDetailsActivity extends BaseToolbarActivity {
     private void applyConfig() {
         Intent intent = getIntent();
         setToolbarConfig(new ToolbarConfig()
-                .setTitle2("服务详情")
+                .setTitle("服务详情")
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         schedule = intent.getParcelableExtra("serviceSchedule");
         // This replaces the field's initial value with whatever the intent carries.

@@ -83,7 +83,7 @@ public class ServiceScheduleFinishTrainDetailsActivity extends BaseToolbarActivi
     private void applyConfig() {
         Intent intent = getIntent();
         setToolbarConfig(new ToolbarConfig()
-                .setTitle2("服务详情")
+                .setTitle("服务详情")
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         schedule = intent.getParcelableExtra("serviceSchedule");
         type = intent.getStringExtra("type");

@@ -162,7 +162,7 @@ public class ServiceScheduleListActivity extends BaseToolbarActivity implements 
         // owner mode 0.
         followId = intent.getLongExtra("followId", App.getInstance().getAccount().getUserID());
         resultType = intent.getBooleanExtra("resulttype",false);
-        setToolbarConfig(new ToolbarConfig().setTitle2(title).setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
+        setToolbarConfig(new ToolbarConfig().setTitle(title).setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         dropDownContent =  getLayoutInflater().inflate(R.layout.drop_down_service_request_content, null);
         recyclerView = (RecyclerView) dropDownContent.findViewById(R.id.recyclerview);
         swipeRefresh = (SwipeRefreshview) dropDownContent.findViewById(R.id.swipeRefresh);

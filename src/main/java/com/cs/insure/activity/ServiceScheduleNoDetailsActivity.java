@@ -60,7 +60,7 @@ public class ServiceScheduleNoDetailsActivity extends BaseToolbarActivity {
      * 头部初始化
      */
     private void applyConfig() {
-        setToolbarConfig(new ToolbarConfig().setTitle2("服务详情").setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
+        setToolbarConfig(new ToolbarConfig().setTitle("服务详情").setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         schedule = (ServiceSchedule) getIntent().getParcelableExtra("serviceSchedule");
     }
 

@@ -20,7 +20,7 @@ public class ServiceScheduleNotActivity extends BaseCompanyActivity<NoServiceIte
     @Override
     protected void applyConfig() {
         super.applyConfig();
-        setToolbarConfig(new BaseToolbarActivity.ToolbarConfig().setTitle2(getString(R.string.service_not)).setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
+        setToolbarConfig(new BaseToolbarActivity.ToolbarConfig().setTitle(getString(R.string.service_not)).setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
 
         // Both extras are optional. When they are missing, followId and timeType stay 0.
         if(getIntent().hasExtra("follow_id")) {

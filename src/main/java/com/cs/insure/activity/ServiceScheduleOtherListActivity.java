@@ -138,7 +138,7 @@ public class ServiceScheduleOtherListActivity extends BaseToolbarActivity implem
         // Always assigns a non-null value, so unboxing it in buildQueryParams cannot throw.
         resultType = intent.getBooleanExtra("resulttype", false);
         setToolbarConfig(new ToolbarConfig()
-                .setTitle2(serviceType.getServiceName())
+                .setTitle(serviceType.getServiceName())
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         // Inflated here but placed on screen only when createBodyParams passes it to the drop-down
         // menu as its content.

@@ -27,7 +27,7 @@ public class ServiceScheduleOverActivity extends BaseCompanyActivity<OverService
         super.applyConfig();
 
         setToolbarConfig(new BaseToolbarActivity.ToolbarConfig()
-                .setTitle2(getString(R.string.service_over))
+                .setTitle(getString(R.string.service_over))
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         // A missing extra leaves the field at 0.
         if (getIntent().hasExtra("follow_id")) {

@@ -135,7 +135,7 @@ public class ServiceScheduleTaskListActivity extends BaseToolbarActivity impleme
         followId = intent.getLongExtra("followId", App.getInstance().getAccount().getUserID());
         resultTypeApply = intent.getBooleanExtra("resulttype",false);
         // The data extra is required, because serviceType is dereferenced here and in every query.
-        setToolbarConfig(new ToolbarConfig().setTitle2(serviceType.getServiceName()).setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
+        setToolbarConfig(new ToolbarConfig().setTitle(serviceType.getServiceName()).setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
 
         dropDownContent = getLayoutInflater().inflate(R.layout.drop_down_service_request_content,null);
         recyclerView = (RecyclerView) dropDownContent.findViewById(R.id.recyclerview);

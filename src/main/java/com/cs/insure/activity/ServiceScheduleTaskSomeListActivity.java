@@ -130,7 +130,7 @@ public class ServiceScheduleTaskSomeListActivity extends BaseToolbarActivity imp
         followId = intent.getLongExtra("followId", App.getInstance().getAccount().getUserID());
 
         showApplyResult =intent.getBooleanExtra("resulttype",false);
-        setToolbarConfig(new ToolbarConfig().setTitle2(serviceType.getServiceName()).setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
+        setToolbarConfig(new ToolbarConfig().setTitle(serviceType.getServiceName()).setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         dropDownContentView = getLayoutInflater().inflate(R.layout.drop_down_service_request_content, null);
         recyclerView = (RecyclerView) dropDownContentView.findViewById(R.id.recyclerview);
         swipeRefresh = (SwipeRefreshview) dropDownContentView.findViewById(R.id.swipeRefresh);

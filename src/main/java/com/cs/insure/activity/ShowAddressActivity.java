@@ -48,7 +48,7 @@ public class ShowAddressActivity extends BaseToolbarActivity {
     public void applyConfig() {
         setToolbarConfig(new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2("显示地标"));
+                .setTitle("显示地标"));
     }
 
     private void createBodyParams() {

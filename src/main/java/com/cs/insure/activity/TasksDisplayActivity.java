@@ -84,7 +84,7 @@ public class TasksDisplayActivity extends BaseToolbarActivity {
     }
 
     private void applyConfig() {
-        setToolbarConfig(new ToolbarConfig().setNavigationIcon(R.drawable.ic_arrow_back_black_24dp).setTitle2(getString(R.string.title_tasks_display)));
+        setToolbarConfig(new ToolbarConfig().setNavigationIcon(R.drawable.ic_arrow_back_black_24dp).setTitle(getString(R.string.title_tasks_display)));
         tasks = getIntent().getParcelableExtra("tasks");
         type = getIntent().getIntExtra("type", 0);
         // Any type other than 0 keeps these views visible, but only type 1 fills the list.

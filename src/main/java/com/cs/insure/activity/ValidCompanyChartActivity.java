@@ -79,7 +79,7 @@ public class ValidCompanyChartActivity extends BaseToolbarActivity implements On
 
     private void applyConfig() {
         setToolbarConfig(new ToolbarConfig()
-                .setTitle2(getString(R.string.title_valid_company))
+                .setTitle(getString(R.string.title_valid_company))
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         barChart = (BarChart) findViewById(R.id.chart);
         barChart.setDrawBorders(false);

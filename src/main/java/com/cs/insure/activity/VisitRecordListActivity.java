@@ -63,7 +63,7 @@ public class VisitRecordListActivity extends BaseToolbarActivity implements Flex
 
     private void applyConfig() {
         setToolbarConfig(new ToolbarConfig()
-                .setTitle2("拜访记录")
+                .setTitle("拜访记录")
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         // BOTH allows pull-to-refresh and loading more at the end of the list.
         swipeRefresh.setMode(SwipeRefreshview.Mode.BOTH);

@@ -48,7 +48,7 @@ public class WebActivity extends BaseToolbarActivity {
     private void applyConfig() {
         setToolbarConfig(new ToolbarConfig()
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-                .setTitle2(getIntent().getStringExtra("title")));
+                .setTitle(getIntent().getStringExtra("title")));
     }
 
     private void setupWebView() {

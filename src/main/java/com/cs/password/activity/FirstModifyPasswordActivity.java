@@ -97,9 +97,9 @@ public class FirstModifyPasswordActivity extends BaseToolbarActivity implements 
         titleLayout = (LinearLayout) findViewById(R.id.first_title);
         // Without the back button only the title is set, so no navigation icon is shown.
         if (showBackButton) {
-            setToolbarConfig(new ToolbarConfig().setTitle2(toolbarTitle).setNavigationIcon(backIcon));
+            setToolbarConfig(new ToolbarConfig().setTitle(toolbarTitle).setNavigationIcon(backIcon));
         } else {
-            setToolbarConfig(new ToolbarConfig().setTitle2(toolbarTitle));
+            setToolbarConfig(new ToolbarConfig().setTitle(toolbarTitle));
         }
         if (showTopLayout) {
             titleLayout.setVisibility(View.VISIBLE);

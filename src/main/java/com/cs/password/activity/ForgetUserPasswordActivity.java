@@ -76,7 +76,7 @@ public class ForgetUserPasswordActivity extends BaseToolbarActivity implements V
         toolbarTitle = bundle.getString("extra_toolbar_title");
         toolbarTitleColor = bundle.getInt("extra_toolbar_title_color", android.R.color.white);
         backIcon = bundle.getInt("extra_toolbar_back_icon", R.drawable.ic_arrow_back_white_24dp);
-        setToolbarConfig(new ToolbarConfig().setTitle2(toolbarTitle).setNavigationIcon(backIcon));
+        setToolbarConfig(new ToolbarConfig().setTitle(toolbarTitle).setNavigationIcon(backIcon));
 
         requestUrl = bundle.getString("extra_request_url");
 

@@ -90,9 +90,9 @@ public class ModifyPasswordActivity extends BaseToolbarActivity implements View.
 		passwordNewEdit.setOnImageClickListener(new PasswordVisibilityListener(passwordNewEdit));
 		// Without the back option the toolbar gets a title but no navigation icon.
 		if (showBack) {
-			setToolbarConfig(new ToolbarConfig().setTitle2(toolbarTitle).setNavigationIcon(toolbarBackIcon));
+			setToolbarConfig(new ToolbarConfig().setTitle(toolbarTitle).setNavigationIcon(toolbarBackIcon));
 		} else {
-			setToolbarConfig(new ToolbarConfig().setTitle2(toolbarTitle));
+			setToolbarConfig(new ToolbarConfig().setTitle(toolbarTitle));
 		}
 		if (showTopLayout) {
 			firstTitleLayout.setVisibility(View.VISIBLE);

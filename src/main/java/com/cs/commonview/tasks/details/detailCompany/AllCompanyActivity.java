@@ -38,7 +38,7 @@ public class AllCompanyActivity extends BaseToolbarActivity {
     }
 
     private void applyConfig() {
-        setToolbarConfig(new ToolbarConfig().setTitle2("全部企业")
+        setToolbarConfig(new ToolbarConfig().setTitle("全部企业")
                 .setNavigationIcon(R.drawable.ic_arrow_back_white_24dp));
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);

@@ -45,7 +45,7 @@ public class AllAttachActivity extends BaseToolbarActivity {
     }
 
     private void applyConfig() {
-        setToolbarConfig(new ToolbarConfig().setTitle2("全部课件")
+        setToolbarConfig(new ToolbarConfig().setTitle("全部课件")
                 .setNavigationIcon(R.drawable.ic_arrow_back_white_24dp));
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         recyclerView.setBackgroundResource(R.color.activity_bg_default);

@@ -46,7 +46,7 @@ public class AllVideoActivity extends BaseToolbarActivity {
 
     private void applyConfig() {
         ToolbarConfig config = new ToolbarConfig()
-                .setTitle2("全部视频")
+                .setTitle("全部视频")
                 .setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         setToolbarConfig(config);
 

@@ -47,7 +47,7 @@ public class AllPersonnelActivity extends BaseToolbarActivity {
 
     private void applyConfig() {
         ToolbarConfig config = new ToolbarConfig()
-                .setTitle2("全部人员")
+                .setTitle("全部人员")
                 .setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         setToolbarConfig(config);
 

@@ -43,7 +43,7 @@ public class AllPhotoActivity extends BaseToolbarActivity {
 
     private void applyConfig() {
         setToolbarConfig(new BaseToolbarActivity.ToolbarConfig()
-                .setTitle2("全部图片")
+                .setTitle("全部图片")
                 .setNavigationIcon(R.drawable.ic_arrow_back_white_24dp));
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);

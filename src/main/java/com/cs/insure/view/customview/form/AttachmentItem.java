@@ -56,7 +56,7 @@ public class AttachmentItem extends BaseFormItem<InsurePolicy.Item> {
     }
 
     @Override
-    public String getValue2() {
+    public String getValue() {
         // Returns the stored val, which is also what gets opened.
         return item.getVal();
     }

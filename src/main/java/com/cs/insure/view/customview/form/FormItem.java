@@ -10,5 +10,5 @@ public interface FormItem<T> {
     T getItem();
     View createView(T item, LinearLayout parent);
     String getHintForType(String type);
-    String getValue2();
+    String getValue();
 }

@@ -21,7 +21,7 @@ public class InputItem extends BaseFormItem<InsurePolicy.Item>{
 
     @Override
     public View createView(final InsurePolicy.Item item, LinearLayout parent) {
-        // inputView is assigned only here, so getValue2 needs createView to have run first.
+        // inputView is assigned only here, so getValue needs createView to have run first.
         this.item = item;
         View view = LayoutInflater.from(context).inflate(R.layout.policy_input_item, parent, false);
         inputView = (EditText) view.findViewById(R.id.item_content);
@@ -44,7 +44,7 @@ public class InputItem extends BaseFormItem<InsurePolicy.Item>{
     }
 
     @Override
-    public String getValue2() {
+    public String getValue() {
         // Reads the live text, so user edits are returned rather than the default.
         return inputView.getText().toString();
     }

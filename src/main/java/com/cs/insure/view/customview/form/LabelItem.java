@@ -35,7 +35,7 @@ public class LabelItem extends BaseFormItem<InsurePolicy.Item>{
     }
 
     @Override
-    public String getValue2() {
+    public String getValue() {
         // Returns the shown text. This is the default set in createView, because this row offers
         // no editing.
         return labelView.getText().toString();

@@ -45,7 +45,7 @@ public class PickerItem extends BaseFormItem<InsurePolicy.Item> {
             }
         });
         String value = item.getDefaultX();
-        // Only select shows a default. Date rows start empty, and getValue2 returns "" until a
+        // Only select shows a default. Date rows start empty, and getValue returns "" until a
         // date is chosen.
         switch (item.getType()) {
             case "select":
@@ -62,7 +62,7 @@ public class PickerItem extends BaseFormItem<InsurePolicy.Item> {
 
     // The chosen value is kept in the view's tag: a SelectItem for selects, the time in millis for dates
     @Override
-    public String getValue2() {
+    public String getValue() {
         String text = "";
         switch (item.getType()) {
             case "select":
@@ -136,7 +136,7 @@ public class PickerItem extends BaseFormItem<InsurePolicy.Item> {
             @Override
             public void onDateChosen(long date) {
                 valueView.setText(DateUtils.formatDate(date));
-                // Stored as a boxed Long, which getValue2 parses back from its string form.
+                // Stored as a boxed Long, which getValue parses back from its string form.
                 valueView.setTag(date);
             }
 

@@ -28,7 +28,7 @@ public class TitleItem extends BaseFormItem<InsurePolicy> {
     }
 
     @Override
-    public String getValue2() {
+    public String getValue() {
         // Always null, since a title holds no field value.
         return null;
     }
