@@ -457,9 +457,9 @@ public class CreateRiskWarningActivity extends BaseEditActivity implements Adapt
         // The limit of 5 is in the unit returned by FileUtil.getFileSizes; the message speaks of
         // 5M. The mp3 check applies only to audio picked under 1012.
         if (size > 5) {
-            showExitConfirm("请选择小于5M的附件");
+            showAttachmentWarning("请选择小于5M的附件");
         } else if (!FileUtil.isMp3(filePath) && type == 1012) {
-            showExitConfirm("音频仅支持.mp3格式上传");
+            showAttachmentWarning("音频仅支持.mp3格式上传");
         } else {
             List<AttachMent> list = new ArrayList<>();
             list.add(createAttachment(filePath));
@@ -539,7 +539,7 @@ public class CreateRiskWarningActivity extends BaseEditActivity implements Adapt
             case 1:
                 // At most four documents may be attached.
                 if (listAdapter.getCount() >= 4) {
-                    showExitConfirm("只可上四个文档文件");
+                    showAttachmentWarning("只可上四个文档文件");
                 } else {
                     pendingIntent = new Intent(Intent.ACTION_GET_CONTENT);
                     // setType keeps only the last value. The full accepted list goes in
@@ -560,7 +560,7 @@ public class CreateRiskWarningActivity extends BaseEditActivity implements Adapt
                 break;
             case 2:
                 if (hasAudio) {
-                    showExitConfirm("只可上传一个音频文件");
+                    showAttachmentWarning("只可上传一个音频文件");
                 } else {
                     pendingIntent = new Intent(Intent.ACTION_GET_CONTENT);
                     pendingIntent.setType("audio/mpeg");
@@ -570,7 +570,7 @@ public class CreateRiskWarningActivity extends BaseEditActivity implements Adapt
                 break;
             case 3:
                 if (hasVideo) {
-                    showExitConfirm("只可上传一个视频文件");
+                    showAttachmentWarning("只可上传一个视频文件");
                 } else {
                     pendingIntent = new Intent(Intent.ACTION_GET_CONTENT);
                     pendingIntent.setType("video/mp4");
@@ -584,9 +584,9 @@ public class CreateRiskWarningActivity extends BaseEditActivity implements Adapt
     }
 
     /**
-     * Despite its name, this shows an IntegralToast and not a confirm dialog.
+     * Shows the warning as an IntegralToast, not a confirm dialog.
      */
-    public void showExitConfirm(String text) {
+    public void showAttachmentWarning(String text) {
         IntegralToast.show(this, R.drawable.ic_delete_red, text, 500);
     }
 

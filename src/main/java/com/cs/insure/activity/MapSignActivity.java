@@ -261,10 +261,10 @@ public class MapSignActivity extends BaseEditActivity {
                 // empty address, leads to the save-address prompt instead of returning the record.
                 Organ.Addon addon = organ.getAddon();
                 if(addon.getLng() == 0 || addon.getLat() == 0){
-                    showExitConfirm("当前客户未填写地址，是否需要将签到地址添加为客户所在地址？");
+                    showSaveAddressPrompt("当前客户未填写地址，是否需要将签到地址添加为客户所在地址？");
                 }else{
                     if(!StringUtils.isNotEmpty(addon.getAddress())){
-                        showExitConfirm("当前客户未进行地图定位，是否需要将签到地址添加为客户所在地址？");
+                        showSaveAddressPrompt("当前客户未进行地图定位，是否需要将签到地址添加为客户所在地址？");
                     }else{
                         ToastUtil.show(getApplicationContext(), "签到成功！");
                         Intent result = new Intent();
@@ -287,7 +287,7 @@ public class MapSignActivity extends BaseEditActivity {
      * This is the save-address prompt. Confirming sends the update, and cancelling finishes with
      * RESULT_OK but no "record" extra.
      */
-    private void showExitConfirm(String content) {
+    private void showSaveAddressPrompt(String content) {
         View contentView = View.inflate(this,R.layout.layout_sign_success,null );
         TextView cancle =(TextView) contentView.findViewById(R.id.cancle);
         TextView ok =(TextView) contentView.findViewById(R.id.ok);

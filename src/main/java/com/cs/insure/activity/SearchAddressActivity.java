@@ -43,13 +43,13 @@ public class SearchAddressActivity extends BaseMapSearchActivity implements PoiS
     protected void initViews() {
         super.initViews();
         resultAdapter.initializeListeners(this);
-        saveHistory();
+        initListeners();
     }
 
     /**
      * Registers handlers on both adapters. No history is written here.
      */
-    private void saveHistory() {
+    private void initListeners() {
         resultAdapter.setEndlessScrollListener(new FlexibleAdapter.EndlessScrollListener() {
             @Override
             public void onLoadMore() {
@@ -58,7 +58,7 @@ public class SearchAddressActivity extends BaseMapSearchActivity implements PoiS
                     resultAdapter.setPage(resultAdapter.getPage() + 1);
                     // The next query page is resultAdapter's counter after the increment above.
                     pageNum = resultAdapter.getPage();
-                    hasType();
+                    searchPoi();
                 } else
                     resultAdapter.onLoadMoreComplete(null);
             }
@@ -86,13 +86,13 @@ public class SearchAddressActivity extends BaseMapSearchActivity implements PoiS
         if (StringUtils.isNotEmpty(keyword)) {
             pageNum = 1;
             resultAdapter.setPage(1);
-            hasType();
+            searchPoi();
         }else {
             resultAdapter.notifyDataSetChanged();
         }
     }
 
-    private void hasType() {
+    private void searchPoi() {
         // Searches by keyword only, with empty category and city strings. Page size is 20.
         PoiSearch.Query query = new PoiSearch.Query(search.getText().toString(),"","");
         query.setPageSize(20);
@@ -110,7 +110,7 @@ public class SearchAddressActivity extends BaseMapSearchActivity implements PoiS
      * Records the current keyword in history under getType(). It is called only when a page
      * returns results.
      */
-    private void saveHistory2() {
+    private void saveHistory() {
         HistoryDao historyDao = new HistoryDao(this);
         List<History> histories = historyDao.findByType(getType());
         if (StringUtils.isNotEmpty(histories)) {
@@ -175,7 +175,7 @@ public class SearchAddressActivity extends BaseMapSearchActivity implements PoiS
         List list = new ArrayList<>();
         ArrayList<PoiItem> pois = poiResult.getPois();
         if (StringUtils.isNotEmpty(pois)){
-            saveHistory2();
+            saveHistory();
         }
         showResults(true);
         for (int index = 0; index < pois.size(); index++){
