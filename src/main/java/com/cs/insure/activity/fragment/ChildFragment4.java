@@ -183,11 +183,11 @@ public class ChildFragment4 extends BaseFragment implements View.OnClickListener
     private void checkUpgrade() {
 
         UpgradeDialog upgradeDialog = new UpgradeDialog();
-        // Forced upgrade with empty request params. setForced(true) appears twice in the chain.
+        // Forced upgrade with empty request params.
         upgradeDialog.setBuilder(new UpgradeDialog.UpgradeDialogBuilder().setContext(getContext()).setForced(true).setParams(new HashMap<>())
                 .setUrl(ServerConfig.cdnUrl())
                 .setIcon(R.drawable.ic_logo).setSmallIcon(R.drawable.ic_small_logo).setTitle(getString(R.string.app_name))
-                .setId(100).setForced(true).setCallback(new UpgradeListener() {
+                .setId(100).setCallback(new UpgradeListener() {
 
                     @Override
                     public void onResponse(Map<String, Object> map) {

@@ -136,7 +136,7 @@ public class ScheduleRecordView extends LinearLayout {
           // The reason line is made visible only when the value is non-empty.
           if (detailLineView != null && !TextUtils.isEmpty(record.getString(key))) {
             detailLineView.setVisibility(VISIBLE);
-            detailLineView.setValue(record.getString(key).toString());
+            detailLineView.setValue(record.getString(key));
           }
         } else if ("operate_at".equals(key)) {
           TextView operateAt = (TextView) layout.findViewWithTag(key);
