@@ -4,7 +4,6 @@ import android.support.annotation.NonNull;
 
 import com.cs.common.util.LogUtil;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.cs.commonview.tasks.details.entity.Attachment;
 import com.cs.insure.R;
-import com.cs.insure.entity.AttachMent;
 
 import java.util.List;
 

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.cs.common.util.StringUtils;
 import com.cs.insure.R;
 import com.cs.insure.entity.Compensation;
-import com.cs.insure.entity.Evaluate;
 
 import java.util.List;
 

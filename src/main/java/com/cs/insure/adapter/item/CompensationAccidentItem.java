@@ -10,7 +10,6 @@ import com.cs.common.util.DateUtils;
 import com.cs.common.util.StringUtils;
 import com.cs.insure.R;
 import com.cs.insure.entity.Compensation;
-import com.cs.insure.entity.Tasks;
 
 import java.text.DecimalFormat;
 import java.util.List;

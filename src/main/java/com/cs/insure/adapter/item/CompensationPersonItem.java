@@ -12,7 +12,6 @@ import com.cs.commonview.form.DetailTitleView;
 import com.cs.commonview.status.StatusView;
 import com.cs.insure.R;
 import com.cs.insure.entity.Compensation;
-import com.cs.insure.entity.Tasks;
 
 import java.util.List;
 

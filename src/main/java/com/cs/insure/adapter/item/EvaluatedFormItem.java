@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.cs.common.util.StringUtils;
 import com.cs.insure.R;
 import com.cs.insure.entity.RiskForm;
-import com.cs.insure.entity.Tasks;
 import com.cs.insure.entity.cache.EvaluatedFormCache;
 
 import java.util.List;

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.cs.common.util.DateUtils;
 import com.cs.insure.R;
 import com.cs.insure.ServerConfig;
-import com.cs.insure.entity.Tasks;
 import com.cs.message.adapter.MessageImageAdapter;
 import com.cs.insure.entity.AttachMent;
 import com.cs.insure.entity.FeedBack;

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import com.cs.common.util.StringUtils;
 import com.cs.insure.R;
 import com.cs.insure.entity.IndustrySmallType;
-import com.cs.insure.entity.Tasks;
 import com.cs.insure.view.customview.MoreItemView;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;

@@ -10,7 +10,6 @@ import butterknife.ButterKnife;
 
 import com.cs.insure.R;
 import com.cs.insure.entity.Organ;
-import com.cs.insure.entity.Tasks;
 import com.cs.insure.view.customview.MoreItemView;
 
 import java.util.List;

@@ -9,9 +9,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.cs.insure.R;
-import com.cs.insure.entity.Organ;
 import com.cs.insure.entity.RiskCompanyMap;
-import com.cs.insure.entity.Tasks;
 import com.cs.insure.view.customview.MoreItemView;
 
 import java.util.List;

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.cs.insure.R;
 import com.cs.insure.entity.FormItems;
-import com.cs.insure.entity.Tasks;
 
 import java.util.List;
 

@@ -11,7 +11,6 @@ import com.cs.common.util.DateUtils;
 import com.cs.common.util.StringUtils;
 import com.cs.insure.R;
 import com.cs.insure.entity.RestsTypesInsurance;
-import com.cs.insure.entity.Tasks;
 
 import java.util.List;
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import com.cs.insure.R;
 import com.cs.insure.entity.History;
-import com.cs.insure.entity.Tasks;
 import com.cs.insure.view.customview.MoreItemView;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.cs.common.util.DateUtils;
 import com.cs.common.util.StringUtils;
 import com.cs.insure.R;
-import com.cs.insure.entity.Evaluate;
 import com.cs.insure.entity.RiskReport;
 
 import java.util.List;

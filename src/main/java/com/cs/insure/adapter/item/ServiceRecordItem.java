@@ -11,9 +11,7 @@ import com.cs.common.util.DateUtils;
 import com.cs.common.util.StringUtils;
 import com.cs.commonview.form.DetailLineView;
 import com.cs.insure.R;
-import com.cs.insure.entity.FeedBack;
 import com.cs.insure.entity.ServiceRequestDetail;
-import com.cs.insure.entity.Tasks;
 
 import java.util.List;
 
