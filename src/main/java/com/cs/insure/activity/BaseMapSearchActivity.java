@@ -278,7 +278,7 @@ public abstract class BaseMapSearchActivity<T, Item extends AbstractFlexibleItem
                             emptyText.setText(msg);
                         }
                     } else {
-                        String msg = data.containsKey("msg") && data.get("msg") != null ? data.get("msg").toString() : "没有相关数据";
+                        String msg = data.get("msg") != null ? data.get("msg").toString() : "没有相关数据";
                         emptyText.setText(msg);
                     }
                 }

@@ -307,15 +307,9 @@ public class CustomerVisitInfoActivity extends BaseToolbarActivity implements Ch
         if (isValidResult(requestCode) && resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 10000:
+                case 10033:
                     // showingRecords is also true on the follow tab, so showingFollow picks which
                     // list is reloaded.
-                    if (showingRecords && showingFollow) {
-                        loadFollowRecords(organ);
-                    } else if (showingRecords) {
-                        loadVisitRecords(organ);
-                    }
-                    break;
-                case 10033:
                     if (showingRecords && showingFollow) {
                         loadFollowRecords(organ);
                     } else if (showingRecords) {
