@@ -26,6 +26,7 @@ import com.cs.insure.request.RiskFormShow;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -243,8 +244,8 @@ abstract public class BaseEvaluatedFormActivity extends BaseToolbarActivity impl
 			{
 				String answer = answers.get(i);
 				ChoiceItem item = new ChoiceItem(answer, answer_scores == null ? 0 : answer_scores.get(i));
-				// An answer is checked when the saved conclusion contains its text. For example,
-				// with answers "A" and "AB" and conclusion "AB", both show as checked.
+				// An answer is checked when it is one of the texts that the saved conclusion joins.
+				// For example, with answers "A" and "AB" and conclusion "AB", only "AB" is checked.
 				item.setChecked(
 					containsAnswer(
 						templateDetail.getAnswerData().getConclusion(),
@@ -260,7 +261,7 @@ abstract public class BaseEvaluatedFormActivity extends BaseToolbarActivity impl
 	{
 		return conclusion != null
 			   && answer != null
-			   && conclusion.contains(answer);
+			   && Arrays.asList(conclusion.split(MultiChoice.SEPARATOR)).contains(answer);
 	}
 
 

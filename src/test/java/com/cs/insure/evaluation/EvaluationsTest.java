@@ -7,14 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
+import com.cs.common.adapter.MultiChoice;
 import com.cs.insure.PlatformTestSupport;
 import com.cs.insure.R;
 import com.cs.insure.Steps;
+import com.cs.insure.activity.BaseEvaluatedFormActivity;
 import com.cs.insure.activity.CompanyEvaluatedResultActivity;
 import com.cs.insure.activity.EvaluatedActivity;
 import com.cs.insure.activity.EvaluatedForm1Activity;
 import com.cs.insure.activity.EvaluatedFromResultActivity;
 import com.cs.insure.activity.WebActivity;
+import com.cs.insure.entity.RiskForm;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -25,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.List;
 import java.util.Scanner;
 
 /**
@@ -133,6 +138,16 @@ public class EvaluationsTest {
         assertEquals(CompanyEvaluatedResultActivity.class, steps.top().getClass());
         assertTrue(steps.shows("88.0分"));
         assertFalse("an earlier evaluation", steps.shows("43.0分"));
+    }
+
+    @Test
+    public void aSavedAnswerChecksOnlyTheChoicesItJoinsAndNotOnesItsTextContains() {
+        RiskForm.TypeItems item = new Gson().fromJson(
+                "{\"answer\":[\"灭火器\",\"推车式灭火器\"],\"answerData\":{\"conclusion\":\"推车式灭火器\"}}", RiskForm.TypeItems.class);
+        BaseEvaluatedFormActivity form = (BaseEvaluatedFormActivity) evaluations().run("tap:江城示例机械厂").top();
+        List<MultiChoice.ChoiceItem> choices = form.buildAnswerItems(item.getAnswer(), item);
+        assertFalse(choices.get(0).isChecked());
+        assertTrue(choices.get(1).isChecked());
     }
 
     @Test
