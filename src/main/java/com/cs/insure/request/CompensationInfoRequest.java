@@ -13,7 +13,7 @@ public class CompensationInfoRequest extends JsonRequest{
     private Boolean useStm;
 
     public CompensationInfoRequest(Context context) {
-        super(context);
+        this(context, false);
     }
 
     public CompensationInfoRequest(Context context , Boolean useStm) {
@@ -23,8 +23,7 @@ public class CompensationInfoRequest extends JsonRequest{
 
     @Override
     public String getUrl() {
-        // useStm must be set through the two-argument constructor; unboxing a null Boolean here
-        // throws NullPointerException.
+        // The one-argument constructor uses the insurance path.
         if(useStm){
             return ServerConfig.insuranceUrl("/stm.compensate/show");
         }else {

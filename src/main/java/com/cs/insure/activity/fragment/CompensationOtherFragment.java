@@ -115,7 +115,7 @@ public class CompensationOtherFragment extends BaseFragment {
     private void loadCompensationInfo() {
         DataRequest dataRequest = new DataRequest(getActivity());
         Map<String, Object> params = new HashMap<>();
-        // The request is sent with an empty parameter map.
+        params.put("id", compensation.getId());
         dataRequest.setRequest(params, new CompensationInfoRequest(getActivity()));
         dataRequest.execute(new RequestCallback() {
             @Override
