@@ -23,6 +23,10 @@ import java.util.List;
 public class MapPotentialCustomerItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
     private Organ organ;
 
+    public MapPotentialCustomerItem(Organ organ) {
+        this.organ = organ;
+    }
+
     @Override
     public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         // The cast holds because createViewHolder() builds this item's rows through createHolder, which

@@ -30,6 +30,11 @@ public class PotentialDetaily2Item extends AbstractFlexibleItem {
     private InsureOrgan insureOrgan;
     private View.OnClickListener onClickListener;
 
+    public PotentialDetaily2Item(InsureOrgan insureOrgan, View.OnClickListener onClickListener) {
+        this.insureOrgan = insureOrgan;
+        this.onClickListener = onClickListener;
+    }
+
     // Library bind callback with the raw holder type, handed on to the typed binder
     @Override
     public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
