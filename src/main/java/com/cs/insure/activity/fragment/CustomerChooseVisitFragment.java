@@ -85,6 +85,13 @@ public class CustomerChooseVisitFragment extends Fragment implements FlexibleAda
         registerActions();
     }
 
+    @Override
+    public void onDestroyView() {
+        // onActivityCreated subscribes again when the view is made again.
+        actionBus.unsubscribeAll();
+        super.onDestroyView();
+    }
+
     private void initSwipeRefresh() {
         swipeRefresh.setMode(SwipeRefreshview.Mode.BOTH);
         swipeRefresh.setAdapter(recyclerView);

@@ -86,6 +86,13 @@ public class CustomerFragment extends Fragment implements FlexibleAdapter.OnItem
         registerEvents();
     }
 
+    @Override
+    public void onDestroyView() {
+        // onActivityCreated subscribes again when the view is made again.
+        eventHelper.unsubscribeAll();
+        super.onDestroyView();
+    }
+
     private void setupList() {
 
         swipeRefresh.setMode(SwipeRefreshview.Mode.BOTH);

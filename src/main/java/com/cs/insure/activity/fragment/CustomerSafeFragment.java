@@ -94,6 +94,13 @@ public class CustomerSafeFragment extends Fragment implements FlexibleAdapter.On
         registerEvents();
     }
 
+    @Override
+    public void onDestroyView() {
+        // onActivityCreated subscribes again when the view is made again.
+        eventHelper.unsubscribeAll();
+        super.onDestroyView();
+    }
+
     private void setupList() {
 
         swipeRefresh.setMode(SwipeRefreshview.Mode.BOTH);
