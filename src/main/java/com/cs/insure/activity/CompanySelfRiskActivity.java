@@ -81,6 +81,7 @@ public class CompanySelfRiskActivity extends BaseToolbarActivity implements eu.d
                 .setNavigationIcon(R.drawable.ic_arrow_back_black_24dp));
         // The adapter is attached before createBodyParams calls refresh.
         swipeRefresh.setAdapter(recyclerview);
+        swipeRefresh.getAdapter().initializeListeners(this);
 
         companyId = getIntent().getLongExtra("company_id", companyId);
         status = getIntent().getIntExtra("status", 0);
